@@ -1,0 +1,148 @@
+package app.raldatra;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.o0_2;
+import androidx.fragment.app.q0_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.u_2;
+
+import app.city.data.ChangeEvent;
+import app.city.data.CityWeather;
+import app.city.data.LocationRepository;
+import app.common.WeatherFormatter;
+import app.settings.AppSettings;
+import app.support.MultiRoleHolder;
+
+import java.util.ArrayList;
+
+/**
+ * actionType 0 opens the row's city. 1 expands the row, or selects the city if the row is already
+ * open. Any other value expands the row, or removes the city if it is already open. Every action
+ * first yields to WeatherFormatter.isClickBlocked.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+
+    public final ManagementItemViewHolder holder;
+    public final int actionType;
+    public ItemClickListener(ManagementItemViewHolder itemViewHolder, int actionType) {
+        this.actionType = actionType;
+        this.holder = itemViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(actionType) {
+            case 0 :
+                if (WeatherFormatter.isClickBlocked()) {
+                    return;
+                }
+
+                ManagementItemViewHolder itemHolder = this.holder;
+                MultiRoleHolder callback = itemHolder.expandCallback;
+                if (callback != null) {
+                    CityWeather city = itemHolder.weatherItem;
+                    // The callback's target is the adapter, which gives access to the hosting
+                    // fragment.
+                    Fragment fragment = ((CityManagementAdapter) callback.target).fragment;
+                    // Hand the chosen city id to the parent as a fragment result, then pop back
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("cityId", city.cityInfo.id);
+                    FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
+                    // The bundle is delivered at once only when a result listener exists for the
+                    // key and its lifecycle is at least STARTED. In the other two cases it is
+                    // stored under the same key instead.
+                    o0_2 resultListener = (o0_2) parentFragmentManager.k.get("city_management_jump");
+                    if (resultListener != null) {
+                        Lifecycle.State started = Lifecycle.State.STARTED;
+                        if (((u_2) resultListener.a).c.isAtLeast(started)) {
+                            resultListener.b.q(bundle, "city_management_jump");
+                        } else {
+                            parentFragmentManager.j.put("city_management_jump", bundle);
+                        }
+                    } else {
+                        parentFragmentManager.j.put("city_management_jump", bundle);
+                    }
+                    // The chosen id is also kept in WeatherUtils.cachedIndex.
+                    fenvaro.lib.weather.base.utils.WeatherUtils.cachedIndex = city.cityInfo.id;
+                    FragmentManager manager = fragment.getParentFragmentManager();
+                    manager.q(new q0_2(manager, -1, 0), false);
+                }
+                return;
+            case 1 :
+                if (WeatherFormatter.isClickBlocked()) {
+                    return;
+                }
+
+                // A collapsed row, at distance 0, expands on the first click. Any partly or fully
+                // open row treats the click as the row action.
+                if (this.holder.expandDistance == 0.0F) {
+                    if (this.holder.expandDistance != 1.0F) {
+                        ManagementItemViewHolder expanding = this.holder;
+                        // Registering with the adapter first collapses the other rows before this
+                        // one animates open.
+                        expanding.manager.expandItem(expanding);
+                        this.holder.binding.expandLayout.setDoExpandOrCollapse(true);
+                    }
+                } else {
+                    ManagementItemViewHolder selected = this.holder;
+                    MultiRoleHolder selectCallback = this.holder.expandCallback;
+                    if (selectCallback != null) {
+                        CityWeather selectedCity = selected.weatherItem;
+                        CityManagementAdapter adapter = (CityManagementAdapter) selectCallback.target;
+                        // Stores the selection, then closes every row.
+                        AppSettings.setSelectedCityId(selectedCity.cityInfo.id);
+                        adapter.collapseAll();
+                    }
+                }
+                return;
+            default:
+                if (WeatherFormatter.isClickBlocked()) {
+                    return;
+                }
+
+                if (this.holder.expandDistance == 0.0F) {
+                    if (this.holder.expandDistance != 1.0F) {
+                        ManagementItemViewHolder expanding = this.holder;
+                        expanding.manager.expandItem(expanding);
+                        this.holder.binding.expandLayout.setDoExpandOrCollapse(true);
+                    }
+                } else {
+                    ManagementItemViewHolder removing = this.holder;
+                    MultiRoleHolder removeCallback = this.holder.expandCallback;
+                    if (removeCallback != null) {
+                        CityWeather removedCity = removing.weatherItem;
+                        if (removedCity != null) {
+                            // Looks up the stored instance by id, because the row's object may not
+                            // be the one in the list. Release and the ChangeEvent(4) notice happen
+                            // only if the removal actually took an entry out.
+                            CityWeather stored = LocationRepository.findLocationById(removedCity.cityInfo.id);
+                            if (stored != null) {
+                                ArrayList locations = LocationRepository.locations;
+                                boolean removed;
+                                synchronized(locations) {
+                                    removed = locations.remove(stored);
+                                }
+
+                                if (removed) {
+                                    stored.release();
+                                    LocationRepository.progressState.post(new ChangeEvent(4));
+                                }
+                            }
+
+                            // A refresh for this city is queued even when nothing was removed.
+                            LocationRepository.queueRefresh(removedCity.cityInfo);
+                            // Removing the selected city clears the selection, and -1 means no
+                            // city is selected.
+                            if (AppSettings.getSelectedCityId() == removedCity.cityInfo.id) {
+                                AppSettings.setSelectedCityId(-1);
+                            }
+                        }
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package app.resources;
+
+/**
+ * Maps each view id name to its value in R.id, one field per id. The fields are static but not
+ * final, so callers read them at run time and do not get the number compiled into their own code.
+ */
+public final class ViewIds {
+
+	/**
+	 * Each value is copied from R.id when this class initializes; assigning a new value to a field
+	 * here does not change R.id.
+	 */
+	public static int accessibility_action_clickable_span = R.id.accessibility_action_clickable_span;
+
+	/**
+	 * Custom action slots run from 0 through 31, 32 ids in all. There is no field for a slot index
+	 * outside that range.
+	 */
+	public static int accessibility_custom_action_0 = R.id.accessibility_custom_action_0;
+
+	public static int accessibility_custom_action_1 = R.id.accessibility_custom_action_1;
+
+	/**
+	 * Fields are sorted by name as text, so 10 to 19 sit between 1 and 2. New ids go at their
+	 * sorted place, not in numeric order.
+	 */
+	public static int accessibility_custom_action_10 = R.id.accessibility_custom_action_10;
+
+	public static int accessibility_custom_action_11 = R.id.accessibility_custom_action_11;
+
+	public static int accessibility_custom_action_12 = R.id.accessibility_custom_action_12;
+
+	public static int accessibility_custom_action_13 = R.id.accessibility_custom_action_13;
+
+	public static int accessibility_custom_action_14 = R.id.accessibility_custom_action_14;
+
+	public static int accessibility_custom_action_15 = R.id.accessibility_custom_action_15;
+
+	public static int accessibility_custom_action_16 = R.id.accessibility_custom_action_16;
+
+	public static int accessibility_custom_action_17 = R.id.accessibility_custom_action_17;
+
+	public static int accessibility_custom_action_18 = R.id.accessibility_custom_action_18;
+
+	public static int accessibility_custom_action_19 = R.id.accessibility_custom_action_19;
+
+	public static int accessibility_custom_action_2 = R.id.accessibility_custom_action_2;
+
+	public static int accessibility_custom_action_20 = R.id.accessibility_custom_action_20;
+
+	public static int accessibility_custom_action_21 = R.id.accessibility_custom_action_21;
+
+	public static int accessibility_custom_action_22 = R.id.accessibility_custom_action_22;
+
+	public static int accessibility_custom_action_23 = R.id.accessibility_custom_action_23;
+
+	public static int accessibility_custom_action_24 = R.id.accessibility_custom_action_24;
+
+	public static int accessibility_custom_action_25 = R.id.accessibility_custom_action_25;
+
+	public static int accessibility_custom_action_26 = R.id.accessibility_custom_action_26;
+
+	public static int accessibility_custom_action_27 = R.id.accessibility_custom_action_27;
+
+	public static int accessibility_custom_action_28 = R.id.accessibility_custom_action_28;
+
+	public static int accessibility_custom_action_29 = R.id.accessibility_custom_action_29;
+
+	public static int accessibility_custom_action_3 = R.id.accessibility_custom_action_3;
+
+	public static int accessibility_custom_action_30 = R.id.accessibility_custom_action_30;
+
+	public static int accessibility_custom_action_31 = R.id.accessibility_custom_action_31;
+
+	public static int accessibility_custom_action_4 = R.id.accessibility_custom_action_4;
+
+	public static int accessibility_custom_action_5 = R.id.accessibility_custom_action_5;
+
+	public static int accessibility_custom_action_6 = R.id.accessibility_custom_action_6;
+
+	public static int accessibility_custom_action_7 = R.id.accessibility_custom_action_7;
+
+	public static int accessibility_custom_action_8 = R.id.accessibility_custom_action_8;
+
+	public static int accessibility_custom_action_9 = R.id.accessibility_custom_action_9;
+
+	public static int action_container = R.id.action_container;
+
+	public static int action_divider = R.id.action_divider;
+
+	public static int action_image = R.id.action_image;
+
+	public static int action_text = R.id.action_text;
+
+	public static int actions = R.id.actions;
+
+	public static int async = R.id.async;
+
+	public static int blocking = R.id.blocking;
+
+	public static int chronometer = R.id.chronometer;
+
+	public static int dialog_button = R.id.dialog_button;
+
+	public static int forever = R.id.forever;
+
+	public static int fragment_container_view_tag = R.id.fragment_container_view_tag;
+
+	public static int icon = R.id.icon;
+
+	public static int icon_group = R.id.icon_group;
+
+	public static int info = R.id.info;
+
+	public static int italic = R.id.italic;
+
+	public static int line1 = R.id.line1;
+
+	public static int line3 = R.id.line3;
+
+	public static int normal = R.id.normal;
+
+	public static int notification_background = R.id.notification_background;
+
+	public static int notification_main_column = R.id.notification_main_column;
+
+	public static int notification_main_column_container = R.id.notification_main_column_container;
+
+	public static int right_icon = R.id.right_icon;
+
+	public static int right_side = R.id.right_side;
+
+	public static int special_effects_controller_view_tag = R.id.special_effects_controller_view_tag;
+
+	public static int tag_accessibility_actions = R.id.tag_accessibility_actions;
+
+	public static int tag_accessibility_clickable_spans = R.id.tag_accessibility_clickable_spans;
+
+	public static int tag_accessibility_heading = R.id.tag_accessibility_heading;
+
+	public static int tag_accessibility_pane_title = R.id.tag_accessibility_pane_title;
+
+	public static int tag_screen_reader_focusable = R.id.tag_screen_reader_focusable;
+
+	public static int tag_transition_group = R.id.tag_transition_group;
+
+	public static int tag_unhandled_key_event_manager = R.id.tag_unhandled_key_event_manager;
+
+	public static int tag_unhandled_key_listeners = R.id.tag_unhandled_key_listeners;
+
+	public static int text = R.id.text;
+
+	public static int text2 = R.id.text2;
+
+	public static int time = R.id.time;
+
+	public static int title = R.id.title;
+
+	public static int view_tree_lifecycle_owner = R.id.view_tree_lifecycle_owner;
+
+	public static int view_tree_saved_state_registry_owner = R.id.view_tree_saved_state_registry_owner;
+
+	public static int view_tree_view_model_store_owner = R.id.view_tree_view_model_store_owner;
+
+	public static int visible_removing_fragment_view_tag = R.id.visible_removing_fragment_view_tag;
+
+	/**
+	 * The class holds only static fields, and the private constructor keeps it from being
+	 * instantiated.
+	 */
+	private ViewIds() {}
+}

@@ -1,0 +1,14 @@
+package app.weather.adapter;
+
+import scroll.sync.TabAdapter;
+
+/**
+ * Keeps the owning fragment so tab callbacks can reach it.
+ */
+public final class TabAdapterBridge extends TabAdapter {
+    public final CityPageFragment fragment;
+
+    public TabAdapterBridge(CityPageFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,93 @@
+package app.weather.curve;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+
+import app.drawable2.WeatherIcons;
+import app.res.ColorResources;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import weather.model.HourlyForecast;
+
+import weather.settings.DateFormats;
+
+import weather.util.WeatherFormatter;
+
+/**
+ * Hourly temperature curve drawn in the feels-like colour, with a weather icon per item and
+ * dividers on.
+ */
+public final class FeelsLikeCurveView extends RecyclerCurveView {
+
+    public Drawable icon;
+
+    public final SimpleDateFormat timeFormat;
+
+    public FeelsLikeCurveView(Context context, SimpleDateFormat timeFormat) {
+        super(context);
+
+        this.timeFormat = timeFormat;
+        int color = context.getResources().getColor(ColorResources.curve_color_feel_like);
+        curveColor = color;
+        textColor = color;
+        dotColor = color;
+        showDividers = true;
+    }
+
+    @Override
+    public double getValue(Object data) {
+        return ((HourlyForecast) data).temperature;
+    }
+
+    @Override
+    public String formatDate(Object data) {
+        return timeFormat.format(((HourlyForecast) data).date);
+    }
+
+    @Override
+    public String formatValue(double value) {
+        // Values arrive in Celsius and are converted for display: 20 becomes 20 × 1.8 + 32 = 68.
+        if (!DateFormats.isCelsius()) {
+            value = value * 1.8f + 32;
+        }
+        return WeatherFormatter.formatValue(value);
+    }
+
+    public int lastTenths = Integer.MAX_VALUE;
+    public String lastText = "";
+
+    @Override
+    public String formatTemperature(double value) {
+        // Text is cached by the Celsius value truncated to tenths: 21.37 and 21.34 both give 213
+        // and share one string.
+        int tenths = (int) (value * 10);
+        if (tenths != lastTenths) {
+            lastTenths = tenths;
+            if (!DateFormats.isCelsius()) {
+                value = value * 1.8f + 32;
+            }
+            // Locale.US keeps the decimal point a dot on every device locale, e.g. "21.3°".
+            lastText = String.format(Locale.US, "%.1f", value) + "°";
+        }
+        return lastText;
+    }
+
+    public int lastIconCode = 0;
+
+    @Override
+    public void drawIcon(Canvas canvas, float x, float y, float width, float height, int index) {
+        HourlyForecast forecast = (HourlyForecast) data.get(index);
+        int iconCode = forecast.iconCode;
+        // The drawable is looked up only when the icon code differs from the previously drawn
+        // item.
+        if (iconCode != lastIconCode) {
+            lastIconCode = iconCode;
+            icon = WeatherIcons.getIcon(iconCode);
+        }
+
+        WeatherFormatter.drawDrawable(canvas, icon, y, width, height, height);
+    }
+}

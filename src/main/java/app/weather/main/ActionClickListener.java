@@ -1,0 +1,79 @@
+package app.weather.main;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import airquality.AirQualityFragment;
+import app.weather.fragment.BaseWeatherFragment;
+import fenvaro.app.weather.weather_26.MainActivity;
+import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
+import model.DailyForecast;
+import model.HourlyForecast;
+import util.WeatherFormatter;
+
+/**
+ * One listener class for several targets of CurrentConditionsHolder. Action 0 opens hourly detail,
+ * 1 air quality, 2 alerts, 3 tomorrow's daily detail, and any other value the day after.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final CurrentConditionsHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        // Every branch first checks WeatherFormatter.isFastClick, so a tap that counts as too fast
+        // does nothing.
+        if(action!=0){
+            if(action!=1) {
+                if(action!=2){
+                    if (action==3) {
+                        if (!WeatherFormatter.isFastClick()) {
+                            Object tomorrow = this.holder.lastTomorrow;
+                            // lastTomorrow may be the initial placeholder Object or null. Only a
+                            // real DailyForecast opens a page, so a tap before data arrives is
+                            // ignored.
+                            if ((tomorrow instanceof DailyForecast)) {
+                                DailyForecast dailyForecast = (DailyForecast) tomorrow;
+                                this.holder.activity.showFragmentWithInterstitial(this.holder.activity.createDailyFragment(dailyForecast.cityId, dailyForecast.time));
+                            }
+                        }
+                    }else if (!WeatherFormatter.isFastClick()) {
+                        Object dayAfter = this.holder.lastDayAfter;
+                        if ((dayAfter instanceof DailyForecast)) {
+                            DailyForecast dayAfterForecast = (DailyForecast) dayAfter;
+                            this.holder.activity.showFragmentWithInterstitial(this.holder.activity.createDailyFragment(dayAfterForecast.cityId, dayAfterForecast.time));
+                        }
+                    }
+                }else if (!WeatherFormatter.isFastClick()) {
+                    MainActivity mainActivity = this.holder.activity;
+                    // Requires a bound holder, because weatherData is dereferenced here without a
+                    // null check.
+                    mainActivity.showFragmentWithInterstitial(mainActivity.createAlertFragment(this.holder.weatherData.city.id));
+                }
+            }else if (!WeatherFormatter.isFastClick()) {
+                WeatherActivityBase weatherActivityBase = this.holder.activity;
+                int cityId = this.holder.weatherData.city.id;
+                BaseWeatherFragment<WeatherActivityBase> weatherFragmentBase = new AirQualityFragment();
+                Bundle bundle = new Bundle();
+                // The city id is handed to the air quality fragment under the bundle key "cityId".
+                bundle.putInt("cityId", cityId);
+                weatherFragmentBase.init(weatherActivityBase, bundle);
+                weatherActivityBase.showFragmentWithInterstitial(weatherFragmentBase);
+            }
+        }else if (!WeatherFormatter.isFastClick()) {
+            Object current = this.holder.lastCurrent;
+            if ((current instanceof HourlyForecast)) {
+                MainActivity mainActivity2 = this.holder.activity;
+                mainActivity2.showFragmentWithInterstitial(mainActivity2.createHourlyFragment(this.holder.weatherData.city.id, ((HourlyForecast) current).time));
+            }
+        }
+    }
+
+    public ActionClickListener(@NonNull CurrentConditionsHolder currentConditionsHolder, int action) {
+        this.action=action;
+        this.holder = currentConditionsHolder;
+    }
+
+    public final int action;
+}

@@ -1,0 +1,52 @@
+package app.weather.main;
+
+import app.city.data.CityWeather;
+
+import fenvaro.app.weather.weather_26.MainActivity;
+
+import holder.ItemHolder;
+
+import prefs.DateFormats;
+
+import views.HolderViews;
+
+public abstract class BaseWeatherHolder extends ItemHolder {
+    /**
+     * The stamp is captured at creation, so updateIfChanged reports only changes made after this
+     * holder was built.
+     */
+    public long lastUpdateStamp = DateFormats.changeStamp;
+    public final MainActivity activity;
+    public final PageHost parentCallback;
+
+    public BaseWeatherHolder(HolderViews binding, MainActivity activity, PageHost callback) {
+        super(binding.getRootView());
+        this.activity = activity;
+        this.parentCallback = callback;
+    }
+
+    public abstract int getItemType();
+
+    public abstract void handleFlags(int flags);
+
+    public abstract void bindWeather(CityWeather data);
+
+    public abstract void setExpanded(boolean value);
+
+    /**
+     * By default, update flags are forwarded to handleFlags. Subclasses that override this bypass
+     * it.
+     */
+    public void onUpdate(int flags) {
+        handleFlags(flags);
+    }
+
+    // Returns true once after the shared change stamp has moved on.
+    public final boolean updateIfChanged() {
+        long stamp = this.lastUpdateStamp;
+        long current = DateFormats.changeStamp;
+        if (stamp == current) return false;
+        this.lastUpdateStamp = current;
+        return true;
+    }
+}

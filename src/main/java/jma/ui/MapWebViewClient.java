@@ -1,0 +1,60 @@
+package jma.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
+
+/**
+ * Shows the loading view while a page loads and hands every link the page follows to another app.
+ */
+public final class MapWebViewClient extends WebViewClient
+{
+    public final _JmaMapWebView webView;
+
+    public MapWebViewClient(_JmaMapWebView webView)
+    {
+        this.webView = webView;
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url)
+    {
+        super.onPageFinished(view, url);
+        String tag = _JmaMapWebView.TAG;
+        webView.mViewBinding.contentLayout.setVisibility(0);
+        webView.mViewBinding.loadingView.setVisibility(8);
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon)
+    {
+        // Content is hidden (GONE) and the loading view shown until onPageFinished reverses both.
+        super.onPageStarted(view, url, favicon);
+        String tag = _JmaMapWebView.TAG;
+        webView.mViewBinding.contentLayout.setVisibility(8);
+        webView.mViewBinding.loadingView.setVisibility(0);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url)
+    {
+        String tag = _JmaMapWebView.TAG;
+        // Returning true stops the WebView from loading the URL itself. A non-null URL therefore
+        // always leaves the map view as an ACTION_VIEW intent.
+        if (url != null)
+        {
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
+            webView.getContext().startActivity(intent);
+            return true;
+        } else
+        {
+            return super.shouldOverrideUrlLoading(view, url);
+        }
+    }
+}
