@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import app.layout.LayoutIds;
+import app.res.LayoutIds;
 
 public class ContentAdStyle extends AdStyle {
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-import app.layout.LayoutIds;
+import app.res.LayoutIds;
 
 public final class GuidingAdStyle extends AdStyle {
 

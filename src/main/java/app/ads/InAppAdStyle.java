@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.layout.LayoutIds;
+import app.res.LayoutIds;
 
 public final class InAppAdStyle extends ContentAdStyle {
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.n_2;
 
 import binders.SceneDataBinder;
 import binding.BindingHolder;
-import common.ViewIds;
+import app.res.IdRes;
 import app.weather.view.ViewLayoutIds;
 import fenvaro.lib.weather.base.base_view.ads.DispatchingObserver;
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
@@ -56,26 +56,26 @@ public final class JmaCardHolder extends BaseSceneHelper
                 View view = LayoutInflater.from(frameLayout.getContext())
                         .inflate(ViewLayoutIds._base_view_jma_report_card, frameLayout, false);
                 frameLayout.addView(view);
-                int viewId = ViewIds.base_jma_ProgressBar;
+                int viewId = IdRes.base_jma_ProgressBar;
                 ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewFinder.findChildViewById(viewId, view);
                 if (null != progressBar)
                 {
-                    viewId = ViewIds.base_view_jma_report_item_0;
+                    viewId = IdRes.base_view_jma_report_item_0;
                     View childView = ViewFinder.findChildViewById(viewId, view);
                     if (null != childView)
                     {
                         ItemBinding bind = ItemBinding.bind(childView);
-                        viewId = ViewIds.base_view_jma_report_item_1;
+                        viewId = IdRes.base_view_jma_report_item_1;
                         childView = ViewFinder.findChildViewById(viewId, view);
                         if (null != childView)
                         {
                             ItemBinding bind1 = ItemBinding.bind(childView);
-                            viewId = ViewIds.base_view_jma_report_item_2;
+                            viewId = IdRes.base_view_jma_report_item_2;
                             childView = ViewFinder.findChildViewById(viewId, view);
                             if (null != childView)
                             {
                                 ItemBinding bind2 = ItemBinding.bind(childView);
-                                viewId = ViewIds.base_view_jma_report_item_3;
+                                viewId = IdRes.base_view_jma_report_item_3;
                                 childView = ViewFinder.findChildViewById(viewId, view);
                                 if (null != childView)
                                 {
@@ -112,16 +112,16 @@ public final class JmaCardHolder extends BaseSceneHelper
                         .inflate(ViewLayoutIds._base_view_jma_earthquake_card, frameLayout, false);
                 frameLayout.addView(view);
                 // Same lookup chain as the report card, with only two item rows.
-                int viewId = ViewIds.base_jma_ProgressBar;
+                int viewId = IdRes.base_jma_ProgressBar;
                 ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewFinder.findChildViewById(viewId, view);
                 if (null != progressBar)
                 {
-                    viewId = ViewIds.base_view_jma_earthquake_item_0;
+                    viewId = IdRes.base_view_jma_earthquake_item_0;
                     View childView = ViewFinder.findChildViewById(viewId, view);
                     if (null != childView)
                     {
                         ItemBinding item0View = ItemBinding.bind(childView);
-                        viewId = ViewIds.base_view_jma_earthquake_item_1;
+                        viewId = IdRes.base_view_jma_earthquake_item_1;
                         childView = ViewFinder.findChildViewById(viewId, view);
                         if (null != childView)
                         {

@@ -19,7 +19,7 @@ import binders.ItemAdapter;
 import binders.SceneDataBinder;
 import callbacks.BackPressCallback;
 import callbacks.SceneAnimatorListener;
-import common.ViewIds;
+import app.res.IdRes;
 import app.weather.view.ViewLayoutIds;
 import fenvaro.lib.weather.base.base_view.ads.DispatchingObserver;
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
@@ -76,15 +76,15 @@ public final class ReportPageHolder extends BaseSceneHelper
 
         // viewId is reassigned before each lookup so the exception below names whichever view was
         // missing.
-        int viewId = ViewIds.base_jma_div_details;
+        int viewId = IdRes.base_jma_div_details;
         _JmaReportWebView reportWebView = (_JmaReportWebView) ViewFinder.findChildViewById(viewId, inflatedView);
         if (reportWebView != null)
         {
-            viewId = ViewIds.base_jma_ProgressBar;
+            viewId = IdRes.base_jma_ProgressBar;
             ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewFinder.findChildViewById(viewId, inflatedView);
             if (progressBar != null)
             {
-                viewId = ViewIds.base_jma_RecyclerView;
+                viewId = IdRes.base_jma_RecyclerView;
                 RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(viewId, inflatedView);
                 if (recyclerView != null)
                 {

@@ -23,8 +23,8 @@ import fenvaro.lib.weather.ui_component.cos_view.radio.TickRadioButtonTickVer;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.MarqueeTextView;
 import fenvaro.lib.weather.ui_helper.utils.AnimatorHelper;
-import res.DialogIds;
-import res.LayoutIds;
+import app.res.IdRes;
+import app.res.LayoutIds;
 import views.ViewFinder;
 
 import java.util.ArrayList;
@@ -88,11 +88,11 @@ public final class RadioSettingsDialog extends BaseDialog {
             int viewId;
             // viewId is reassigned before each lookup, so the exception below names the ID that
             // was not found.
-            CachedImageView iv_recommend = (CachedImageView) ViewFinder.find(viewId = DialogIds.base_settings_dialog_iv_recommend, itemView);
+            CachedImageView iv_recommend = (CachedImageView) ViewFinder.find(viewId = IdRes.base_settings_dialog_iv_recommend, itemView);
             TickRadioButtonTickVer radioButton;
-            if (iv_recommend != null && (radioButton = (TickRadioButtonTickVer) ViewFinder.find(viewId = DialogIds.base_settings_dialog_TickRadioButtonTickVer, itemView)) != null) {
+            if (iv_recommend != null && (radioButton = (TickRadioButtonTickVer) ViewFinder.find(viewId = IdRes.base_settings_dialog_TickRadioButtonTickVer, itemView)) != null) {
                 TextView tv_title;
-                if ((tv_title = (MarqueeTextView) ViewFinder.find(viewId = DialogIds.base_settings_dialog_tv_radio_title, itemView)) != null) {
+                if ((tv_title = (MarqueeTextView) ViewFinder.find(viewId = IdRes.base_settings_dialog_tv_radio_title, itemView)) != null) {
                     ((LinearLayout) binding.e_3).addView(itemView, MATCH_PARENT, WRAP_CONTENT);
                     tv_title.setText(item.title);
                     itemBinder.bind(item.key, radioButton, (ConstraintLayout) itemView);

@@ -16,8 +16,8 @@ import fenvaro.lib.weather.base.base_settings.TempRemindSettingsItem;
 import fenvaro.lib.weather.ui_component.cos_view.WheelRvView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 import databinding.WheelPickerBinding;
-import res.DialogIds;
-import res.LayoutIds;
+import app.res.IdRes;
+import app.res.LayoutIds;
 import views.ViewFinder;
 
 import java.util.ArrayList;
@@ -52,9 +52,9 @@ public final class TempRemindDialog extends BaseDialog {
         WheelRvView warmer;
         // The && chain stops at the first missing view, so viewId holds that view's ID for the
         // exception.
-        if ((colon = (FontScaleTextView) ViewFinder.find(viewId = DialogIds.base_settings_temp_remind_colon, root)) != null
-                && (colder = (WheelRvView) ViewFinder.find(viewId = DialogIds.base_settings_temp_remind_WheelRvView_colder, root)) != null
-                && (warmer = (WheelRvView) ViewFinder.find(viewId = DialogIds.base_settings_temp_remind_WheelRvView_warmer, root)) != null) {
+        if ((colon = (FontScaleTextView) ViewFinder.find(viewId = IdRes.base_settings_temp_remind_colon, root)) != null
+                && (colder = (WheelRvView) ViewFinder.find(viewId = IdRes.base_settings_temp_remind_WheelRvView_colder, root)) != null
+                && (warmer = (WheelRvView) ViewFinder.find(viewId = IdRes.base_settings_temp_remind_WheelRvView_warmer, root)) != null) {
             wheelBinding = new WheelPickerBinding((ConstraintLayout) root, colder, warmer);
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));

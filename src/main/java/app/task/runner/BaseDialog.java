@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.drawable2.BaseLayoutIds;
-import app.drawable2.BaseViewIds;
+import app.res.LayoutIds;
+import app.res.IdRes;
 
 import app.weather.scene.TypedAnimatorListener;
 
@@ -70,8 +70,8 @@ public abstract class BaseDialog {
                 _base_dialog_CardView);
         this.card = card;
 
-        Guideline guidelineTop = rootView.findViewById(BaseViewIds.guidelineTop);
-        Guideline guidelineBottom = rootView.findViewById(BaseViewIds.guidelineBottom);
+        Guideline guidelineTop = rootView.findViewById(IdRes.guidelineTop);
+        Guideline guidelineBottom = rootView.findViewById(IdRes.guidelineBottom);
 
         // Only layouts that contain both guidelines are resized. percent 0.7 gives 0.15 and 0.85,
         // while 1 gives 0 and 1.

@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.drawable2.BaseLayoutIds;
-import app.drawable2.BaseViewIds;
+import app.res.LayoutIds;
+import app.res.IdRes;
 
 public class LoadingDialog extends BaseDialog {
     public Object messageView;
@@ -26,8 +26,8 @@ public class LoadingDialog extends BaseDialog {
                         _base_view_progress_dialog,
                 dialog_card, false);
         dialog_card.addView(view);
-        messageView = (AppCompatTextView) view.findViewById(BaseViewIds.base_dialog_tv_message);
-        ProgressBar progressBar = (ProgressBar) view.findViewById(BaseViewIds.base_dialog_ProgressBar);
+        messageView = (AppCompatTextView) view.findViewById(IdRes.base_dialog_tv_message);
+        ProgressBar progressBar = (ProgressBar) view.findViewById(IdRes.base_dialog_ProgressBar);
     }
 
     /**

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.drawable2.BaseColorIds;
-import app.drawable2.BaseLayoutIds;
-import app.drawable2.BaseViewIds;
+import app.city.data.StringRes;
+import app.res.LayoutIds;
+import app.res.IdRes;
 
 import bindings.GridCellBinding;
 
@@ -33,9 +33,7 @@ import units.DateFormats;
 
 import views.ViewFinder;
 
-import weatherres.DialogIds;
-import weatherres.LayoutIds;
-import weatherres.StringIds;
+import app.res.StringResources;
 
 import weatherutil.WeatherFormatter;
 import weatherutil.WindForceItem;
@@ -52,17 +50,17 @@ public final class MessageDialog extends BaseDialog {
         super(activity);
         LayoutInflater inflater = this.inflater;
         ViewGroup card = this.card;
-        View rootView = inflater.inflate(BaseLayoutIds._base_view_message_dialog, card, false);
+        View rootView = inflater.inflate(LayoutIds._base_view_message_dialog, card, false);
         card.addView(rootView);
         // viewId always holds the last id looked up, so the exception below names the first view
         // that is missing.
-        int viewId = BaseViewIds.base_dialog_btn_off;
+        int viewId = IdRes.base_dialog_btn_off;
         FontScaleTextView btnOff = (FontScaleTextView) ViewFinder.findChildViewById(viewId, rootView);
         if (btnOff != null) {
-            viewId = BaseViewIds.base_dialog_btn_ok;
+            viewId = IdRes.base_dialog_btn_ok;
             FontScaleTextView btnOk = (FontScaleTextView) ViewFinder.findChildViewById(viewId, rootView);
             if (btnOk != null) {
-                viewId = BaseViewIds.base_dialog_tv_message;
+                viewId = IdRes.base_dialog_tv_message;
                 FontScaleTextView tvMessage = (FontScaleTextView) ViewFinder.findChildViewById(viewId, rootView);
                 if (tvMessage != null) {
                     // binding is assigned only when all three views exist. Otherwise the
@@ -91,13 +89,13 @@ public final class MessageDialog extends BaseDialog {
                 card, false
         );
         card.addView(rootView);
-        int viewId = DialogIds.dialog_wind_force_info_RecyclerView;
+        int viewId = IdRes.dialog_wind_force_info_RecyclerView;
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(viewId, rootView);
         if (recyclerView != null) {
-            viewId = DialogIds.dialog_wind_force_info_tv_ok;
+            viewId = IdRes.dialog_wind_force_info_tv_ok;
             View tvOk = (FontScaleTextView) ViewFinder.findChildViewById(viewId, rootView);
             if (tvOk != null) {
-                viewId = DialogIds.dialog_wind_force_info_tv_title;
+                viewId = IdRes.dialog_wind_force_info_tv_title;
                 TextView tvTitle = (FontScaleTextView) ViewFinder.findChildViewById(
                         viewId,
                         rootView
@@ -139,43 +137,43 @@ public final class MessageDialog extends BaseDialog {
                         switch (i) {
                             case 0:
                             default:
-                                windClass = BaseColorIds.co_wind_class_1;
+                                windClass = StringRes.co_wind_class_1;
                                 break;
                             case 1:
-                                windClass = BaseColorIds.co_wind_class_2;
+                                windClass = StringRes.co_wind_class_2;
                                 break;
                             case 2:
-                                windClass = BaseColorIds.co_wind_class_3;
+                                windClass = StringRes.co_wind_class_3;
                                 break;
                             case 3:
-                                windClass = BaseColorIds.co_wind_class_4;
+                                windClass = StringRes.co_wind_class_4;
                                 break;
                             case 4:
-                                windClass = BaseColorIds.co_wind_class_5;
+                                windClass = StringRes.co_wind_class_5;
                                 break;
                             case 5:
-                                windClass = BaseColorIds.co_wind_class_6;
+                                windClass = StringRes.co_wind_class_6;
                                 break;
                             case 6:
-                                windClass = BaseColorIds.co_wind_class_7;
+                                windClass = StringRes.co_wind_class_7;
                                 break;
                             case 7:
-                                windClass = BaseColorIds.co_wind_class_8;
+                                windClass = StringRes.co_wind_class_8;
                                 break;
                             case 8:
-                                windClass = BaseColorIds.co_wind_class_9;
+                                windClass = StringRes.co_wind_class_9;
                                 break;
                             case 9:
-                                windClass = BaseColorIds.co_wind_class_10;
+                                windClass = StringRes.co_wind_class_10;
                                 break;
                             case 10:
-                                windClass = BaseColorIds.co_wind_class_11;
+                                windClass = StringRes.co_wind_class_11;
                                 break;
                             case 11:
-                                windClass = BaseColorIds.co_wind_class_12;
+                                windClass = StringRes.co_wind_class_12;
                                 break;
                             case 12:
-                                windClass = BaseColorIds.co_wind_class_13;
+                                windClass = StringRes.co_wind_class_13;
                                 break;
                         }
 
@@ -204,7 +202,7 @@ public final class MessageDialog extends BaseDialog {
                     // This is the same CurveAdapter held in the local adapter, which was filled
                     // with items above.
                     recyclerView.setAdapter((CurveAdapter) this.adapter);
-                    tvTitle.setText(StringIds.w_Data_WindForce);
+                    tvTitle.setText(StringResources.w_Data_WindForce);
                     // The OK listener is attached only after the list and title are set up.
                     tvOk.setOnClickListener(new SettingsClickListener(this, 3));
                     return;

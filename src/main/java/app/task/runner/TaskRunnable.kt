@@ -14,7 +14,7 @@ import android.widget.Toast
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.c_2
 import com.google.android.gms.maps.model.LatLng
-import common.MapStrings
+import app.res.StringResources
 import app.weather.view.WeatherAppState
 import fenvaro.app.weather.weather_26.fragment.city_management.CitySearchActivity
 import fenvaro.lib.weather.base.WeatherAppBase
@@ -46,7 +46,6 @@ import mapviews.EarthquakeMapView
 import pages.PageHost
 import app.weather.main.WizardSettingsDialog
 import requests.TrackedRequest
-import res.AppStrings
 import resultcard.AirQualityPageView
 import resultcard.ResultCallback
 import scroll.sync.ViewPagerScrollLink
@@ -200,7 +199,7 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
                                 )
                             ) {
                                 citySearchActivity.prepareSearch()
-                                citySearchActivity.showLoading(citySearchActivity.getString(AppStrings.w_common_loading))
+                                citySearchActivity.showLoading(citySearchActivity.getString(StringResources.w_common_loading))
                                 citySearchActivity.currentQuery = trim
                                 WorkQueue.executor.submit(
                                     androidx.work.b0_2(
@@ -214,7 +213,7 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
                             }
                         }
                     }
-                    val string: String = citySearchActivity.getString(AppStrings.w_common_network_error)
+                    val string: String = citySearchActivity.getString(StringResources.w_common_network_error)
                     // Cancels the previous toast first, so repeated errors replace it rather than
                     // queue up.
                     citySearchActivity.toast?.cancel()
@@ -238,7 +237,7 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
                 if (handler != null) {
                     val mapSearchActivity: MapSearchActivity = handler.activity
                     mapSearchActivity.loadingView.hide()
-                    Toast.makeText(mapSearchActivity, AppStrings.w_common_update_data_failed, 0)
+                    Toast.makeText(mapSearchActivity, StringResources.w_common_update_data_failed, 0)
                         .show()
                 }
             }
@@ -365,7 +364,7 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
                 )
                 WeatherAppState.executor.submit(requestTask)
                 mapSearchActivityBase.searchTask = requestTask
-                mapSearchActivityBase.addressText.setText(MapStrings.Accu_Loading)
+                mapSearchActivityBase.addressText.setText(StringResources.Accu_Loading)
             }
 
             20 -> drainQueue()

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import app.res.base.DialogIds;
+import app.res.IdRes;
 import app.res.base.LayoutIds;
 import app.ui.holder.HolderViews;
 import app.utils.ViewFinder;
@@ -73,23 +73,23 @@ public final class DialogRequestConfirmBinding implements HolderViews {
         {
             // The progress bar and group must also be present. If either is missing, inflate
             // throws, even though only the buttons and message reach the binding.
-            id = DialogIds.base_dialog_ProgressBar;
+            id = IdRes.base_dialog_ProgressBar;
             ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewFinder.findView(id, view);
             if (progressBar == null) break missingView;
 
-            id = DialogIds.base_dialog_watch_video_msg_btn_no;
+            id = IdRes.base_dialog_watch_video_msg_btn_no;
             FontScaleTextView btnNo = (FontScaleTextView) ViewFinder.findView(id, view);
             if (btnNo == null) break missingView;
 
-            id = DialogIds.base_dialog_watch_video_msg_btn_yes;
+            id = IdRes.base_dialog_watch_video_msg_btn_yes;
             FontScaleTextView btnYes = (FontScaleTextView) ViewFinder.findView(id, view);
             if (btnYes == null) break missingView;
 
-            id = DialogIds.base_dialog_watch_video_msg_Group;
+            id = IdRes.base_dialog_watch_video_msg_Group;
             Group group = (Group) ViewFinder.findView(id, view);
             if (group == null) break missingView;
 
-            id = DialogIds.base_dialog_watch_video_msg_tv_msg;
+            id = IdRes.base_dialog_watch_video_msg_tv_msg;
             FontScaleTextView tvMsg = (FontScaleTextView) ViewFinder.findView(id, view);
             if (tvMsg == null) break missingView;
 

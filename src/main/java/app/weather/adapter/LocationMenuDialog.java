@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 import app.city.data.CityWeather;
 import promo.PromotionCallback;
-import res.DialogIds;
-import res.LayoutIds;
+import app.res.IdRes;
+import app.res.LayoutIds;
 import app.task.runner.BaseDialog;
 import views.ViewFinder;
 
@@ -35,10 +35,10 @@ public final class LocationMenuDialog extends BaseDialog {
         }
         View view2 = inflater.inflate(LayoutIds._base_dialog_location_menu, card, false);
         card.addView(view2);
-        int id = DialogIds.base_dialog_RecyclerView;
+        int id = IdRes.base_dialog_RecyclerView;
         RecyclerView view = (RecyclerView) ViewFinder.findChildViewById(id, view2);
         if (view != null) {
-            id = DialogIds.base_dialog_tv_title;
+            id = IdRes.base_dialog_tv_title;
             if ((FontScaleTextView) ViewFinder.findChildViewById(id, view2) != null) {
                 ConstraintLayout root = (ConstraintLayout) view2;
 

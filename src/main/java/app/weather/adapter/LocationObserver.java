@@ -11,7 +11,7 @@ import app.city.data.CityWeather;
 import citydata.LocateStatus;
 import citydata.LocationEvent;
 import app.city.data.LocationRepository;
-import res.StringIds;
+import app.res.StringResources;
 
 public final class LocationObserver<T> implements Observer<T> {
     public final int type;
@@ -50,7 +50,7 @@ public final class LocationObserver<T> implements Observer<T> {
 
                         case 4:
                             fragment.locateIcon.setImageResource(fragment.failedIcon);
-                            Toast.makeText(fragment.activity, StringIds.w_Manager_locate_failed, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(fragment.activity, StringResources.w_Manager_locate_failed, Toast.LENGTH_SHORT).show();
                             break;
 
                         case 3:

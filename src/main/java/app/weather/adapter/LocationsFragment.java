@@ -32,7 +32,7 @@ import app.city.data.LocationRepository;
 import app.city.data.TopCityLoader;
 import app.raldatra.CityManagementAdapter;
 import media.loader.ScrollHelper;
-import res.StringIds;
+import app.res.StringResources;
 import app.task.runner.TaskRunnable;
 
 public abstract class LocationsFragment extends BaseWeatherFragment<WeatherActivityBase> {
@@ -116,9 +116,9 @@ public abstract class LocationsFragment extends BaseWeatherFragment<WeatherActiv
         }
         if (titleView != null) {
             if (localCount + otherCount == 0) {
-                titleView.setText(StringIds.w_Manager_Locations);
+                titleView.setText(StringResources.w_Manager_Locations);
             } else {
-                titleView.setText(getString(StringIds.w_Manager_Locations) + "(" + (localCount + otherCount) + "/" + (localCount + 10) + ")");
+                titleView.setText(getString(StringResources.w_Manager_Locations) + "(" + (localCount + otherCount) + "/" + (localCount + 10) + ")");
             }
         }
     }

@@ -13,7 +13,7 @@ import fenvaro.lib.weather.base.base_activity.MapSearchActivity;
 import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
 
 import app.raldatra.CityManagementFragment;
-import res.StringIds;
+import app.res.StringResources;
 import utils.WeatherFormatter;
 
 public final class MainClickListener implements View.OnClickListener {
@@ -45,7 +45,7 @@ public final class MainClickListener implements View.OnClickListener {
                     if (host.toast != null) {
                         host.toast.cancel();
                     }
-                    host.toast = Toast.makeText(host.activity, StringIds.w_Manager_max_city_count, Toast.LENGTH_LONG);
+                    host.toast = Toast.makeText(host.activity, StringResources.w_Manager_max_city_count, Toast.LENGTH_LONG);
                     host.toast.show();
                     return;
                 }
@@ -69,7 +69,7 @@ public final class MainClickListener implements View.OnClickListener {
                     if (host.toast != null) {
                         host.toast.cancel();
                     }
-                    host.toast = Toast.makeText(host.activity, StringIds.w_Manager_max_city_count, Toast.LENGTH_LONG);
+                    host.toast = Toast.makeText(host.activity, StringResources.w_Manager_max_city_count, Toast.LENGTH_LONG);
                     host.toast.show();
                     return;
                 }

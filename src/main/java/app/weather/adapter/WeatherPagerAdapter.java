@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.city.data.CityRepository;
 import app.city.data.CityWeather;
 import app.common.DateFormats;
-import app.core.StringIds;
+import app.res.StringResources;
 import app.res.IdRes;
 import app.res.LayoutIds;
 import app.views.ViewFinder;
@@ -118,7 +118,7 @@ public final class WeatherPagerAdapter extends PagerAdapter {
         CityWeather cityWeather = getCityWeather(position);
         // A city with an empty name is titled with the generic current-weather string.
         return TextUtils.isEmpty(cityWeather.info.name)
-                ? host.getString(StringIds.w_CurrentWeather_title)
+                ? host.getString(StringResources.w_CurrentWeather_title)
                 : cityWeather.info.name;
     }
 

@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import settings.dialog.SettingsClickListener;
 import app.task.runner.BaseDialog;
 import app.task.runner.MessageDialog;
-import app.ui.res.ColorIds;
-import app.ui.res.DialogIds;
-import app.ui.res.LayoutIds;
-import app.ui.res.StringIds;
+import app.res.ColorResources;
+import app.res.IdRes;
+import app.res.LayoutIds;
+import app.res.StringResources;
 import app.weather.dialog.ActionHandler;
 
 import fenvaro.lib.weather.ui_component.activity.BaseFragmentActivity;
@@ -61,17 +61,17 @@ public final class WeatherInfoClickListener implements View.OnClickListener{
                     container.addView(content);
                     // Five legend rows from low to extreme, each bound to its own colour and
                     // message.
-                    ActionHandler.bindLevelItem(content.findViewById(DialogIds.dialog_uv_level_info_item_0), ColorIds.uv_level_0,
-                            StringIds.w_UV_level_msg_low);
-                    ActionHandler.bindLevelItem(content.findViewById(DialogIds.dialog_uv_level_info_item_1), ColorIds.uv_level_1,
-                            StringIds.w_UV_level_msg_mid);
-                    ActionHandler.bindLevelItem(content.findViewById(DialogIds.dialog_uv_level_info_item_2), ColorIds.uv_level_3,
-                            StringIds.w_UV_level_msg_high);
-                    ActionHandler.bindLevelItem(content.findViewById(DialogIds.dialog_uv_level_info_item_3), ColorIds.uv_level_4,
-                            StringIds.w_UV_level_msg_very_hight);
-                    ActionHandler.bindLevelItem(content.findViewById(DialogIds.dialog_uv_level_info_item_4), ColorIds.uv_level_5,
-                            StringIds.w_UV_level_msg_ex);
-                    ((AppCompatTextView) content.findViewById(DialogIds.dialog_uv_level_info_tv_ok))
+                    ActionHandler.bindLevelItem(content.findViewById(IdRes.dialog_uv_level_info_item_0), ColorResources.uv_level_0,
+                            StringResources.w_UV_level_msg_low);
+                    ActionHandler.bindLevelItem(content.findViewById(IdRes.dialog_uv_level_info_item_1), ColorResources.uv_level_1,
+                            StringResources.w_UV_level_msg_mid);
+                    ActionHandler.bindLevelItem(content.findViewById(IdRes.dialog_uv_level_info_item_2), ColorResources.uv_level_3,
+                            StringResources.w_UV_level_msg_high);
+                    ActionHandler.bindLevelItem(content.findViewById(IdRes.dialog_uv_level_info_item_3), ColorResources.uv_level_4,
+                            StringResources.w_UV_level_msg_very_hight);
+                    ActionHandler.bindLevelItem(content.findViewById(IdRes.dialog_uv_level_info_item_4), ColorResources.uv_level_5,
+                            StringResources.w_UV_level_msg_ex);
+                    ((AppCompatTextView) content.findViewById(IdRes.dialog_uv_level_info_tv_ok))
                             .setOnClickListener(new SettingsClickListener(dialog, 4));
                     // Shown only after every row and the OK button are bound.
                     dialog.show();

@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.q0_2;
 
 import app.drawable2.AppContextHolder;
-import app.drawable2.LayoutIds;
-import app.drawable2.ViewIds;
+import app.res.LayoutIds;
+import app.res.IdRes;
 
 import tasks.UpdateTextTask;
 
@@ -89,7 +89,7 @@ public abstract class BaseWeatherFragment<T extends BaseFragmentActivity> extend
             this.container.addView(this.contentView, -1, -1);
             // The loading indicator is removed only after the content is attached, so the
             // container is never blank in between.
-            View viewById = this.container.findViewById(ViewIds._base_fg_loading_ProgressBar);
+            View viewById = this.container.findViewById(IdRes._base_fg_loading_ProgressBar);
             if (viewById != null) {
                 this.container.removeView(viewById);
             }

@@ -59,7 +59,6 @@ import tab.ItemHolder;
 
 import text.StringHelper;
 
-import ui.ViewIds;
 
 import views.ViewFinder;
 
@@ -105,19 +104,19 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 View itemView = holder.itemView;
                 // Each lookup stores its id in `id` first. When a lookup returns null, the
                 // exception below names the first missing view.
-                int id = ViewIds.base_air_quality_daily_DashBarView_max;
+                int id = IdRes.base_air_quality_daily_DashBarView_max;
                 _DashBarView maxBar = (_DashBarView) ViewFinder.findChildViewById(id, itemView);
                 if (maxBar != null) {
-                    id = ViewIds.base_air_quality_daily_DashBarView_min;
+                    id = IdRes.base_air_quality_daily_DashBarView_min;
                     _DashBarView minBar = (_DashBarView) ViewFinder.findChildViewById(id, itemView);
                     if (minBar != null) {
-                        id = ViewIds.base_air_quality_daily_DashCurveView;
+                        id = IdRes.base_air_quality_daily_DashCurveView;
                         _DashCurveView curve = (_DashCurveView) ViewFinder.findChildViewById(id, itemView);
                         if (curve != null) {
-                            id = ViewIds.base_air_quality_daily_tv_date;
+                            id = IdRes.base_air_quality_daily_tv_date;
                             AppCompatTextView date = (AppCompatTextView) ViewFinder.findChildViewById(id, itemView);
                             if (date != null) {
-                                id = ViewIds.base_air_quality_daily_tv_week;
+                                id = IdRes.base_air_quality_daily_tv_week;
                                 _MarqueeTextView week = (_MarqueeTextView) ViewFinder.findChildViewById(id, itemView);
                                 if (week != null) {
                                     AirQualityDailyHolder binding = new AirQualityDailyHolder((ConstraintLayout) itemView,
@@ -166,9 +165,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 0: {
                 itemHolder.setClickHandler(new TaggedHolder(this, 2));
                 AppCompatTextView key = (AppCompatTextView) itemHolder.findView(
-                        ViewIds.base_view_life_index_item_tv_key);
+                        IdRes.base_view_life_index_item_tv_key);
                 AppCompatTextView value = (AppCompatTextView) itemHolder.findView(
-                        ViewIds.base_view_life_index_item_tv_value);
+                        IdRes.base_view_life_index_item_tv_value);
 
                 key.setTextSize(TypedValue.COMPLEX_UNIT_DIP, sceneHelper.fontScale * 13.0F);
                 value.setTextSize(TypedValue.COMPLEX_UNIT_DIP, sceneHelper.fontScale * 15.0F);
@@ -180,9 +179,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             default: {
                 itemHolder.setClickHandler(new DatasourceHolder(this, 15));
                 AppCompatTextView title = (AppCompatTextView) itemHolder.findView(
-                        ViewIds.base_alert_item_tv_title);
+                        IdRes.base_alert_item_tv_title);
                 AppCompatTextView description = (AppCompatTextView) itemHolder.findView(
-                        ViewIds.base_alert_item_tv_des);
+                        IdRes.base_alert_item_tv_des);
 
                 title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, sceneHelper.fontScale * 15.0F);
                 description.setTextSize(TypedValue.COMPLEX_UNIT_DIP, sceneHelper.fontScale * 13.0F);
@@ -190,7 +189,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 title.setTextColor(sceneHelper.secondaryColor);
                 description.setTextColor(sceneHelper.primaryColor);
                 // The divider colour is white with alpha 0x4D, which is 77 of 255, about 30%.
-                itemHolder.findView(ViewIds.base_alert_item_line).setBackgroundColor(0x4DFFFFFF);
+                itemHolder.findView(IdRes.base_alert_item_line).setBackgroundColor(0x4DFFFFFF);
                 break;
             }
 
@@ -273,11 +272,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 itemHolder.tag = alertTime;
 
                 AppCompatImageView icon = (AppCompatImageView) itemHolder.findView(
-                        ViewIds.base_view_life_index_item_iv_icon);
+                        IdRes.base_view_life_index_item_iv_icon);
                 TextView key = (AppCompatTextView) itemHolder.findView(
-                        ViewIds.base_view_life_index_item_tv_key);
+                        IdRes.base_view_life_index_item_tv_key);
                 TextView value = (AppCompatTextView) itemHolder.findView(
-                        ViewIds.base_view_life_index_item_tv_value);
+                        IdRes.base_view_life_index_item_tv_value);
 
                 icon.setImageResource(alertTime.iconRes);
                 key.setText(alertTime.key);
@@ -290,9 +289,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 itemHolder.tag = sceneHelper.items.get(position);
 
                 TextView title = (AppCompatTextView) itemHolder.findView(
-                        ViewIds.base_alert_item_tv_title);
+                        IdRes.base_alert_item_tv_title);
                 TextView description = (AppCompatTextView) itemHolder.findView(
-                        ViewIds.base_alert_item_tv_des);
+                        IdRes.base_alert_item_tv_des);
                 Object abc = itemHolder.tag;
                 // Only AlertItem2 and AlertItem are filled in. Any other item leaves the text from
                 // the previous binding in the recycled view.

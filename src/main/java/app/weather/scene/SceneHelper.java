@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.city.data.CityWeather;
 import app.city.data.LocationRepository;
 import app.drawable.FloatLerp;
-import app.weather.view.StringIds;
-import app.weather.view.ViewIds;
+import app.res.StringResources;
+import app.res.IdRes;
 import app.weather.view.ViewLayoutIds;
 import app.weather.view.WeatherAppState;
 
@@ -116,26 +116,26 @@ public final class SceneHelper extends BaseSceneHelper {
         frameLayout.addView(root);
         // id always holds the view being looked up, so the message at the end names the first one
         // not found.
-        int id = ViewIds.base_life_index_detail_iv_icon;
+        int id = IdRes.base_life_index_detail_iv_icon;
         AppCompatImageView iconView = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
         if (iconView != null) {
-            id = ViewIds.base_life_index_detail_tv_des;
+            id = IdRes.base_life_index_detail_tv_des;
             AppCompatTextView desView = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
             if (desView != null) {
-                id = ViewIds.base_life_index_detail_tv_key;
+                id = IdRes.base_life_index_detail_tv_key;
                 AppCompatTextView keyView = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
                 if (keyView != null) {
-                    id = ViewIds.base_life_index_detail_tv_value;
+                    id = IdRes.base_life_index_detail_tv_value;
                     AppCompatTextView valueView = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
                     if (valueView != null) {
-                        id = ViewIds.base_life_index_ProgressBar;
+                        id = IdRes.base_life_index_ProgressBar;
                         ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewFinder.findChildViewById(id, root);
                         if (progressBar != null) {
-                            id = ViewIds.base_life_index_RecyclerView;
+                            id = IdRes.base_life_index_RecyclerView;
                             RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, root);
                             if (recyclerView != null) {
                                 // The guideline is only checked for presence and is not kept.
-                                id = ViewIds.guidelineCenter;
+                                id = IdRes.guidelineCenter;
                                 Guideline guideline = (Guideline) ViewFinder.findChildViewById(id, root);
                                 if (guideline != null) {
                                     this.binding = new q4((_HelperRootView) root, iconView,
@@ -195,66 +195,66 @@ public final class SceneHelper extends BaseSceneHelper {
         View root = fragmentActivity.getLayoutInflater().inflate(ViewLayoutIds._base_view_alert_page,
                 frameLayout, false);
         frameLayout.addView(root);
-        int id = ViewIds.base_alert_details_Barrier;
+        int id = IdRes.base_alert_details_Barrier;
         // The barrier and the icon are only checked for presence and are not kept.
         if (((Barrier) ViewFinder.findChildViewById(id, root)) != null) {
-            id = ViewIds.base_alert_details_iv_icon;
+            id = IdRes.base_alert_details_iv_icon;
             if (((AppCompatImageView) ViewFinder.findChildViewById(id, root)) != null) {
-                id = ViewIds.base_alert_details_tv_key_area;
+                id = IdRes.base_alert_details_tv_key_area;
                 AppCompatTextView keyAreaView = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
                 if (keyAreaView != null) {
-                    id = ViewIds.base_alert_details_tv_key_end;
+                    id = IdRes.base_alert_details_tv_key_end;
                     AppCompatTextView keyEndView = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
                     if (keyEndView != null) {
-                        id = ViewIds.base_alert_details_tv_key_source;
+                        id = IdRes.base_alert_details_tv_key_source;
                         AppCompatTextView keySourceView = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
                         if (keySourceView != null) {
-                            id = ViewIds.base_alert_details_tv_key_start;
+                            id = IdRes.base_alert_details_tv_key_start;
                             AppCompatTextView keyStartView = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
                             if (keyStartView != null) {
-                                id = ViewIds.base_alert_details_tv_key_summary;
+                                id = IdRes.base_alert_details_tv_key_summary;
                                 AppCompatTextView keySummaryView = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
                                 if (keySummaryView != null) {
-                                    id = ViewIds.base_alert_details_tv_key_text;
+                                    id = IdRes.base_alert_details_tv_key_text;
                                     AppCompatTextView keyTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
                                     if (keyTextView != null) {
-                                        id = ViewIds.base_alert_details_tv_title;
+                                        id = IdRes.base_alert_details_tv_title;
                                         AppCompatTextView titleView = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
                                         if (titleView != null) {
-                                            id = ViewIds.base_alert_details_tv_value_area;
+                                            id = IdRes.base_alert_details_tv_value_area;
                                             AppCompatTextView valueAreaView = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
                                             if (valueAreaView != null) {
-                                                id = ViewIds.base_alert_details_tv_value_end;
+                                                id = IdRes.base_alert_details_tv_value_end;
                                                 AppCompatTextView valueEndView = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
                                                 if (valueEndView != null) {
-                                                    id = ViewIds.base_alert_details_tv_value_source;
+                                                    id = IdRes.base_alert_details_tv_value_source;
                                                     AppCompatTextView valueSourceView = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
                                                     if (valueSourceView != null) {
-                                                        id = ViewIds.base_alert_details_tv_value_start;
+                                                        id = IdRes.base_alert_details_tv_value_start;
                                                         AppCompatTextView valueStartView = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
                                                         if (valueStartView != null) {
-                                                            id = ViewIds.base_alert_details_tv_value_summary;
+                                                            id = IdRes.base_alert_details_tv_value_summary;
                                                             AppCompatTextView valueSummaryView = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
                                                             if (valueSummaryView != null) {
-                                                                id = ViewIds.base_alert_details_tv_value_text;
+                                                                id = IdRes.base_alert_details_tv_value_text;
                                                                 AppCompatTextView valueTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
                                                                 if (valueTextView != null) {
-                                                                    id = ViewIds.base_alert_details_tv_value_text_NestedScrollView;
+                                                                    id = IdRes.base_alert_details_tv_value_text_NestedScrollView;
                                                                     NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildViewById(id, root);
                                                                     if (nestedScrollView != null) {
-                                                                        id = ViewIds.base_alert_div_details;
+                                                                        id = IdRes.base_alert_div_details;
                                                                         ConstraintLayout detailsLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, root);
                                                                         if (detailsLayout != null) {
-                                                                            id = ViewIds.base_alert_div_details_alert;
+                                                                            id = IdRes.base_alert_div_details_alert;
                                                                             ConstraintLayout alertDetailsLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, root);
                                                                             if (alertDetailsLayout != null) {
-                                                                                id = ViewIds.base_alert_div_details_earthquake;
+                                                                                id = IdRes.base_alert_div_details_earthquake;
                                                                                 ConstraintLayout earthquakeDetailsLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, root);
                                                                                 if (earthquakeDetailsLayout != null) {
-                                                                                    id = ViewIds.base_alert_RecyclerView;
+                                                                                    id = IdRes.base_alert_RecyclerView;
                                                                                     RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, root);
                                                                                     if (recyclerView != null) {
-                                                                                        id = ViewIds.base_alert_tv_no_data;
+                                                                                        id = IdRes.base_alert_tv_no_data;
                                                                                         AppCompatTextView noDataView = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
                                                                                         if (noDataView != null) {
                                                                                             this.binding = new AlertPageBinding((_HelperRootView) root,
@@ -580,7 +580,7 @@ public final class SceneHelper extends BaseSceneHelper {
         multiTypeAdapter.notifyDataSetChanged();
         // An empty list gets the placeholder text; otherwise the text is cleared.
         if (multiTypeAdapter.getItemCount() == 0) {
-            ((AppCompatTextView) ((AlertPageBinding) this.binding).noDataView).setText(StringIds.Wech_edgemode_provider_severe_empty);
+            ((AppCompatTextView) ((AlertPageBinding) this.binding).noDataView).setText(StringResources.Wech_edgemode_provider_severe_empty);
         } else {
             ((AppCompatTextView) ((AlertPageBinding) this.binding).noDataView).setText((CharSequence) null);
         }
@@ -650,7 +650,7 @@ public final class SceneHelper extends BaseSceneHelper {
         // Without a city, a short toast (0 is Toast.LENGTH_SHORT) is shown and no update is
         // requested.
         if (cityWeather == null) {
-            Toast.makeText(this.activity, StringIds.Wech_display_stale_data_toast, 0).show();
+            Toast.makeText(this.activity, StringResources.Wech_display_stale_data_toast, 0).show();
             return;
         }
         // The value 16 is the same bit that dispatchFlags tests for type 0. When a flags dispatch

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import remoteview.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Shows one page per entry of the fragment's steps array, and each page is a single image view.

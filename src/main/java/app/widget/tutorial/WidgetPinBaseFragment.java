@@ -23,9 +23,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.resources3.WidgetRegistryItem;
 import app.resources3.DrawableIds;
-import remoteview.StringIds;
-import remoteview.LayoutIds;
-import remoteview.ViewIds;
+import app.res.StringResources;
+import app.res.LayoutIds;
+import app.res.IdRes;
 import app.resources3.AppContextHolder;
 import ui.WidgetSetupBase;
 import widgetinfo.WidgetManager;
@@ -163,10 +163,10 @@ public class WidgetPinBaseFragment extends WidgetSetupBase {
          * length.
          */
         public final TutorialStep[] steps = new TutorialStep[] {
-                new TutorialStep(DrawableIds.wrv_settings_tutorial_step01, StringIds.co_add_wg_step1),
-                new TutorialStep(DrawableIds.wrv_settings_tutorial_step02, StringIds.co_add_wg_step2),
-                new TutorialStep(DrawableIds.wrv_settings_tutorial_step03, StringIds.co_add_wg_step3),
-                new TutorialStep(DrawableIds.wrv_settings_tutorial_step04, StringIds.co_add_wg_step4)
+                new TutorialStep(DrawableIds.wrv_settings_tutorial_step01, StringResources.co_add_wg_step1),
+                new TutorialStep(DrawableIds.wrv_settings_tutorial_step02, StringResources.co_add_wg_step2),
+                new TutorialStep(DrawableIds.wrv_settings_tutorial_step03, StringResources.co_add_wg_step3),
+                new TutorialStep(DrawableIds.wrv_settings_tutorial_step04, StringResources.co_add_wg_step4)
         };
 
         @Override
@@ -194,11 +194,11 @@ public class WidgetPinBaseFragment extends WidgetSetupBase {
 
         @Override
         public final void onViewCreated(View view, Bundle savedInstanceState) {
-            viewPager = view.findViewById(ViewIds.wrv_fragment_widget_tutorial_ViewPager);
-            navigator = view.findViewById(ViewIds.wrv_fragment_widget_tutorial_WidgetTutorialNavigatorView);
-            stepsText = view.findViewById(ViewIds.wrv_fragment_widget_tutorial_tv_steps);
-            previousButton = view.findViewById(ViewIds.wrv_fragment_widget_tutorial_iv_previous);
-            nextButton = view.findViewById(ViewIds.wrv_fragment_widget_tutorial_iv_next);
+            viewPager = view.findViewById(IdRes.wrv_fragment_widget_tutorial_ViewPager);
+            navigator = view.findViewById(IdRes.wrv_fragment_widget_tutorial_WidgetTutorialNavigatorView);
+            stepsText = view.findViewById(IdRes.wrv_fragment_widget_tutorial_tv_steps);
+            previousButton = view.findViewById(IdRes.wrv_fragment_widget_tutorial_iv_previous);
+            nextButton = view.findViewById(IdRes.wrv_fragment_widget_tutorial_iv_next);
 
             viewPager.setAdapter(new TutorialPagesAdapter(this));
             navigator.setupWithViewPager(viewPager);

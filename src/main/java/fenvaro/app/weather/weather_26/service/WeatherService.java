@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import weather.channel.R;
+import res.R;
 
 /**
  * Builds the alert and daily push dialog views, and the notification intents that all open

@@ -35,7 +35,7 @@ import datasource.DatasourceHolder;
 
 import cityinfo.CityInfo2;
 
-import res.StringIds;
+import app.res.StringResources;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public abstract class CitySearchActivityBase extends AppCompatActivity {
         // A request that is still running blocks a new one
         if (pendingRequest == null || pendingRequest.cancel()) {
             hideKeyboard();
-            showLoading(getString(StringIds.w_common_updating_weather));
+            showLoading(getString(StringResources.w_common_updating_weather));
             pendingCity = city;
             pendingRequest = LocationRepository.submitLoad(city, null, false, false, 0, loadCallback);
         }
@@ -189,9 +189,9 @@ public abstract class CitySearchActivityBase extends AppCompatActivity {
 
     public final void showNoResultToast() {
         String msg = ListUtils.join(
-                getString(StringIds.w_Manager_search_no_result),
+                getString(StringResources.w_Manager_search_no_result),
                 "\n",
-                getString(StringIds.w_Manager_search_check_spell)
+                getString(StringResources.w_Manager_search_check_spell)
         );
         // The previous toast is cancelled first, so repeated searches with no result do not queue
         // up messages.

@@ -15,7 +15,7 @@ import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.base.utils.ActionTask;
 import fenvaro.lib.weather.ui_helper.activity.MapSearchActivityBase;
 
-import res.StringIds;
+import app.res.StringResources;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class MapSearchActivity extends MapSearchActivityBase {
 
     @Override
     public final void requestWeather(ArrayList results, double lat, double lon) {
-        String s = getString(StringIds.w_common_updating_weather);
+        String s = getString(StringResources.w_common_updating_weather);
         ((AppCompatTextView) mapHelper.messageView).setText(s);
         LoadingDialog mapHelper2 = mapHelper;
         mapHelper2.show();

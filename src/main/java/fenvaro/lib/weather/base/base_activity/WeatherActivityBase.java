@@ -79,10 +79,10 @@ import settings.SettingsFragment;
 import settings.WidgetFragment;
 
 import res.AnimIds;
-import res.DialogIds;
-import res.DrawableIds;
-import res.LayoutIds;
-import res.StringIds;
+import app.res.IdRes;
+import app.res.DrawableIds;
+import app.res.LayoutIds;
+import app.res.StringResources;
 
 import registry.ActivityRegistry;
 import registry.DateFormats;
@@ -125,7 +125,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
 
     public WeatherActivityBase() {
         this.fragmentManager = this.h();
-        this.containerId = DialogIds._base_ac_weather_div_fragment;
+        this.containerId = IdRes._base_ac_weather_div_fragment;
         this.lifecycleListener = new LifecycleListener();
         this.eventListener = new WeatherEventListener();
         this.configListener = new ConfigListener();
@@ -150,8 +150,8 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         Icon iconWidget = Icon.createWithResource(app, DrawableIds.ic_desktop_icon_widgets);
 
         ShortcutInfo hourlyShortcut = a_2.d(app)
-                .setShortLabel(app.getResources().getString(StringIds.w_Hourly_HourlyForecast))
-                .setLongLabel(app.getResources().getString(StringIds.w_Hourly_HourlyForecast))
+                .setShortLabel(app.getResources().getString(StringResources.w_Hourly_HourlyForecast))
+                .setLongLabel(app.getResources().getString(StringResources.w_Hourly_HourlyForecast))
                 .setIcon(iconHourly)
                 .setIntent(new Intent(Intent.ACTION_VIEW, Uri.EMPTY, app, this.getClass())
                         .putExtra("launchTo", "hourly")
@@ -160,8 +160,8 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         shortcuts.add(hourlyShortcut);
 
         ShortcutInfo dailyShortcut = a_2.l(app)
-                .setShortLabel(app.getResources().getString(StringIds.w_Daily_DailyForecast))
-                .setLongLabel(app.getResources().getString(StringIds.w_Daily_DailyForecast))
+                .setShortLabel(app.getResources().getString(StringResources.w_Daily_DailyForecast))
+                .setLongLabel(app.getResources().getString(StringResources.w_Daily_DailyForecast))
                 .setIcon(iconDaily)
                 .setIntent(new Intent(Intent.ACTION_VIEW, Uri.EMPTY, app, this.getClass())
                         .putExtra("launchTo", "daily")
@@ -170,8 +170,8 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         shortcuts.add(dailyShortcut);
 
         ShortcutInfo todayShortcut = a_2.m(app)
-                .setShortLabel(app.getResources().getString(StringIds.w_CurrentWeather_title))
-                .setLongLabel(app.getResources().getString(StringIds.w_CurrentWeather_title))
+                .setShortLabel(app.getResources().getString(StringResources.w_CurrentWeather_title))
+                .setLongLabel(app.getResources().getString(StringResources.w_CurrentWeather_title))
                 .setIcon(iconToday)
                 .setIntent(new Intent(Intent.ACTION_VIEW, Uri.EMPTY, app, this.getClass())
                         .putExtra("launchTo", "current")
@@ -180,8 +180,8 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         shortcuts.add(todayShortcut);
 
         ShortcutInfo widgetShortcut = a_2.n(app)
-                .setShortLabel(app.getResources().getString(StringIds.w_Widget_title))
-                .setLongLabel(app.getResources().getString(StringIds.w_Widget_title))
+                .setShortLabel(app.getResources().getString(StringResources.w_Widget_title))
+                .setLongLabel(app.getResources().getString(StringResources.w_Widget_title))
                 .setIcon(iconWidget)
                 .setIntent(new Intent(Intent.ACTION_VIEW, Uri.EMPTY, app, this.getClass())
                         .putExtra("launchTo", "widgets")
@@ -446,15 +446,15 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
                 // confirmation instead of leaving.
                 if (LocationRepository.countLocations() == 0 && this.fragmentManager.y() <= 1) {
                     MessageDialog dialog = new MessageDialog(this);
-                    String title = dialog.activity.getString(StringIds.w_common_exit_app_comfirm);
+                    String title = dialog.activity.getString(StringResources.w_common_exit_app_comfirm);
                     GridCellBinding binding = (GridCellBinding) dialog.binding;
                     ((FontScaleTextView) binding.titleView).setText(title);
-                    String exitText = dialog.activity.getString(StringIds.w_common_exit);
+                    String exitText = dialog.activity.getString(StringResources.w_common_exit);
                     FontScaleTextView exitButton = (FontScaleTextView) binding.confirmView;
                     exitButton.setText(exitText);
                     exitButton.setOnClickListener(new ButtonClickListener(dialog, 0));
                     exitButton.setVisibility(View.VISIBLE);
-                    String cancelText = dialog.activity.getString(StringIds.w_common_cancel);
+                    String cancelText = dialog.activity.getString(StringResources.w_common_cancel);
                     FontScaleTextView cancelButton = (FontScaleTextView) binding.cancelView;
                     cancelButton.setText(cancelText);
                     cancelButton.setOnClickListener(new ButtonClickListener(dialog, 1));

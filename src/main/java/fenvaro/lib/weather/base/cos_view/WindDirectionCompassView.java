@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import baseres.R;
+import res.R;
 
 import drawables.DrawableLoader;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import promotion.PromotionListener;
 
-import promores.R;
+import res.R;
 
 import java.util.ArrayList;
 

@@ -23,7 +23,7 @@ import channels.NotificationChannelUtils;
 
 import app.resources3.DrawableIds;
 import app.resources3.WidgetRegistry;
-import widgets.StringIds;
+import app.res.StringResources;
 import app.resources3.AppContextHolder;
 
 import providers.WidgetManager;
@@ -54,15 +54,15 @@ public class WeatherWidgetService extends Service {
         // If no NotificationManager is available, the service is not promoted to the foreground.
         if (notificationManager != null) {
             SystemCompat.prepare();
-            NotificationChannel notificationChannel = SystemCompat.createWidgetChannel(getApplication().getString(StringIds.Wech_widget_setup_title));
+            NotificationChannel notificationChannel = SystemCompat.createWidgetChannel(getApplication().getString(StringResources.Wech_widget_setup_title));
             NotificationChannelUtils.configure(notificationChannel);
             notificationManager.createNotificationChannel(notificationChannel);
             NotificationBuilder builder = new NotificationBuilder(service, "Widget Update Service");
             builder.showWhen = false;
             int lockId = DrawableIds.wrv_func_refresh;
             builder.notification.icon = lockId;
-            builder.contentTitle = NotificationBuilder.limitLength(service.getString(StringIds.Wech_widget_setup_title));
-            builder.contentText = NotificationBuilder.limitLength(service.getString(StringIds.Wech_updatingData));
+            builder.contentTitle = NotificationBuilder.limitLength(service.getString(StringResources.Wech_widget_setup_title));
+            builder.contentText = NotificationBuilder.limitLength(service.getString(StringResources.Wech_updatingData));
             Notification notification = builder.build();
             // Marks the notification as ongoing so it cannot be cleared by the user.
             notification.flags |= Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;

@@ -14,7 +14,7 @@ import com.google.android.gms.maps.GoogleMap;
 import app.binding.ObjectPool;
 import app.city.data.CityWeather;
 import app.city.data.LocationRepository;
-import res.ViewIds;
+import app.res.IdRes;
 import app.weather.view.ViewLayoutIds;
 
 import fenvaro.lib.weather.base.base_view.ads.BannerAdsLayout;
@@ -67,17 +67,17 @@ public class AirQualityMapActivity extends AppCompatActivity {
         window.setStatusBarColor(Color.TRANSPARENT);
         setContentView(ViewLayoutIds._base_activity_air_quality_map);
 
-        gmsMapView = findViewById(ViewIds.base_google_map_GmsMapView);
+        gmsMapView = findViewById(IdRes.base_google_map_GmsMapView);
         LifecycleHelper lifecycleHelper = gmsMapView.lifecycleHelper;
         Objects.toString(this);
         // The observer is registered before getMapAsync so the map view gets lifecycle events from
         // the start.
         lifecycleHelper.register(lifecycleObserver);
         gmsMapView.mapView.getMapAsync(new MapFragmentHelper(this));
-        findViewById(ViewIds.base_google_map_btn_fullscreen).setOnClickListener(new ButtonClickListener(this,0));
-        findViewById(ViewIds.base_google_map_btn_reset).setOnClickListener(new ButtonClickListener(this,1));
+        findViewById(IdRes.base_google_map_btn_fullscreen).setOnClickListener(new ButtonClickListener(this,0));
+        findViewById(IdRes.base_google_map_btn_reset).setOnClickListener(new ButtonClickListener(this,1));
 
-        ViewGroup bannerView = findViewById(ViewIds.base_layout_banner_ads);
+        ViewGroup bannerView = findViewById(IdRes.base_layout_banner_ads);
         bannerContainer = bannerView;
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         bannerContainer.addView(new BannerAdsLayout(bannerContainer.getContext()), -1, -2);

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.ViewIds;
+import app.res.IdRes;
 import app.weather.view.ViewLayoutIds;
 
 import helpers.PromoteClickListener;
@@ -62,9 +62,9 @@ public class PlatinumPromoteActivity extends AppCompatActivity {
             window.getDecorView().setSystemUiVisibility(uiVisibility);
         }
         setContentView(ViewLayoutIds._base_activity_platinum_promote);
-        AppCompatImageView platinum_fg = findViewById(ViewIds.base_platinum_fg);
+        AppCompatImageView platinum_fg = findViewById(IdRes.base_platinum_fg);
         platinum_fg.setImageResource(bundle.getInt("fgId"));
-        AppCompatImageView platinum_iv_platinum_icon = findViewById(ViewIds.base_platinum_iv_platinum_icon);
+        AppCompatImageView platinum_iv_platinum_icon = findViewById(IdRes.base_platinum_iv_platinum_icon);
         platinum_iv_platinum_icon.setImageResource(bundle.getInt("platinumIcon"));
         // The ratio is a ConstraintLayout dimensionRatio string such as "16:9". A height of 0
         // (match constraint) lets the height be derived from the width and that ratio.
@@ -74,10 +74,10 @@ public class PlatinumPromoteActivity extends AppCompatActivity {
             layoutParams.height = 0;
             platinum_iv_platinum_icon.setLayoutParams(layoutParams);
         }
-        View btn = findViewById(ViewIds.base_platinum_btn_goto_play_store);
+        View btn = findViewById(IdRes.base_platinum_btn_goto_play_store);
         btn.setBackgroundResource(bundle.getInt("purchaseBg"));
         btn.setOnClickListener(new PromoteClickListener(this, 0));
-        AppCompatImageView btn_back = findViewById(ViewIds.base_platinum_btn_back);
+        AppCompatImageView btn_back = findViewById(IdRes.base_platinum_btn_back);
         btn_back.setImageResource(bundle.getInt("backIcon"));
         btn_back.setBackgroundResource(bundle.getInt("backBg"));
         btn_back.setOnClickListener(new PromoteClickListener(this, 1));

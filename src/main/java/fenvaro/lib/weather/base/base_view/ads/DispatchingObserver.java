@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import net.fenvaro.android.xmlparser.feedback.FeedbackActivity;
 
-import ids.StringIds;
+import app.res.StringResources;
 
 import feedback.FeedbackStrings;
 
@@ -118,10 +118,10 @@ public final class DispatchingObserver implements Observer {
                         if (fragment.loading) {
                             fragment.openCitySearch();
                         } else {
-                            String indicatorMsg = fragment.getResources().getString(StringIds.app_base_permission_msg_allow_location_explain);
+                            String indicatorMsg = fragment.getResources().getString(StringResources.app_base_permission_msg_allow_location_explain);
                             // Every occurrence of that literal in the explanation text is swapped
                             // for the app name.
-                            indicatorMsg = indicatorMsg.replace("AccuWeather", fragment.getResources().getString(StringIds.app_name));
+                            indicatorMsg = indicatorMsg.replace("AccuWeather", fragment.getResources().getString(StringResources.app_name));
                             fragment.weatherView.setText(indicatorMsg);
                             fragment.showContent();
                         }
@@ -130,27 +130,27 @@ public final class DispatchingObserver implements Observer {
                     case 1:
                         if (fragment.titleView != null)
                             fragment.titleView.setText("LOCATING_STATE_LOCATING");
-                        fragment.weatherView.setText(StringIds.w_Manager_locating);
+                        fragment.weatherView.setText(StringResources.w_Manager_locating);
                         fragment.showLoading();
                         break;
                     case 2:
                         if (fragment.titleView != null)
                             fragment.titleView.setText("LOCATING_STATE_UPDATING");
-                        fragment.weatherView.setText(StringIds.w_common_updating_weather);
+                        fragment.weatherView.setText(StringResources.w_common_updating_weather);
                         fragment.updateView();
                         break;
                     case 3:
                         if (fragment.titleView != null)
                             fragment.titleView.setText("LOCATING_STATE_CURRENTLY_SUCCEED");
                         fragment.loading = true;
-                        fragment.weatherView.setText(StringIds.w_Manager_locate_successful);
+                        fragment.weatherView.setText(StringResources.w_Manager_locate_successful);
                         fragment.showError();
                         break;
                     case 4:
                         if (fragment.titleView != null)
                             fragment.titleView.setText("LOCATING_STATE_CURRENTLY_FAILED");
                         fragment.loading = true;
-                        fragment.weatherView.setText(StringIds.w_Manager_locate_failed);
+                        fragment.weatherView.setText(StringResources.w_Manager_locate_failed);
                         fragment.refreshData();
                         break;
                 }
@@ -169,7 +169,7 @@ public final class DispatchingObserver implements Observer {
                     // string, looked up once and then cached.
                     if (progress >= 100) {
                         if (loadingFragment.loadingText == null) {
-                            loadingFragment.loadingText = loadingFragment.getString(StringIds.w_common_loading);
+                            loadingFragment.loadingText = loadingFragment.getString(StringResources.w_common_loading);
                         }
                         progress = 100;
                         tips = loadingFragment.loadingText;
@@ -207,7 +207,7 @@ public final class DispatchingObserver implements Observer {
                         mainFragment.adsHelper = new LoadingDialog(mainFragment.activity);
                     }
                     LoadingDialog dialog = mainFragment.adsHelper;
-                    ((AppCompatTextView) dialog.textView).setText(StringIds.w_common_updating_weather);
+                    ((AppCompatTextView) dialog.textView).setText(StringResources.w_common_updating_weather);
                     dialog.show();
                     mainFragment.adsHelper.hideDelayed(5000L);
                 } else {

@@ -13,7 +13,7 @@ import android.view.View;
 
 import graphics.ContextDrawables;
 
-import ids.DrawableIds;
+import app.res.DrawableIds;
 
 import canvas.CanvasHelper;
 

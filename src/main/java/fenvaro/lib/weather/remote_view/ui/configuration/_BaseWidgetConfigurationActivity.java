@@ -13,8 +13,8 @@ import fenvaro.lib.weather.base.WeatherAppBase;
 
 import updater.WidgetUpdater;
 
-import widgets.ViewIds;
-import widgets.LayoutIds;
+import app.res.IdRes;
+import app.res.LayoutIds;
 import app.resources3.WidgetSettings;
 import app.resources3.WidgetRegistryItem;
 import app.resources3.AppContextHolder;
@@ -39,7 +39,7 @@ public abstract class _BaseWidgetConfigurationActivity extends AppCompatActivity
                 bundle.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
                 widgetConfigFragment.setArguments(bundle);
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(getSupportFragmentManager());
-                transaction.e(ViewIds.wrv_ac_config_div_fragment, widgetConfigFragment, null);
+                transaction.e(IdRes.wrv_ac_config_div_fragment, widgetConfigFragment, null);
                 transaction.g(false);
                 String zip = intent.getStringExtra("update_zip");
                 // The optional "update_zip" extra selects a registry entry. Its update runs only

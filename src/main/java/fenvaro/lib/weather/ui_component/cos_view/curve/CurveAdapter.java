@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import fenvaro.lib.weather.base.utils.WeatherUtils;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 
-import baseres.DialogIds;
-import baseres.LayoutIds;
+import app.res.IdRes;
+import app.res.LayoutIds;
 
 import app.weather.adapter.CityPageFragment;
 import app.weather.adapter.LocationMenuDialog;
@@ -239,15 +239,15 @@ public final class CurveAdapter extends ItemAdapter {
             default: {
                 ItemHolder h = (ItemHolder) holder;
                 WindForceItem item = (WindForceItem) items.get(position);
-                AppCompatTextView tvWindForce = (AppCompatTextView) h.findView(DialogIds.base_item_wind_force_tv_wind_force);
+                AppCompatTextView tvWindForce = (AppCompatTextView) h.findView(IdRes.base_item_wind_force_tv_wind_force);
                 // Appending "" passes a String. An int argument would select setText(int) and be
                 // taken as a string resource id.
                 tvWindForce.setText(item.level + "");
-                tvWindForce = (AppCompatTextView) h.findView(DialogIds.base_item_wind_force_tv_title);
+                tvWindForce = (AppCompatTextView) h.findView(IdRes.base_item_wind_force_tv_title);
                 tvWindForce.setText(item.title);
-                tvWindForce = (AppCompatTextView) h.findView(DialogIds.base_item_wind_force_tv_sub_title);
+                tvWindForce = (AppCompatTextView) h.findView(IdRes.base_item_wind_force_tv_sub_title);
                 tvWindForce.setText(item.subTitle);
-                AppCompatImageView image = (AppCompatImageView) h.findView(DialogIds.base_item_wind_force_iv_image);
+                AppCompatImageView image = (AppCompatImageView) h.findView(IdRes.base_item_wind_force_iv_image);
                 int windForceBackgroundRes = DrawableIds.bg_wind_force_00;
                 // Levels 1 to 12 map to the drawable with the same number. Any other level,
                 // including 0, negatives and values above 12, keeps bg_wind_force_00.
