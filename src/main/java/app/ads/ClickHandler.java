@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bytedance.sdk.openadsdk.activity.single.TTWebsiteActivity;
@@ -73,7 +73,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((AbstractLaunchActivity) obj).onLaunchComplete();
                 return;
             default:
-                ((m_2) obj).dismiss();
+                ((AlertDialog) obj).dismiss();
                 return;
         }
     }

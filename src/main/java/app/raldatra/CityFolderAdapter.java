@@ -9,14 +9,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.city.data.CityFolder;
-import app.city.info.CityInfo2;
-import app.list.ItemAdapter;
-import app.list.ItemHolder;
+import app.city.data.CityNode;
+import model.CityInfo2;
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
 import app.res.IdRes;
 import app.res.LayoutIds;
 import app.ui.binding.FragmentCityFolderItemBinding;
-import app.view.ViewFinder;
+import views.ViewFinder;
 import app.wrap.ExpandChangeHandler;
 
 import fenvaro.app.weather.weather_26.fragment.city_management.CityFolderActivity;
@@ -52,8 +52,8 @@ public final class CityFolderAdapter extends ItemAdapter {
         if (obj instanceof CityInfo2) {
             return -2;
         }
-        if (obj instanceof CityFolder) {
-            return ((CityFolder) obj).level;
+        if (obj instanceof CityNode) {
+            return ((CityNode) obj).level;
         }
         return 0;
     }
@@ -63,8 +63,8 @@ public final class CityFolderAdapter extends ItemAdapter {
         ItemHolder itemHolder = (ItemHolder) holder;
         Object item = this.items.get(position);
         itemHolder.item = item;
-        if (item instanceof CityFolder) {
-            ((FragmentCityFolderItemBinding) itemHolder.binding).tvCityFolderName.setText(((CityFolder) item).name);
+        if (item instanceof CityNode) {
+            ((FragmentCityFolderItemBinding) itemHolder.binding).tvCityFolderName.setText(((CityNode) item).name);
         }
         if (item instanceof CityInfo2) {
             FragmentCityFolderItemBinding binding = (FragmentCityFolderItemBinding) itemHolder.binding;
@@ -116,7 +116,7 @@ public final class CityFolderAdapter extends ItemAdapter {
                 int right2 = !this.isRtl ? 0 : padding2;
                 inflate.setPadding(left2, 0, right2, 0);
             }
-            itemHolder.setItemListener(this.refreshListener);
+            itemHolder.setListener(this.refreshListener);
             return itemHolder;
         }
 

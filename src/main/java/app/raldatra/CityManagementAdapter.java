@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.city.data.CityWeather;
-import app.common.PlaceholderItems;
-import app.list.ItemHolder;
+import util.PlaceholderItems;
+import recycler.ItemHolder;
 import app.res.LayoutIds;
 import app.support.MultiRoleHolder;
 import app.weather.adapter.LocationDragCallback;
 
-import fenvaro.lib.weather.ui_helper.utils.ListItemAdapter;
+import recycler.ItemAdapter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -23,7 +23,7 @@ import java.util.Iterator;
  * Adapter for saved locations. boundHolders holds exactly the holders currently bound, so
  * broadcasts reach visible rows only. expandedHolder remembers which row opened first.
  */
-public final class CityManagementAdapter extends ListItemAdapter {
+public final class CityManagementAdapter extends ItemAdapter {
 
     public final CityManagementFragment fragment;
     public final LocationDragCallback state;
@@ -55,7 +55,7 @@ public final class CityManagementAdapter extends ListItemAdapter {
     }
 
     @Override
-    public final void setItems(ArrayList arrayList, boolean z) {
+    public final void setItems(java.util.List arrayList, boolean z) {
         // While a drag is in progress, incoming lists are dropped, not deferred, so the rows under
         // the finger do not change.
         if (state.dragging) {

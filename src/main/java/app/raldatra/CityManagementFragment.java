@@ -16,7 +16,7 @@ import app.res.LayoutIds;
 import app.settings.AppSettings;
 import app.settings.DateFormats;
 import app.ui.binding.FragmentCityManagementBinding;
-import app.view.ViewFinder;
+import views.ViewFinder;
 import app.weather.adapter.LocationsFragment;
 import app.weather.adapter.MainClickListener;
 import app.weather.fragment.FragmentContainer;
@@ -106,9 +106,9 @@ public class CityManagementFragment extends LocationsFragment {
                                                         MarqueeTextView marqueeTextView = (MarqueeTextView) ViewFinder.findChildViewById(viewId, inflate);
                                                         if (marqueeTextView != null) {
                                                             this.binding = new FragmentCityManagementBinding((ConstraintLayout) inflate, recyclerView, linearLayout, cachedImageView4, cachedImageView5, cachedImageView6, cachedImageView7, marqueeTextView);
-                                                            bindClickListener(cachedImageView4);
+                                                            updateText(cachedImageView4);
                                                             this.titleView = (MarqueeTextView) this.binding.toolbarTvTitle;
-                                                            ((LinearLayout) this.binding.fgManagementSearchBox).setOnClickListener(new MainClickListener(this, 1));
+                                                            ((LinearLayout) this.binding.searchBox).setOnClickListener(new MainClickListener(this, 1));
                                                             // MainClickListener action codes: 1 for the search
                                                             // box set above, 0 for the locate button and 2 for
                                                             // the map button below.
@@ -123,7 +123,7 @@ public class CityManagementFragment extends LocationsFragment {
                                                             this.locateProgress.setImageResource(DrawableIds.ic_ac_management_locate_updating);
                                                             ((CachedImageView) this.binding.toolbarBtnLocate).setOnClickListener(new MainClickListener(this, 0));
                                                             ((CachedImageView) this.binding.toolbarBtnMap).setOnClickListener(new MainClickListener(this, 2));
-                                                            ((RecyclerView) this.binding.fgManagementRecyclerView).setLayoutManager(new LinearLayoutManager(1, false));
+                                                            ((RecyclerView) this.binding.fgManagementRecyclerView).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
                                                             // CityManagementAdapter throws on the main thread,
                                                             // so this must run off the main looper. The current
                                                             // location count sizes its pool of prepared rows.

@@ -13,7 +13,7 @@ import recycler.ItemHolder;
 import app.res.IdRes;
 import app.res.LayoutIds;
 import app.support.MultiRoleHolder;
-import uiutil.PlaceholderItems;
+import util.PlaceholderItems;
 
 import fenvaro.app.weather.weather_26.fragment.city_management.CitySearchActivity;
 
@@ -43,7 +43,7 @@ public final class CitySearchAdapter extends ItemAdapter {
         // parent and viewType are ignored; every row comes from viewFactory.
         var root = (View) viewFactory.createView();
         var holder = new ItemHolder(root, IdRes.ac_search_item_tv_name, IdRes.ac_search_item_tv_sub);
-        holder.setClickListener(itemClickListener);
+        holder.setListener(itemClickListener);
         return holder;
     }
 

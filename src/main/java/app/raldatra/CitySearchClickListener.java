@@ -2,7 +2,7 @@ package app.raldatra;
 
 import android.view.View;
 
-import data.CityModel;
+import app.city.data.CityNode;
 import uiutil.UiUtils;
 
 import fenvaro.app.weather.weather_26.fragment.city_management.CitySearchActivity;
@@ -35,7 +35,7 @@ public final class CitySearchClickListener implements View.OnClickListener {
             // gated that way.
             case 1 -> {
                 if (!UiUtils.isBusy()) {
-                    CityModel city = CitySearchActivityBase.currentCity;
+                    CityNode city = CitySearchActivityBase.currentCity;
                     activity.showKeyboard();
                 }
             }

@@ -5,10 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.q0_2;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.u_2;
+
 
 import app.city.data.ChangeEvent;
 import app.city.data.CityWeather;
@@ -47,29 +44,19 @@ public final class ItemClickListener implements View.OnClickListener {
                     CityWeather city = itemHolder.weatherItem;
                     // The callback's target is the adapter, which gives access to the hosting
                     // fragment.
-                    Fragment fragment = ((CityManagementAdapter) callback.target).fragment;
+                    Fragment fragment = ((CityManagementAdapter) callback.holder).fragment;
                     // Hand the chosen city id to the parent as a fragment result, then pop back
                     Bundle bundle = new Bundle();
-                    bundle.putInt("cityId", city.cityInfo.id);
+                    bundle.putInt("cityId", city.city.id);
                     FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                     // The bundle is delivered at once only when a result listener exists for the
-                    // key and its lifecycle is at least STARTED. In the other two cases it is
-                    // stored under the same key instead.
-                    o0_2 resultListener = (o0_2) parentFragmentManager.k.get("city_management_jump");
-                    if (resultListener != null) {
-                        Lifecycle.State started = Lifecycle.State.STARTED;
-                        if (((u_2) resultListener.a).c.isAtLeast(started)) {
-                            resultListener.b.q(bundle, "city_management_jump");
-                        } else {
-                            parentFragmentManager.j.put("city_management_jump", bundle);
-                        }
-                    } else {
-                        parentFragmentManager.j.put("city_management_jump", bundle);
-                    }
+                    // key and its lifecycle is at least STARTED; otherwise it is stored under the
+                    // key.
+                    parentFragmentManager.setFragmentResult("city_management_jump", bundle);
                     // The chosen id is also kept in WeatherUtils.cachedIndex.
-                    fenvaro.lib.weather.base.utils.WeatherUtils.cachedIndex = city.cityInfo.id;
+                    fenvaro.lib.weather.base.utils.WeatherUtils.cachedIndex = city.city.id;
                     FragmentManager manager = fragment.getParentFragmentManager();
-                    manager.q(new q0_2(manager, -1, 0), false);
+                    manager.popBackStack();
                 }
                 return;
             case 1 :
@@ -92,9 +79,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     MultiRoleHolder selectCallback = this.holder.expandCallback;
                     if (selectCallback != null) {
                         CityWeather selectedCity = selected.weatherItem;
-                        CityManagementAdapter adapter = (CityManagementAdapter) selectCallback.target;
+                        CityManagementAdapter adapter = (CityManagementAdapter) selectCallback.holder;
                         // Stores the selection, then closes every row.
-                        AppSettings.setSelectedCityId(selectedCity.cityInfo.id);
+                        AppSettings.setSelectedCityId(selectedCity.city.id);
                         adapter.collapseAll();
                     }
                 }
@@ -119,7 +106,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             // Looks up the stored instance by id, because the row's object may not
                             // be the one in the list. Release and the ChangeEvent(4) notice happen
                             // only if the removal actually took an entry out.
-                            CityWeather stored = LocationRepository.findLocationById(removedCity.cityInfo.id);
+                            CityWeather stored = LocationRepository.findLocationById(removedCity.city.id);
                             if (stored != null) {
                                 ArrayList locations = LocationRepository.locations;
                                 boolean removed;
@@ -134,10 +121,10 @@ public final class ItemClickListener implements View.OnClickListener {
                             }
 
                             // A refresh for this city is queued even when nothing was removed.
-                            LocationRepository.queueRefresh(removedCity.cityInfo);
+                            LocationRepository.queueRefresh(removedCity.city);
                             // Removing the selected city clears the selection, and -1 means no
                             // city is selected.
-                            if (AppSettings.getSelectedCityId() == removedCity.cityInfo.id) {
+                            if (AppSettings.getSelectedCityId() == removedCity.city.id) {
                                 AppSettings.setSelectedCityId(-1);
                             }
                         }

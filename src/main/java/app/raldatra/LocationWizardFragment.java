@@ -13,14 +13,14 @@ import app.weather.adapter.ClickHandler;
 import app.weather.fragment.FragmentContainer;
 import app.res.IdRes;
 import app.res.LayoutIds;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import fenvaro.app.weather.weather_26.cos_view.FitsStatusBarView;
 import fenvaro.app.weather.weather_26.cos_view.LocationWizardIconView;
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.base.utils.PrivacyPolicyHelper;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
-import fenvaro.lib.weather.ui_helper.utils.AnimationTimeline;
+import fenvaro.lib.weather.ui_helper.utils.TimelineAnimator;
 
 /**
  * Location wizard screen. The show timeline pops the two buttons in. The hide timeline shrinks
@@ -28,8 +28,8 @@ import fenvaro.lib.weather.ui_helper.utils.AnimationTimeline;
  */
 public class LocationWizardFragment extends BaseCityFragment {
 
-    public final AnimationTimeline showAnimator = new AnimationTimeline(1);
-    public final AnimationTimeline hideAnimator = new AnimationTimeline(1);
+    public final TimelineAnimator showAnimator = new TimelineAnimator(1);
+    public final TimelineAnimator hideAnimator = new TimelineAnimator(1);
     public boolean introStarted = false;
     public boolean outroStarted = false;
 
@@ -75,19 +75,19 @@ public class LocationWizardFragment extends BaseCityFragment {
                                 ((FontScaleTextView) binding.c).setScaleY(0f);
 
                                 // Create show animations.
-                                showAnimator.add(new WizardAnimator(this, 0), 200, 400, new DecelerateInterpolator());
+                                showAnimator.addStep(new WizardAnimator(this, 0), 200, 400, new DecelerateInterpolator());
                                 // c uses the same spread as d_3, offset by 100 in both values, so
                                 // it appears after d_3.
-                                showAnimator.add(new WizardAnimator(this, 1), 300, 500, new DecelerateInterpolator());
+                                showAnimator.addStep(new WizardAnimator(this, 1), 300, 500, new DecelerateInterpolator());
 
                                 // Create hide animation.
-                                hideAnimator.add(new WizardAnimator(this, 2), 0, 200, new DecelerateInterpolator());
+                                hideAnimator.addStep(new WizardAnimator(this, 2), 0, 200, new DecelerateInterpolator());
                                 // The hide steps mirror the show steps, with c again following d_3
                                 // by 100.
-                                hideAnimator.add(new WizardAnimator(this, 3), 100, 300, new DecelerateInterpolator());
+                                hideAnimator.addStep(new WizardAnimator(this, 3), 100, 300, new DecelerateInterpolator());
                                 // Mode 4 falls into WizardAnimator's default branch, which is the
                                 // icon move. It alone uses an accelerating curve.
-                                hideAnimator.add(new WizardAnimator(this, 4), 0, 300, new AccelerateInterpolator());
+                                hideAnimator.addStep(new WizardAnimator(this, 4), 0, 300, new AccelerateInterpolator());
                                 return (ConstraintLayout) binding.b;
                             }
                         }
@@ -104,7 +104,7 @@ public class LocationWizardFragment extends BaseCityFragment {
         ((LocationWizardIconView) binding.e_3).idle();
         // The intro runs at most once per instance, because introStarted is never reset.
         if (!introStarted) {
-            showAnimator.animator.start();
+            showAnimator.animatorSet.start();
             introStarted = true;
         }
     }
@@ -115,8 +115,8 @@ public class LocationWizardFragment extends BaseCityFragment {
         // With no intro started there is no hide, and the buttons stay at scale 0. Unlike
         // updateView, this does not check outroStarted, so the hide can be started again.
         if (introStarted) {
-            showAnimator.animator.end();
-            hideAnimator.animator.start();
+            showAnimator.animatorSet.end();
+            hideAnimator.animatorSet.start();
             outroStarted = true;
         }
     }
@@ -131,8 +131,8 @@ public class LocationWizardFragment extends BaseCityFragment {
         ((LocationWizardIconView) binding.e_3).locating();
         // The intro is cut short and the hide is started at most once.
         if (introStarted && !outroStarted) {
-            showAnimator.animator.end();
-            hideAnimator.animator.start();
+            showAnimator.animatorSet.end();
+            hideAnimator.animatorSet.start();
             outroStarted = true;
         }
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.city.data.CityWeather;
 import app.ui.binding.ExpandViewHolder;
-import graphics.DrawableHelper;
+import androidx.core.content.ContextCompat;
 import app.view.LayoutChangeListener;
 import model.CityInfo;
 import model.DailyForecast;
@@ -17,10 +17,10 @@ import model.HourlyForecast;
 import recycler.ItemHolder;
 import app.res.DrawableIds;
 import app.res.IdRes;
-import settings.CitySettings;
+import app.settings.AppSettings;
 import app.support.MultiRoleHolder;
 import uiutil.UiUtils;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 import app.wrap.ExpandChangeHandler;
 import app.wrap.TaggedHolder;
 
@@ -126,12 +126,12 @@ public final class ManagementItemViewHolder extends ItemHolder {
 
         // city must be non-null: it is dereferenced on every bind, including city.located on the
         // first bind.
-        final CityInfo city = weatherItem.info;
-        final DailyForecast temps = weatherItem.forecasts.getDaily();
-        final HourlyForecast icon = weatherItem.forecasts.getHourly();
+        final CityInfo city = weatherItem.city;
+        final DailyForecast temps = weatherItem.dataSet.getToday();
+        final HourlyForecast icon = weatherItem.dataSet.getCurrentHour();
         if (!Objects.equals(city, lastCity)) {
             lastCity = city;
-            binding.locationView.setVisibility(city.located ? View.VISIBLE : View.INVISIBLE);
+            binding.locationView.setVisibility(city.current ? View.VISIBLE : View.INVISIBLE);
             // The expand value is reset only when the bound city changes, so a reused holder does
             // not keep another city's swipe state.
             binding.expandLayout.setExpandSch(0f);
@@ -218,15 +218,15 @@ public final class ManagementItemViewHolder extends ItemHolder {
         }
         // The row counts as checked when it is the current city or the only city in the list. With
         // one item it is always checked.
-        boolean checked = CitySettings.getCurrentId() == city.cityId || manager.items.size() == 1;
+        boolean checked = AppSettings.getSelectedCityId() == city.id || manager.items.size() == 1;
         if (checked != notifyEnabled) {
             notifyEnabled = checked;
             if (checked) {
                 // The 350 ms orange-to-blue fade plays only when the state flips to checked,
                 // because the notifyEnabled guard above skips repeats. Unchecking sets orange at
                 // once, with no animation.
-                var orange = DrawableHelper.getDrawable(DrawableIds.shape_management_item_notify_bg_orange);
-                var blue = DrawableHelper.getDrawable(DrawableIds.shape_management_item_notify_bg_blue);
+                var orange = ContextCompat.getDrawable(binding.notifyButton.getContext(), DrawableIds.shape_management_item_notify_bg_orange);
+                var blue = ContextCompat.getDrawable(binding.notifyButton.getContext(), DrawableIds.shape_management_item_notify_bg_blue);
                 var drawable = new TransitionDrawable(new Drawable[] {
                         orange, blue
                 });
@@ -239,7 +239,7 @@ public final class ManagementItemViewHolder extends ItemHolder {
             }
         }
         // Delete is hidden for the last remaining city and for the located city.
-        if (manager.items.size() != 1 && !city.located) {
+        if (manager.items.size() != 1 && !city.current) {
             binding.deleteButton.setVisibility(View.VISIBLE);
         } else {
             binding.deleteButton.setVisibility(View.GONE);

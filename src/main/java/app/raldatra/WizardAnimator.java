@@ -2,7 +2,7 @@ package app.raldatra;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import uiutil.ValueListener;
+import fenvaro.lib.weather.ui_helper.utils.ProgressCallback;
 
 import fenvaro.app.weather.weather_26.cos_view.LocationWizardIconView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
@@ -11,7 +11,7 @@ import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
  * Drives the wizard's animations from one value. Modes 0 and 1 scale d_3 and c up with the value,
  * modes 2 and 3 scale them down by 1 - value, and any other mode moves and grows the icon.
  */
-public final class WizardAnimator extends ValueListener {
+public final class WizardAnimator extends ProgressCallback {
     
     public final int mode;
     public final LocationWizardFragment wizard;
@@ -22,7 +22,7 @@ public final class WizardAnimator extends ValueListener {
     }
     
     @Override
-    public final void onValueChanged(float value) {
+    public final void onProgress(float value) {
         switch (mode) {
             case 0:
                 ((FontScaleTextView) wizard.binding.d_3).setScaleX(value);

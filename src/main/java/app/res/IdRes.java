@@ -7,6 +7,15 @@ import res.R;
  * the code also imports for view ids (ViewIds, DialogIds, BaseViewIds) stand for this class.
  */
 public final class IdRes {
+    public static final int curve_card_iv_icon = R.id.curve_card_iv_icon;
+    public static final int curve_card_iv_info = R.id.curve_card_iv_info;
+    public static final int curve_card_RecyclerView_0 = R.id.curve_card_RecyclerView_0;
+    public static final int curve_card_RecyclerView_1 = R.id.curve_card_RecyclerView_1;
+    public static final int curve_card_switch = R.id.curve_card_switch;
+    public static final int curve_card_tv_subtitle = R.id.curve_card_tv_subtitle;
+    public static final int curve_card_tv_title = R.id.curve_card_tv_title;
+    public static final int dialog_uv_level_info_item_iv_color = R.id.dialog_uv_level_info_item_iv_color;
+    public static final int dialog_uv_level_info_item_tv_msg = R.id.dialog_uv_level_info_item_tv_msg;
     public static final int BannerAdsLayout = R.id.BannerAdsLayout;
     public static final int Barrier = R.id.Barrier;
     public static final int Barrier1 = R.id.Barrier1;
@@ -16,6 +25,8 @@ public final class IdRes {
     public static final int Guideline1 = R.id.Guideline1;
     public static final int Guideline2 = R.id.Guideline2;
     public static final int _base_ac_weather_div_fragment = R.id._base_ac_weather_div_fragment;
+    public static final int _base_dialog_background = R.id._base_dialog_background;
+    public static final int _base_dialog_CardView = R.id._base_dialog_CardView;
     public static final int _base_fg_loading_ProgressBar = R.id._base_fg_loading_ProgressBar;
     public static final int ac_main_PicBackgroundView = R.id.ac_main_PicBackgroundView;
     public static final int ac_search_EditText = R.id.ac_search_EditText;
@@ -381,6 +392,11 @@ public final class IdRes {
     public static final int holder_life_index_item_9 = R.id.holder_life_index_item_9;
     public static final int holder_top_daily_0 = R.id.holder_top_daily_0;
     public static final int holder_top_daily_1 = R.id.holder_top_daily_1;
+    public static final int holder_top_daily_iv_weather = R.id.holder_top_daily_iv_weather;
+    public static final int holder_top_daily_tv_day = R.id.holder_top_daily_tv_day;
+    public static final int holder_top_daily_tv_des = R.id.holder_top_daily_tv_des;
+    public static final int holder_top_daily_tv_prec = R.id.holder_top_daily_tv_prec;
+    public static final int holder_top_daily_tv_temp = R.id.holder_top_daily_tv_temp;
     public static final int holder_top_div_alert = R.id.holder_top_div_alert;
     public static final int holder_top_div_aqi = R.id.holder_top_div_aqi;
     public static final int holder_top_div_daily_bg = R.id.holder_top_div_daily_bg;
@@ -457,4 +473,39 @@ public final class IdRes {
     public static final int wrv_fragment_widget_tutorial_iv_next = R.id.wrv_fragment_widget_tutorial_iv_next;
     public static final int wrv_fragment_widget_tutorial_iv_previous = R.id.wrv_fragment_widget_tutorial_iv_previous;
     public static final int wrv_fragment_widget_tutorial_tv_steps = R.id.wrv_fragment_widget_tutorial_tv_steps;
+    // settings slice
+    public static final int base_settings_item_tv_title = R.id.base_settings_item_tv_title;
+    public static final int base_settings_item_tv_value = R.id.base_settings_item_tv_value;
+    public static final int base_settings_item_switch = R.id.base_settings_item_switch;
+    public static final int base_settings_dialog_btn_clear = R.id.base_settings_dialog_btn_clear;
+    public static final int base_settings_dialog_btn_ok = R.id.base_settings_dialog_btn_ok;
+    public static final int base_settings_dialog_div_content = R.id.base_settings_dialog_div_content;
+    public static final int base_settings_dialog_tv_title = R.id.base_settings_dialog_tv_title;
+    public static final int base_settings_daily_push_WheelRvView_hour = R.id.base_settings_daily_push_WheelRvView_hour;
+    public static final int base_settings_daily_push_WheelRvView_minute = R.id.base_settings_daily_push_WheelRvView_minute;
+    public static final int wizard_item_iv_icon = R.id.wizard_item_iv_icon;
+    public static final int wizard_item_tv_title = R.id.wizard_item_tv_title;
+    public static final int wizard_item_tv_off = R.id.wizard_item_tv_off;
+    public static final int wizard_item_tv_on = R.id.wizard_item_tv_on;
+    public static final int fg_settings_div_items = R.id.fg_settings_div_items;
+    public static final int widget_div_root = R.id.widget_div_root;
+    public static final int widget_tv_city = R.id.widget_tv_city;
+    public static final int widget_tv_temp = R.id.widget_tv_temp;
+    public static final int widget_tv_desc = R.id.widget_tv_desc;
+    public static final int widget_tv_high_low = R.id.widget_tv_high_low;
+    public static final int widget_iv_icon = R.id.widget_iv_icon;
+    public static final int widget_tc_time = R.id.widget_tc_time;
+    public static final int widget_tc_date = R.id.widget_tc_date;
+    public static final int widget_btn_refresh = R.id.widget_btn_refresh;
+    public static final int widget_btn_location = R.id.widget_btn_location;
+    public static final int widget_div_daily = R.id.widget_div_daily;
+    public static final int widget_item_tv_day = R.id.widget_item_tv_day;
+    public static final int widget_item_iv_icon = R.id.widget_item_iv_icon;
+    public static final int widget_item_tv_temp = R.id.widget_item_tv_temp;
+    public static final int widget_tv_message = R.id.widget_tv_message;
+    public static final int wrv_fg_theme_RecyclerView = R.id.wrv_fg_theme_RecyclerView;
+    public static final int wrv_fg_theme_item_iv_preview = R.id.wrv_fg_theme_item_iv_preview;
+    public static final int fg_widget_div_content = R.id.fg_widget_div_content;
+    public static final int fg_widget_btn_help = R.id.fg_widget_btn_help;
+    public static final int fg_alert_item_tv_time = R.id.fg_alert_item_tv_time;
 }

@@ -13,7 +13,7 @@ import app.view.ValueSelector;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 import fenvaro.lib.weather.ui_component.cos_view.curve.CurveAdapter;
 import data.DatasourceHolder;
-import datetime.DateFormats;
+import app.settings.DateFormats;
 import util.PlaceholderItems;
 import util.WeatherFormatter;
 
@@ -93,7 +93,7 @@ public final class DailyWeatherHolder {
                 activityBase.getDisplayMetrics());
 
         // Orientation 0 is horizontal, and false keeps the normal, unreversed item order.
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
         // This is sized one above the visible count, because a list scrolled part-way shows that
         // many items at once.
         this.dailyAdapter = new PlaceholderItems(LayoutIds.fragment_weather_holder_daily_item,

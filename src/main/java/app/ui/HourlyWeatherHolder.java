@@ -12,7 +12,7 @@ import app.res.LayoutIds;
 import app.view.ValueSelector;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 import fenvaro.lib.weather.ui_component.cos_view.curve.CurveAdapter;
-import datetime.DateFormats;
+import app.settings.DateFormats;
 import media.loader.ScrollHelper;
 import util.PlaceholderItems;
 
@@ -83,7 +83,7 @@ public final class HourlyWeatherHolder {
                 activityBase.getDisplayMetrics());
 
         // Orientation 0 is horizontal, and false keeps the normal, unreversed item order.
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
         // This is sized one above the per-page count, because a list scrolled part-way shows that
         // many items at once.
         this.hourlyAdapter = new PlaceholderItems(LayoutIds.fragment_weather_holder_hourly_item,

@@ -51,13 +51,13 @@ import app.view.ViewFinder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import app.weather.model.CityInfo;
-import app.weather.model.DailyForecast;
-import app.weather.model.DetailItem;
+import model.CityInfo;
+import model.DailyForecast;
+import model.DetailItem;
 import app.weather.model.ForecastContainer;
-import app.weather.model.HourlyForecast;
+import model.HourlyForecast;
 
-import app.weather.time.DateFormats;
+import app.settings.DateFormats;
 
 import app.weather.format.WeatherFormatter;
 
@@ -215,7 +215,7 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
         } else {
             range.setText(WeatherFormatter.formatRange(today.low, today.high, false));
         }
-        CityInfo city = weather.info;
+        CityInfo city = weather.city;
         View recycler = hourlyHolder.recyclerView;
         View progress = hourlyHolder.progressBar;
         // 0 is View.VISIBLE and 4 is View.INVISIBLE. INVISIBLE keeps the list's space so the card
@@ -372,7 +372,7 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
                     binding = new PreviewBinding((ConstraintLayout) root, currentOpen, currentBit, currentWorld, dailyOpen, dailyBit, dailyWorld, okBtn, typeBtn, typeLabel, hourlyOpen, hourlyBit, hourlyWorld, toolbar);
                     setToolbarImage((CachedImageView) toolbar.backgroundImage);
                     ((FontScaleTextView) binding.okButton).setOnClickListener(new NavClickListener(this, 0));
-                    ((MarqueeTextView) ((ToolbarBinding) binding.toolbar).title).setText(weather.info.name);
+                    ((MarqueeTextView) ((ToolbarBinding) binding.toolbar).title).setText(weather.city.name);
                     CurrentWeatherBinding currentOpenBinding = (CurrentWeatherBinding) binding.currentOpen;
                     TickRadioButtonTickVer currentOpenRadio = (TickRadioButtonTickVer) currentOpenBinding.radioButton;
                     View currentOpenTick = (View) currentOpenBinding.tickView;

@@ -3,8 +3,8 @@ package app.view;
 import fenvaro.lib.weather.base.utils.WeatherUtils;
 import fenvaro.lib.weather.ui_component.cos_view.curve.CurvePathHelper;
 
-import forecast.DailyForecast;
-import forecast.HourlyForecast;
+import model.DailyForecast;
+import model.HourlyForecast;
 
 /**
  * The argument's type must match kind: 1, 2, 4, 5, 7 and 8 read DailyForecast, and all others read
@@ -25,25 +25,25 @@ public final class ValueSelector extends CurvePathHelper {
             case 0:
                 // Only kind 0 goes through parseNumericValue instead of reading a numeric field.
                 return WeatherUtils.parseNumericValue(((HourlyForecast) obj)
-                        .getData(22));
+                        .getDetail(22));
             case 1:
-                return ((DailyForecast) obj).maxTemp;
+                return ((DailyForecast) obj).high;
             case 2:
-                return ((DailyForecast) obj).minTemp;
+                return ((DailyForecast) obj).low;
             case 3:
-                return ((HourlyForecast) obj).temp;
+                return ((HourlyForecast) obj).temperature;
             case 4:
-                return ((DailyForecast) obj).maxTemp;
+                return ((DailyForecast) obj).high;
             case 5:
-                return ((DailyForecast) obj).minTemp;
+                return ((DailyForecast) obj).low;
             case 6:
-                return ((HourlyForecast) obj).temp;
+                return ((HourlyForecast) obj).temperature;
             case 7:
-                return ((DailyForecast) obj).maxTemp;
+                return ((DailyForecast) obj).high;
             case 8:
-                return ((DailyForecast) obj).minTemp;
+                return ((DailyForecast) obj).low;
             default:
-                return ((HourlyForecast) obj).temp;
+                return ((HourlyForecast) obj).temperature;
         }
     }
 }

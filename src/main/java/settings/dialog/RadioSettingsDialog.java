@@ -22,7 +22,7 @@ import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
 import fenvaro.lib.weather.ui_component.cos_view.radio.TickRadioButtonTickVer;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.MarqueeTextView;
-import fenvaro.lib.weather.ui_helper.utils.AnimatorHelper;
+import fenvaro.lib.weather.ui_helper.utils.TimelineAnimator;
 import app.res.IdRes;
 import app.res.LayoutIds;
 import views.ViewFinder;
@@ -54,7 +54,7 @@ public final class RadioSettingsDialog extends BaseDialog {
      * cancels that pending copy first.
      */
     public final TaskRunnable dismissTask2 = new TaskRunnable(this, 15);
-    public final AnimatorHelper animator2;
+    public final TimelineAnimator animator2;
     /**
      * Guards the dismiss work in hide. While false, hide only hides the dialog and ends the
      * animator.
@@ -77,7 +77,7 @@ public final class RadioSettingsDialog extends BaseDialog {
 
         // itemBinder is already set here, because field initializers run before the constructor
         // body. The current key is selected before any option is bound.
-        itemBinder.select(settingsItem.currentItem.key);
+        itemBinder.select(settingsItem.currentItem.id);
 
         // region 添加 items
         for (RadioOption item : settingsItem.mSettingsItemList) {
@@ -94,10 +94,10 @@ public final class RadioSettingsDialog extends BaseDialog {
                 TextView tv_title;
                 if ((tv_title = (MarqueeTextView) ViewFinder.find(viewId = IdRes.base_settings_dialog_tv_radio_title, itemView)) != null) {
                     ((LinearLayout) binding.e_3).addView(itemView, MATCH_PARENT, WRAP_CONTENT);
-                    tv_title.setText(item.title);
-                    itemBinder.bind(item.key, radioButton, (ConstraintLayout) itemView);
+                    tv_title.setText(item.label);
+                    itemBinder.addButton(item.id, radioButton, (ConstraintLayout) itemView);
 
-                    if (item.recommended) {
+                    if (item.checked) {
                         iv_recommend.setImageResource(item.iconRes);
                         recommendViews.add(iv_recommend);
                     }
@@ -126,8 +126,8 @@ public final class RadioSettingsDialog extends BaseDialog {
         if (!recommendViews.isEmpty()) {
             // Only built when at least one option is recommended. Otherwise it stays null, and
             // show and hide check for that.
-            animator2 = new AnimatorHelper(1);
-            animator2.configure(
+            animator2 = new TimelineAnimator(1);
+            animator2.addStep(
                     new CurveAnimator(this, 2),
                     350,
                     700,
@@ -147,7 +147,7 @@ public final class RadioSettingsDialog extends BaseDialog {
     @Override
     public final void show() {
         super.show();
-        if (null != animator2) animator2.animator.start();
+        if (null != animator2) animator2.animatorSet.start();
     }
 
     @Override
@@ -161,11 +161,15 @@ public final class RadioSettingsDialog extends BaseDialog {
             if (settingsItem.mRadioDialog == this) settingsItem.mRadioDialog = null;
         }
         // Runs on every hide, whether or not shown is set.
-        if (null != animator2) animator2.animator.end();
+        if (null != animator2) animator2.animatorSet.end();
     }
 
 
     // endregion
 
 
+    /** Shows the dialog again (TaskRunnable kind 14). */
+    public static void showRadioDialog(RadioSettingsDialog dialog) {
+        dialog.show();
+    }
 }

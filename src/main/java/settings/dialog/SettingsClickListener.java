@@ -3,7 +3,7 @@ package settings.dialog;
 import android.app.Activity;
 import android.view.View;
 
-import actions.ActionHandler;
+import app.weather.dialog.ActionHandler;
 import app.task.runner.MessageDialog;
 import app.weather.view.WeatherAppState;
 import com.bumptech.glide.c_2;
@@ -12,7 +12,6 @@ import fenvaro.lib.weather.base.base_settings.SwitchSettingsItem;
 import fenvaro.lib.weather.base.base_settings.TempRemindSettingsItem;
 import fenvaro.lib.weather.base.utils.PrivacyPolicyHelper;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
-import util.WeatherFormatter;
 
 /**
  * Dispatches on kind, and target must have the type that kind expects or the cast throws. Kind 0
@@ -42,14 +41,14 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                if (WeatherFormatter.isDoubleClick()) return;
+                if (WeatherAppState.isRapidCall()) return;
                 rateForUs((RateForUsItem) target);
                 break;
             case 1:
                 ((SwitchSettingsItem) target).mSwitch.toggle();
                 break;
             case 2:
-                if (WeatherFormatter.isDoubleClick()) return;
+                if (WeatherAppState.isRapidCall()) return;
                 TempRemindSettingsItem item = (TempRemindSettingsItem) target;
                 // An open dialog is hidden before it is replaced, so each item holds at most one
                 // reminder dialog.
@@ -58,7 +57,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 item.mDialog.show();
                 break;
             case 3:
-                if (WeatherFormatter.isDoubleClick()) return;
+                if (WeatherAppState.isRapidCall()) return;
                 ((MessageDialog) target).hide();
                 break;
             case 4:

@@ -11,7 +11,7 @@ import androidx.constraintlayout.motion.widget.h0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.task.runner.BaseDialog;
-import config.ActivityRegistry;
+import settings.ActivityRegistry;
 import fenvaro.lib.weather.base.base_settings.TempRemindSettingsItem;
 import fenvaro.lib.weather.ui_component.cos_view.WheelRvView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;

@@ -2,9 +2,9 @@ package settings.dialog;
 
 import android.view.View;
 
-import config.ActivityRegistry;
+import settings.ActivityRegistry;
 import fenvaro.lib.weather.ui_component.cos_view.WheelRvView;
-import util.WeatherFormatter;
+import app.weather.view.WeatherAppState;
 
 /**
  * Action 0 clears the reminder and any other value saves the wheel positions. Both refresh the
@@ -24,7 +24,7 @@ public final class WheelConfirmListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                if (WeatherFormatter.isDoubleClick()) return;
+                if (WeatherAppState.isRapidCall()) return;
                 // Index 0 is the "--" entry on both wheels, so clearing resets each wheel to no
                 // reminder.
                 ActivityRegistry.setTempRemind(0, 0);
@@ -32,7 +32,7 @@ public final class WheelConfirmListener implements View.OnClickListener {
                 dialog.hide();
                 break;
             default:
-                if (WeatherFormatter.isDoubleClick()) return;
+                if (WeatherAppState.isRapidCall()) return;
                 // Order is warmer then colder, the same order getTempRemind returns.
                 ActivityRegistry.setTempRemind(
                         ((WheelRvView) dialog.wheelBinding.warmer).getCurrentItem(),

@@ -3,14 +3,14 @@ package weather.fetch;
 import android.text.TextUtils;
 
 import app.city.data.AppHelper;
-import app.core.TaskExecutors;
+import threading.AppExecutors;
 import app.io.FileLocks;
 import app.io.FileUtils;
-import app.mapper.CityMapper;
-import app.model.CityInfo;
-import app.model.DailyForecast;
-import app.model.HourlyForecast;
-import app.pair.ForecastLists;
+import mapper.CityMapper;
+import model.CityInfo;
+import model.DailyForecast;
+import model.HourlyForecast;
+import model.ForecastLists;
 import app.paths.ViewFinder;
 import app.support.MultiRoleHolder;
 import app.util.ListUtils;
@@ -44,7 +44,7 @@ public final class AccuWeatherFetcher extends CachedFetcher {
         // Kind 0 only loads hourly data from the cache, while the daily read below runs in
         // parallel.
         AccuWeatherHourlyTask task = new AccuWeatherHourlyTask(this, cityInfo, 0);
-        TaskExecutors executors = AppHelper.executors;
+        AppExecutors executors = AppHelper.executors;
         Future<ArrayList<HourlyForecast>> future = executors.executor.submit(task);
         ArrayList<DailyForecast> loadCachedDaily = loadCachedDaily(cityInfo);
         ArrayList<HourlyForecast> arrayList = null;
@@ -64,7 +64,7 @@ public final class AccuWeatherFetcher extends CachedFetcher {
         // Kind 1 refreshes hourly data before loading it, overlapping with the daily refresh
         // below.
         AccuWeatherHourlyTask task = new AccuWeatherHourlyTask(this, cityInfo, 1);
-        TaskExecutors executors = AppHelper.executors;
+        AppExecutors executors = AppHelper.executors;
         Future<ArrayList<HourlyForecast>> future = executors.executor.submit(task);
         boolean skip = shouldSkipRefresh(cityInfo);
         if (!skip) {
@@ -90,7 +90,7 @@ public final class AccuWeatherFetcher extends CachedFetcher {
         if (!this.useFallback || isCacheValid(cityInfo, forecastLists)) {
             return forecastLists;
         }
-        Object lockInstance = FileLocks.INSTANCE;
+        Object lockInstance = FileLocks.LOCKS;
         // Other providers, with their own fallback turned off
         ArrayList<Fetcher> fetchers = new ArrayList<>();
         AlternateFetcher alternateFetcher = new AlternateFetcher();
@@ -144,7 +144,7 @@ public final class AccuWeatherFetcher extends CachedFetcher {
             // Taken before the request so that checkLatency measures the download.
             long currentTimeMillis2 = System.currentTimeMillis();
             HttpResponse accuWeatherDailyUrl = WeatherApiUrls.accuWeatherDailyUrl(cityInfo.locationKey, languageProvider.getLanguage(), secondary);
-            if (FileUtils.downloadToFile(accuWeatherDailyUrl, newFile)) {
+            if (FileUtils.copyStreamToFile(accuWeatherDailyUrl, newFile)) {
                 AppHelper.checkLatency(currentTimeMillis2);
                 _Json10DayWeatherBean bean = (_Json10DayWeatherBean) new MultiRoleHolder(new AccuDailyNewType()).parseJsonFile(newFile);
                 if (bean == null) {
@@ -200,7 +200,7 @@ public final class AccuWeatherFetcher extends CachedFetcher {
             File newFile = new File(ViewFinder.cityDir(folderName, "AccuWeather") + "/hourly72.new.json");
             long currentTimeMillis2 = System.currentTimeMillis();
             HttpResponse accuWeatherHourlyUrl = WeatherApiUrls.accuWeatherHourlyUrl(cityInfo.locationKey, languageProvider.getLanguage(), secondary);
-            if (FileUtils.downloadToFile(accuWeatherHourlyUrl, newFile)) {
+            if (FileUtils.copyStreamToFile(accuWeatherHourlyUrl, newFile)) {
                 AppHelper.checkLatency(currentTimeMillis2);
                 ArrayList arrayList = (ArrayList) new MultiRoleHolder(new AccuHourlyNewType()).parseJsonFile(newFile);
                 if (arrayList != null && !arrayList.isEmpty() && !arrayList.contains(null) && !TextUtils.isEmpty(((_JsonHourWeatherBean) arrayList.get(0)).DateTime)) {
@@ -232,11 +232,11 @@ public final class AccuWeatherFetcher extends CachedFetcher {
                 if (!dailyList.isEmpty()) {
                     HourlyForecast hourlyForecast = (HourlyForecast) ListUtils.getFromEnd(hourlyList, 1);
                     DailyForecast dailyForecast = (DailyForecast) ListUtils.getFromEnd(dailyList, 1);
-                    long hourlyTime = hourlyForecast.time;
+                    long hourlyTime = hourlyForecast.fetchTime;
                     TimeZone timeZone = cityInfo.timeZone;
                     long currentTimeMillis = System.currentTimeMillis();
                     if (currentTimeMillis > hourlyTime && currentTimeMillis < hourlyTime + 7200000L) {
-                        long dailyTime = dailyForecast.time;
+                        long dailyTime = dailyForecast.fetchTime;
                         long currentTimeMillis2 = System.currentTimeMillis();
                         if (currentTimeMillis2 > dailyTime && currentTimeMillis2 < dailyTime + 21600000L) {
                             return true;

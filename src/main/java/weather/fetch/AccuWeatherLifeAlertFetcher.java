@@ -6,9 +6,9 @@ import app.city.data.AppHelper;
 import app.core.AlertTimeHolder;
 import app.io.FileLocks;
 import app.io.FileUtils;
-import app.mapper.CityMapper;
-import app.model.AlertTime;
-import app.model.CityInfo;
+import mapper.CityMapper;
+import model.AlertTime;
+import model.CityInfo;
 import app.paths.ViewFinder;
 import app.support.MultiRoleHolder;
 import app.util.ListUtils;
@@ -60,7 +60,7 @@ public final class AccuWeatherLifeAlertFetcher extends CachedFetcher {
                 if (arrayList != null && !arrayList.isEmpty()) {
                     // Life indices stay valid for 48 hours (172,800,000 ms) after the time of the
                     // entry picked by getFromEnd(…, 1).
-                    long time = ((AlertTime) ListUtils.getFromEnd(arrayList, 1)).time;
+                    long time = ((AlertTime) ListUtils.getFromEnd(arrayList, 1)).fetchTime;
                     long currentTimeMillis = System.currentTimeMillis();
                     if (currentTimeMillis > time && currentTimeMillis < ((long) 172800000) + time) {
                         valid = true;
@@ -130,7 +130,7 @@ public final class AccuWeatherLifeAlertFetcher extends CachedFetcher {
             File newFile = new File(ViewFinder.cityDir(folderName, "AccuWeather") + "/weather_alters.new.json");
             long currentTimeMillis = System.currentTimeMillis();
             HttpResponse accuWeatherAlertUrl = WeatherApiUrls.accuWeatherAlertUrl(cityInfo.locationKey, languageProvider.getLanguage(), secondary);
-            if (!FileUtils.downloadToFile(accuWeatherAlertUrl, newFile)) {
+            if (!FileUtils.copyStreamToFile(accuWeatherAlertUrl, newFile)) {
                 return false;
             }
             AppHelper.checkLatency(currentTimeMillis);
@@ -179,7 +179,7 @@ public final class AccuWeatherLifeAlertFetcher extends CachedFetcher {
             File newFile = new File(ViewFinder.cityDir(folderName, "AccuWeather") + "/life_index.new.json");
             long currentTimeMillis2 = System.currentTimeMillis();
             HttpResponse accuWeatherLifeIndexUrl = WeatherApiUrls.accuWeatherLifeIndexUrl(cityInfo.locationKey, languageProvider.getLanguage(), secondary);
-            if (FileUtils.downloadToFile(accuWeatherLifeIndexUrl, newFile)) {
+            if (FileUtils.copyStreamToFile(accuWeatherLifeIndexUrl, newFile)) {
                 AppHelper.checkLatency(currentTimeMillis2);
                 ArrayList arrayList = (ArrayList) new MultiRoleHolder(new AccuLifeIndexNewType()).parseJsonFile(newFile);
                 if (arrayList != null && !arrayList.isEmpty() && !arrayList.contains(null) && !TextUtils.isEmpty(((_JsonIndicesBean) arrayList.get(0)).LocalDateTime)) {

@@ -3,8 +3,8 @@ package weather.fetch;
 import app.city.data.AppHelper;
 import app.io.FileLocks;
 import app.io.FileUtils;
-import app.lang.LanguageProvider;
-import app.model.CityInfo;
+import language.LanguageProvider;
+import model.CityInfo;
 import app.paths.ViewFinder;
 import app.support.MultiRoleHolder;
 

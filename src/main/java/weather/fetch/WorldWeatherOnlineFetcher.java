@@ -6,8 +6,8 @@ import android.util.SparseIntArray;
 import app.city.data.AppHelper;
 import app.io.FileLocks;
 import app.io.FileUtils;
-import app.lang.LanguageProvider;
-import app.model.CityInfo;
+import language.LanguageProvider;
+import model.CityInfo;
 import app.paths.ViewFinder;
 import app.support.MultiRoleHolder;
 import app.weather.request.HttpResponse;
@@ -107,7 +107,7 @@ public abstract class WorldWeatherOnlineFetcher extends ProviderFetcher {
             // Cities without a location key use the coordinate-only URL; otherwise both the key
             // and the coordinates are sent.
             HttpResponse worldWeatherAioNcUrl = TextUtils.isEmpty(cityInfo.locationKey) ? WeatherApiUrls.worldWeatherAioNcUrl(secondary, cityInfo.latitude, cityInfo.longitude, this.keys.getLanguage()) : WeatherApiUrls.worldWeatherAioUrl(secondary, cityInfo.locationKey, cityInfo.latitude, cityInfo.longitude, this.keys.getLanguage());
-            if (FileUtils.downloadToFile(worldWeatherAioNcUrl, newFile)) {
+            if (FileUtils.copyStreamToFile(worldWeatherAioNcUrl, newFile)) {
                 AppHelper.checkLatency(currentTimeMillis);
                 _ApiResult_WeatherUpdate update = (_ApiResult_WeatherUpdate) new MultiRoleHolder(new WwoUrlDataType()).parseJsonFile(newFile);
                 if (update != null) {

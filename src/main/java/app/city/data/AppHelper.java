@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
-import remote.WeatherService;
+import okhttp3.OkHttpClient;
 import session.AppSession;
 import threading.AppExecutors;
 
@@ -16,7 +16,7 @@ public abstract class AppHelper {
     public static WeatherAppBase app;
     public static AppSession session;
     public static final AppExecutors executors = new AppExecutors();
-    public static WeatherService weatherService;
+    public static OkHttpClient weatherService = new OkHttpClient();
 
     /**
      * The network check runs only when the flag is false. ensureInitialized runs either way.

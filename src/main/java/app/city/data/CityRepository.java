@@ -43,9 +43,9 @@ public abstract class CityRepository {
 
         String baseUrl = WeatherApiUrls.baseHost(isChina);
         QueryParams cbl = new QueryParams(0);
-        QueryParams.addParam(cbl, "lang", language);
-        QueryParams.addParam(cbl, "query", query);
-        String req = QueryParams.buildQuery(cbl);
+        QueryParams.add(cbl, "lang", language);
+        QueryParams.add(cbl, "query", query);
+        String req = QueryParams.build(cbl);
 
         ArrayList<_JsonCityBean> cities = null;
         HttpResponse str = com.bytedance.sdk.openadsdk.core.a_2.i(baseUrl, "/accuweather/search?", req);
@@ -153,15 +153,15 @@ public abstract class CityRepository {
     public static CityInfo2 latLonCity(double lat, double lon, boolean isChina) {
         int languageType = 3;
         String language = new LanguageProvider(languageType).getLanguage();
-        ReentrantLock lock = WeatherApiUrls.urlLock;
+        ReentrantLock lock = WeatherApiUrls.lock;
         Locale usLocale = Locale.US;
         Object[] args = new Object[]{Double.valueOf(lat), Double.valueOf(lon)};
         String latLon = String.format(usLocale, "%.7f,%.7f", args);
         String host = WeatherApiUrls.baseHost(isChina);
         QueryParams params = new QueryParams(0);
-        QueryParams.addParam(params, "lang", language);
-        QueryParams.addParam(params, "latlon", latLon);
-        String query = QueryParams.buildQuery(params);
+        QueryParams.add(params, "lang", language);
+        QueryParams.add(params, "latlon", latLon);
+        String query = QueryParams.build(params);
         String latlonPath = "/worldweatheronline/latlon?";
         HttpResponse str = com.bytedance.sdk.openadsdk.core.a_2.i(host, latlonPath, query);
         if (str != null) {

@@ -126,8 +126,8 @@ public final class CityTask implements Callable {
                 CityInfo city = (CityInfo) this.payload;
                 String cityName = city.name;
                 System.nanoTime();
-                ForecastLoader loader;
-                loader = new ForecastLoader(city, app.city.data.LocationRepository.database, app.city.data.LocationRepository.sourceCache, false);
+                CityWeather loader;
+                loader = new CityWeather(city, app.city.data.LocationRepository.database, app.city.data.LocationRepository.sourceCache, false);
 
                 System.nanoTime();
                 return loader;

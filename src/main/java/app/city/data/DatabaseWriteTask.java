@@ -4,12 +4,12 @@ import fenvaro.lib.weather.weather_data.module_management.room_database._RoomDb;
 import fenvaro.lib.weather.weather_data.module_management.room_database._RoomDb_Impl;
 import dao.CityEntity;
 import dao.LocationDao;
-import model.CityEntry;
-import persistence.TransactionalDatabase;
-import sqlite.CompiledStatement;
+import model.CityInfo;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import storage.CityStore;
 import support.Holder;
-import support.InsertAdapter;
+import dao.LocationDao.InsertAdapter;
 
 /**
  * Inserts the entry of the CityWeather held in wrapper as one row, inside its own transaction.
@@ -25,16 +25,16 @@ public final class DatabaseWriteTask implements Runnable {
     public final synchronized void run() {
         CityWeather city = (CityWeather) this.wrapper.value;
         CityStore store = city.store;
-        CityEntry cityEntry = city.entry;
+        CityInfo cityEntry = city.city;
         LocationDao loc = ((_RoomDb) store.db).locationDao();
         CityEntity entity = new CityEntity(cityEntry);
-        TransactionalDatabase database = (_RoomDb_Impl) loc.database;
-        database.checkTransactionState();
+        RoomDatabase database = (_RoomDb_Impl) loc.database;
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
 
         try {
             InsertAdapter dao = (InsertAdapter) loc.insertAdapter;
-            CompiledStatement dbf = dao.acquire();
+            SupportSQLiteStatement dbf = dao.acquire();
             try {
                 dao.bind(dbf, entity);
                 dbf.execute();

@@ -4,15 +4,16 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.q4;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import callbacks.LoadListener;
-import model.CityEntry;
+import citydata.LocateStatus;
+import citydata.LocationEvent;
 import model.CityInfo;
+import model.CityInfo2;
 import storage.CityStore;
 import threading.AppExecutors;
-import util.ValuePair;
+import model.ForecastLists;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,10 +25,10 @@ import java.util.concurrent.Future;
 
 public abstract class LocationRepository {
     public static final ArrayList locations;
-    public static final b0_2 progressState;
-    public static final b0_2 progressData;
+    public static final MutableLiveData progressState;
+    public static final MutableLiveData progressData;
     public static final HashSet listeners;
-    public static q4 sourceCache;
+    public static ForecastSource sourceCache;
     public static CityStore database;
     public static final Object loadLock;
     public static boolean loading;
@@ -35,8 +36,8 @@ public abstract class LocationRepository {
 
     static {
         locations = new ArrayList();
-        progressState = new b0_2();
-        progressData = new b0_2(new ValuePair(0, ""));
+        progressState = new MutableLiveData();
+        progressData = new MutableLiveData(new ForecastLists(0, ""));
         new Handler(Looper.getMainLooper());
         listeners = new HashSet();
         loadLock = new Object();
@@ -45,7 +46,7 @@ public abstract class LocationRepository {
         idLock = new Object();
     }
 
-    public static CityLoadHandle submitLoad(CityInfo cityInfo, ArrayList list, boolean z, boolean z2, int i, LoadListener listener) {
+    public static CityLoadHandle submitLoad(CityInfo2 cityInfo, ArrayList list, boolean z, boolean z2, int i, LoadListener listener) {
         CityLoadHandle task = new CityLoadHandle(cityInfo, listener);
         AppExecutors executors = AppHelper.executors;
         executors.execute(new CityLoadTask(cityInfo, list, z, z2, i, task));
@@ -86,7 +87,7 @@ public abstract class LocationRepository {
                 Iterator it = locations.iterator();
                 while (it.hasNext()) {
                     CityWeather cityWeather = (CityWeather) it.next();
-                    CityEntry entry = cityWeather.entry;
+                    CityInfo entry = cityWeather.city;
                     int locationId = entry.id;
                     if (nextId <= locationId) {
                         nextId = locationId + 1;
@@ -147,7 +148,7 @@ public abstract class LocationRepository {
             do {
                 if (!it.hasNext()) return null;
                 CityWeather cw = (CityWeather) it.next();
-                CityEntry entry = cw.entry;
+                CityInfo entry = cw.city;
                 if (entry.id == targetId) {
                     return cw;
                 }
@@ -165,7 +166,7 @@ public abstract class LocationRepository {
         }
     }
 
-    public static void queueRefresh(CityEntry cityEntry) {
+    public static void queueRefresh(CityInfo cityEntry) {
         AppExecutors executors = AppHelper.executors;
         CityRefreshTask refreshTask = new CityRefreshTask(cityEntry, 1);
         executors.execute(refreshTask);
@@ -177,13 +178,13 @@ public abstract class LocationRepository {
      */
     public static void init() {
         database = new CityStore(29);
-        b0_2 state = LocationStatus.state;
-        if (state.d() == null) {
-            state.k(0);
+        MutableLiveData state = LocateStatus.status;
+        if (state.getValue() == null) {
+            state.postValue(0);
         }
         loading = true;
-        b0_2 progressData_ = progressState;
-        progressData_.k(new LoadStatus(-1));
+        MutableLiveData progressData_ = progressState;
+        progressData_.postValue(new LocationEvent(-1));
         AppExecutors executors = AppHelper.executors;
         executors.execute(new androidx.emoji2.text.n_2(2));
     }
@@ -200,8 +201,8 @@ public abstract class LocationRepository {
         }
         Iterator it = listenerSnapshot.iterator();
         while (it.hasNext()) {
-            CityListener listener = (CityListener) it.next();
-            listener.onUpdated(cityWeather, animationType);
+            CityWeatherListener listener = (CityWeatherListener) it.next();
+            listener.onCityUpdated(cityWeather, animationType);
         }
     }
 
@@ -213,15 +214,15 @@ public abstract class LocationRepository {
         }
         Iterator it = listenerSnapshot.iterator();
         while (it.hasNext()) {
-            CityListener listener = (CityListener) it.next();
-            listener.onRemoved(location, adapterPosition);
+            CityWeatherListener listener = (CityWeatherListener) it.next();
+            listener.onCityChanged(location, adapterPosition);
         }
     }
 
     /**
      * A null listener is ignored.
      */
-    public static void addListener(CityListener listener) {
+    public static void addListener(CityWeatherListener listener) {
         if (listener != null) {
             HashSet popupListeners = listeners;
             synchronized (popupListeners) {
@@ -238,10 +239,10 @@ public abstract class LocationRepository {
         System.nanoTime();
         synchronized (loadLock) {
             loading = true;
-            progressState.k(new LoadStatus(-1));
+            progressState.postValue(new LocationEvent(-1));
             int dataSource = getDataSource();
-            sourceCache = new q4(dataSource);
-            progressData.k(new ValuePair(0, ""));
+            sourceCache = new ForecastSource(dataSource);
+            progressData.postValue(new ForecastLists(0, ""));
 
             ArrayList cityEntries_ = database.loadEntries();
             ArrayList workers = new ArrayList();
@@ -251,8 +252,8 @@ public abstract class LocationRepository {
                     // Build every city on the executor, then collect the results in order
                     ArrayList futures = new ArrayList();
                     for (int span = 0; span < cityEntries_.size(); ++span) {
-                        CityEntry entry = (CityEntry) cityEntries_.get(span);
-                        CityBuildTask callable = new CityBuildTask(entry, 2);
+                        CityInfo entry = (CityInfo) cityEntries_.get(span);
+                        CityTask callable = new CityTask(entry, 2);
                         futures.add(AppHelper.executors.executor.submit(callable));
                     }
                     // Futures are read in submission order, so workers keeps the entries' order
@@ -262,7 +263,7 @@ public abstract class LocationRepository {
                         try {
                             String anim = "";
                             if (span < cityEntries_.size()) {
-                                anim = ((CityEntry) cityEntries_.get(span)).name;
+                                anim = ((CityInfo) cityEntries_.get(span)).name;
                             }
                             CityWeather result = (CityWeather) future.get();
                             workers.add(result);
@@ -270,7 +271,7 @@ public abstract class LocationRepository {
                             // Percent done after each entry. With 3 entries, the 2nd gives (int)(2
                             // / 3 * 100) = 66, and the last gives 100.
                             int localw = (int) ((workers.size() + add) / cityEntries_.size() * 100.0F);
-                            progressData.k(new ValuePair(localw, anim));
+                            progressData.postValue(new ForecastLists(localw, anim));
                         } catch (ExecutionException e) {
                             IllegalStateException ise;
                             ise = new IllegalStateException(e);
@@ -281,17 +282,17 @@ public abstract class LocationRepository {
                     }
                 } else {
                     for (int span = 0; span < cityEntries_.size(); ++span) {
-                        CityEntry entry = (CityEntry) cityEntries_.get(span);
+                        CityInfo entry = (CityInfo) cityEntries_.get(span);
                         CityWeather locationWeather = new CityWeather(entry, database, sourceCache, false);
                         workers.add(locationWeather);
                         float addd = 0.0F;
                         int localw = (int) ((workers.size() + addd) / cityEntries_.size() * 100.0F);
-                        progressData.k(new ValuePair(localw, entry.name));
+                        progressData.postValue(new ForecastLists(localw, entry.name));
                     }
                 }
             } else {
                 // With no stored entries, progress jumps straight to 100.
-                progressData.k(new ValuePair(100, ""));
+                progressData.postValue(new ForecastLists(100, ""));
             }
 
             synchronized (locations) {
@@ -321,7 +322,7 @@ public abstract class LocationRepository {
 
             // Marks the load finished, then clears loading and wakes awaitLoad callers while still
             // holding loadLock.
-            progressState.k(new LoadStatus(1));
+            progressState.postValue(new LocationEvent(1));
             loading = false;
             loadLock.notifyAll();
         }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.support.MultiRoleHolder;
-import mapping.TopCityMapper;
+import mapper.TopCityMapper;
 import model.CityInfo2;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
@@ -33,7 +33,7 @@ public final class TopCityLoader
     public final void run() {
         switch (mode) {
             case 0: {
-                final WeatherAppBase app = AppHelper.application;
+                final WeatherAppBase app = AppHelper.app;
                 final String language = Locale.getDefault().getLanguage();
                 int resId = 0;
                 String root = null;
@@ -47,7 +47,7 @@ public final class TopCityLoader
                 }
                 CityNode cityTree = null;
                 if (resId != 0) {
-                    final InputStream raw = AppHelper.application.getResources().openRawResource(resId);
+                    final InputStream raw = AppHelper.app.getResources().openRawResource(resId);
                     final ArrayList<_JsonLocalTopCityBean> list = (ArrayList<_JsonLocalTopCityBean>) new MultiRoleHolder(new TopCityTypeToken()).parseJsonStream(raw);
                     // The tree is created even when parsing yields null, so the result is then an
                     // empty root.
@@ -60,7 +60,7 @@ public final class TopCityLoader
                             final CityNode city = province.child(bean.index.get(1));
                             final CityNode area = city.child(bean.index.get(2));
 
-                            CityInfo2 area_info = TopCityMapper.toCityInfo(bean);
+                            CityInfo2 area_info = TopCityMapper.toCity(bean);
                             // The same CityInfo2 is added at every level, so each node lists every
                             // city beneath it.
                             cityTree.cities.add(area_info);

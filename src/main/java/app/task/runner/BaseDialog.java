@@ -54,19 +54,19 @@ public abstract class BaseDialog {
         // Type 1 selects the wrap layout; any other value selects the percent layout. The root is
         // null because PopupWindow supplies the parent.
         View rootView = this.inflater.inflate(type == 1 ?
-                BaseLayoutIds.
+                LayoutIds.
                         _base_view_popup_dialog_warp :
-                        BaseLayoutIds.
+                        LayoutIds.
                                 _base_view_popup_dialog_percent,
                 null);
 
         this.popup = new DialogPopupWindow(rootView, this);
 
-        View background = rootView.findViewById(BaseViewIds.
+        View background = rootView.findViewById(IdRes.
                 _base_dialog_background);
         this.background = background;
 
-        CardView card = rootView.findViewById(BaseViewIds.
+        CardView card = rootView.findViewById(IdRes.
                 _base_dialog_CardView);
         this.card = card;
 

@@ -6,9 +6,9 @@ import app.wrap.ExpandChangeHandler;
 
 import fenvaro.lib.weather.ui_component.activity.BaseFragmentActivity;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
-import weatherutil.WeatherFormatter;
+import app.weather.view.WeatherAppState;
 
 /**
  * Click handler shared by LoadingDialog buttons; kind 0 also starts a permission request, and
@@ -30,19 +30,19 @@ public final class DialogClickListener implements View.OnClickListener{
             case 0: {
                 // Does nothing unless messageView is set and the click is not a repeat, so a
                 // LoadingDialog built without content ignores clicks.
-                if ((ExpandChangeHandler) dialog.messageView != null && !WeatherFormatter.isRepeatedClick()) {
+                if ((ExpandChangeHandler) dialog.messageView != null && !WeatherAppState.isRapidCall()) {
                     dialog.hide();
                     ExpandChangeHandler handler = (ExpandChangeHandler) dialog.messageView;
                     BaseFragmentActivity activity = (BaseFragmentActivity) handler.activity;
                     // The timestamp is recorded before the request is made, under request code
                     // 101.
                     activity.permissionRequestTime = System.currentTimeMillis();
-                    PermissionHelper.requestPermissions(activity, BaseFragmentActivity.PERMISSIONS, 101);
+                    ActivityCompat.requestPermissions(activity, BaseFragmentActivity.PERMISSIONS, 101);
                 }
                 return;
             }
             default: {
-                if ((ExpandChangeHandler) dialog.messageView != null && !WeatherFormatter.isRepeatedClick()) {
+                if ((ExpandChangeHandler) dialog.messageView != null && !WeatherAppState.isRapidCall()) {
                     dialog.hide();
                 }
             }

@@ -22,7 +22,7 @@ public class LoadingDialog extends BaseDialog {
         super(activity);
         ViewGroup dialog_card = card;
         LayoutInflater inflater = this.inflater;
-        View view = inflater.inflate(BaseLayoutIds.
+        View view = inflater.inflate(LayoutIds.
                         _base_view_progress_dialog,
                 dialog_card, false);
         dialog_card.addView(view);

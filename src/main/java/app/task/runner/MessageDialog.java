@@ -20,7 +20,7 @@ import bindings.GridCellBinding;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 import fenvaro.lib.weather.ui_component.cos_view.curve.CurveAdapter;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
-import fenvaro.lib.weather.ui_helper.utils.BaseListAdapter;
+import recycler.ItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import settings.dialog.SettingsClickListener;
 
 import textutil.BuilderUtils;
 
-import units.DateFormats;
+import app.settings.DateFormats;
 
 import views.ViewFinder;
 
@@ -78,7 +78,7 @@ public final class MessageDialog extends BaseDialog {
         // Percent layout at 0.7: the guidelines sit at 0.15 and 0.85, so the card spans the middle
         // 70% of the height.
         super(activity, 0, 0.7f);
-        BaseListAdapter adapter = new CurveAdapter(this, 7);
+        ItemAdapter adapter = new CurveAdapter(this, 7);
         this.adapter = adapter;
         // In this constructor binding holds a LayoutInflater rather than a GridCellBinding, so its
         // runtime type depends on which constructor ran.
@@ -184,7 +184,7 @@ public final class MessageDialog extends BaseDialog {
                         // Row 12 gets 0 here, which makes its label an open-ended "≥" followed by
                         // windForce[11] and the unit.
                         float maxSpeed = i == 12 ? 0f :
-                                windForce[i] - windForce[windForce.length - 1];
+                                windForce[i];
                         String sb = BuilderUtils.appendAndBuild(new StringBuilder(),
                                 maxSpeed == 0 ? "\u2265" +
                                         WeatherFormatter.formatNumber(minSpeed)
@@ -197,7 +197,7 @@ public final class MessageDialog extends BaseDialog {
                     recyclerView.setHasFixedSize(true);
                     // With no item animator, setItems updates are not animated.
                     recyclerView.setItemAnimator(null);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 1
                             , false));
                     // This is the same CurveAdapter held in the local adapter, which was filled
                     // with items above.

@@ -31,7 +31,6 @@ import fenvaro.lib.weather.ui_helper.activity.MapSearchActivityBase
 import fenvaro.lib.weather.ui_helper.google_map._GmsMapView
 import app.city.data.AppHelper
 import data.WorkQueue
-import dialogs.RadioChoiceDialog
 import settings.dialog.RadioOption
 import settings.dialog.RadioSettingsDialog
 import jma.ui.JmaCardHolder
@@ -51,7 +50,6 @@ import resultcard.ResultCallback
 import scroll.sync.ViewPagerScrollLink
 import search.RequestTask
 import settings.ActivityRegistry
-import shortcuts.ShortcutSync
 import sql.SqlQuery
 import statistics.StatisticsDao
 import tasks.TaskRunner
@@ -265,8 +263,8 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
             }
 
             15 -> {
-                val radioChoiceDialog: RadioChoiceDialog = target as RadioChoiceDialog
-                val selectedValue: Int = radioChoiceDialog.choiceAdapter.selectedValue
+                val radioChoiceDialog: RadioSettingsDialog = target as RadioSettingsDialog
+                val selectedValue: Int = radioChoiceDialog.itemBinder.selectedValue
                 var i: Int = 0
                 // Applies the first option whose value equals selectedValue, then stops. If none
                 // matches, nothing is applied, but applyPending is still cleared.
@@ -276,7 +274,7 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
                     if (i < radioDialogEntranceSettingsItem.mSettingsItemList.size) {
                         val option: RadioOption =
                             radioDialogEntranceSettingsItem.mSettingsItemList.get(i) as RadioOption
-                        if (option.value == selectedValue) {
+                        if (option.id == selectedValue) {
                             radioDialogEntranceSettingsItem.onApplySettings(option)
                             radioDialogEntranceSettingsItem.onLoadSettingsInfo()
                             break
@@ -286,7 +284,7 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
                         break
                     }
                 }
-                radioChoiceDialog.applyPending = false
+                radioChoiceDialog.shown = false
             }
 
             16 -> {
@@ -320,7 +318,7 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
             }
 
             18 -> {
-                val reentrantLock: ReentrantLock = ShortcutSync.lock
+                val reentrantLock: ReentrantLock = lock.LockHolder.lock
                 // tryLock means a run that finds the lock held skips the shortcut update instead
                 // of waiting.
                 if (reentrantLock.tryLock()) {
@@ -329,7 +327,7 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
                             WeatherAppBase.instance
                                 .getSystemService("shortcut") as ShortcutManager?
                         if (shortcutManager != null && AppHelper.cityCount() > 0) {
-                            com.bytedance.sdk.openadsdk.bcc.a_2.h(
+                            com.bytedance.sdk.openadsdk.compat.ShortcutUtils.publishShortcuts(
                                 shortcutManager,
                                 target as ArrayList<*>?
                             )
@@ -338,7 +336,7 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
                     } catch (e: Throwable) {
                         // This is the same lock as reentrantLock. It is released before the
                         // throwable is rethrown, so a failed update does not leave it held.
-                        ShortcutSync.lock.unlock()
+                        lock.LockHolder.lock.unlock()
                         throw e
                     }
                 }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.IdRes;
-import app.ui.holder.HolderViews;
-import app.utils.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 import fenvaro.app.weather.weather_26.cos_view.WeatherIconImageView;
 import fenvaro.lib.weather.ui_component.cos_view.curve.CurveItemView;
 import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
@@ -18,7 +18,7 @@ import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
  * precipitation icon, and date, weekday, precipitation and wind text. All ten child views are
  * required.
  */
-public final class DailyItemBinding2 implements HolderViews {
+public final class DailyItemBinding2 implements ViewBinding {
     public final ConstraintLayout root;
 
     public final CurveItemView curveMax;

@@ -11,16 +11,16 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.res.IdRes;
-import app.res.base.LayoutIds;
-import app.ui.holder.HolderViews;
-import app.utils.ViewFinder;
+import app.res.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 
 /**
  * Holds the confirm dialog's root, its two buttons and its message text. The fields are final, so
  * a binding always refers to the views it was built with.
  */
-public final class DialogRequestConfirmBinding implements HolderViews {
+public final class DialogRequestConfirmBinding implements ViewBinding {
     // Which constructor created this binding: 0 for the five-view form, 1 for the four-view form
     public final int variant;
     public final ConstraintLayout root;

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.IdRes;
-import app.ui.holder.HolderViews;
-import app.utils.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 import fenvaro.app.weather.weather_26.cos_view.WeatherIconImageView;
 import fenvaro.lib.weather.ui_component.cos_view.curve.CurveItemView;
 import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
@@ -17,7 +17,7 @@ import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
  * Binding for one hourly forecast cell: a curve item, weather, precipitation and wind icons, and
  * precipitation, time and wind text. Every one of the seven views is required.
  */
-public final class HourlyItemBinding implements HolderViews {
+public final class HourlyItemBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final CurveItemView curve;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.ui.cell.GridCellBinding;
-import app.ui.holder.HolderViews;
+import androidx.viewbinding.ViewBinding;
 import fenvaro.app.weather.weather_26.cos_view.LifeIndexCardBgView;
 
 /**
@@ -16,7 +16,7 @@ import fenvaro.app.weather.weather_26.cos_view.LifeIndexCardBgView;
  * Each cell is a nested GridCellBinding rather than a View. No lookup happens here, so the caller
  * supplies every reference.
  */
-public final class LifeIndexCardBinding implements HolderViews {
+public final class LifeIndexCardBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final ConstraintLayout container;

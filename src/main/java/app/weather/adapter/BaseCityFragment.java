@@ -5,7 +5,8 @@ import android.content.Intent;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.city.data.CityRepository;
-import app.city.data.CityState;
+import app.city.data.LocationRepository;
+import citydata.LocateStatus;
 import app.weather.fragment.BaseWeatherFragment;
 import fenvaro.app.weather.weather_26.fragment.city_management.CitySearchActivity;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
@@ -31,8 +32,8 @@ public abstract class BaseCityFragment extends BaseWeatherFragment<WeatherActivi
         boolean show = false;
         // Search opens only when at least one city exists and the selected city id is 0; a null id
         // counts as 0.
-        if (CityRepository.countLocations() > 0) {
-            Integer cityId = (Integer) CityState.selectedCity.get();
+        if (LocationRepository.countLocations() > 0) {
+            Integer cityId = (Integer) LocateStatus.status.getValue();
             show = (cityId == null ? 0 : cityId) == 0;
         }
         if (show) {
@@ -40,24 +41,24 @@ public abstract class BaseCityFragment extends BaseWeatherFragment<WeatherActivi
         } else {
             activity.showMain(false, false);
             // Removed again in onInactive.
-            CityState.selectedCity.observe(adsHelper);
+            LocateStatus.status.observeForever(adsHelper);
         }
     }
 
     @Override
     public final void onInactive() {
-        CityState.selectedCity.removeObserver(adsHelper);
+        LocateStatus.status.removeObserver(adsHelper);
     }
 
     public final void openCitySearch() {
         // With no cities, the management fragment replaces this one and the search screen is
         // launched on top. Otherwise the main fragment is shown, then onCityAdded runs.
-        if (CityRepository.countLocations() == 0) {
-            WeatherActivityBase activity = this.activity;
+        if (LocationRepository.countLocations() == 0) {
+            WeatherActivityBase activity = (WeatherActivityBase) this.activity;
             activity.replaceFragment(activity.createManagementFragment());
             startActivity(new Intent(this.activity, CitySearchActivity.class));
         } else {
-            activity.showMainFragment();
+            ((WeatherActivityBase) activity).showMainFragment();
             onCityAdded();
         }
     }

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 
 import app.city.data.CityRepository;
 import app.city.data.CityWeather;
-import app.city.data.LocationLoad;
+import app.city.data.CityLoadHandle;
 import app.city.data.LocationRepository;
 import app.task.runner.TaskRunnable;
-import app.weather.model.CityInfo;
+import model.CityInfo2;
 
 public final class CityLookupTask implements Runnable {
     /**
@@ -20,11 +20,11 @@ public final class CityLookupTask implements Runnable {
     public final WeakReference<CityLookupHost> ownerRef;
     public final double longitude;
     public final double latitude;
-    public final ArrayList<CityInfo> cities;
+    public final ArrayList<CityInfo2> cities;
     public boolean cancelled = false;
-    public LocationLoad result;
+    public CityLoadHandle result;
 
-    public CityLookupTask(ArrayList<CityInfo> cities, double latitude, double longitude, CityLookupHost owner) {
+    public CityLookupTask(ArrayList<CityInfo2> cities, double latitude, double longitude, CityLookupHost owner) {
         this.cities = cities;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -36,7 +36,7 @@ public final class CityLookupTask implements Runnable {
         double latitude = this.latitude;
         double longitude = this.longitude;
 
-        CityInfo info = LocationRepository.findNearest(latitude, longitude);
+        CityInfo2 info = CityRepository.nearestCity(latitude, longitude);
         // cancelled is checked only once, after the lookup. A cancel set later does not stop the
         // load.
         if (cancelled) {
@@ -49,10 +49,10 @@ public final class CityLookupTask implements Runnable {
                     .post(new TaskRunnable(this, 9));
             return;
         }
-        ArrayList<CityInfo> cities = this.cities;
+        ArrayList<CityInfo2> cities = this.cities;
         // Region fields of the nearest city are copied onto each given city; their coordinates are
         // kept.
-        for (CityInfo city : cities) {
+        for (CityInfo2 city : cities) {
             city.countryCode = info.countryCode;
             city.adminArea = info.adminArea;
             city.timeZone = info.timeZone;
@@ -68,7 +68,7 @@ public final class CityLookupTask implements Runnable {
         info.latitude = latitude;
         info.longitude = longitude;
         // Loads the first city. If the list started empty, that is the found city itself.
-        result = CityRepository.submitLoad(cities.get(0), null, false, false, 0, null);
+        result = LocationRepository.submitLoad(cities.get(0), null, false, false, 0, null);
         CityWeather weather = result.cityWeather();
         // The result is handed back on the main thread.
         new Handler(Looper.getMainLooper())

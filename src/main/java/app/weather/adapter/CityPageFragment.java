@@ -7,18 +7,18 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.city.data.CityRepository;
+import app.city.data.LocationRepository;
 import app.city.data.CityWeather;
-import app.holder.ItemHolder;
+import recycler.ItemHolder;
 import app.task.runner.TaskRunnable;
 import app.weather.fragment.BaseWeatherFragment;
-import app.weather.model.ForecastItem;
-import app.weather.model.HourlyForecast;
-import app.widget.PlaceholderItems;
+import model.ForecastItem;
+import model.HourlyForecast;
+import util.PlaceholderItems;
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 import fenvaro.lib.weather.ui_component.activity.DataNotAvailableException;
-import fenvaro.lib.weather.ui_component.cos_view.curve.CurvePagerAdapter;
+import fenvaro.lib.weather.ui_component.cos_view.curve.CurveAdapter;
 import fenvaro.lib.weather.ui_component.cos_view.tab_view.TabRecyclerView;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public abstract class CityPageFragment<T extends ForecastItem> extends BaseWeath
     public PlaceholderItems hourlyAdapter;
 
     public final TabAdapterBridge tabAdapter = new TabAdapterBridge(this);
-    public final CurvePagerAdapter pageAdapter = new CurvePagerAdapter(this, 6);
+    public final CurveAdapter pageAdapter = new CurveAdapter(this, 6);
     public final HashSet<ItemHolder> hourlyCache = new HashSet<>();
     public final HashSet<ItemHolder> dailyCache = new HashSet<>();
 
@@ -67,7 +67,7 @@ public abstract class CityPageFragment<T extends ForecastItem> extends BaseWeath
 
     public abstract void fillItems(CityWeather cw, ArrayList<T> displayedItems, ArrayList<T> all);
 
-    public abstract void fillBindings(CityWeather cw, ArrayList<T> displayedItems);
+    public abstract void bindItems(CityWeather cw, ArrayList<T> displayedItems);
 
     public void onHourlySelected(ItemHolder viewHolder) {
     }
@@ -75,9 +75,9 @@ public abstract class CityPageFragment<T extends ForecastItem> extends BaseWeath
     public void onDailySelected(ItemHolder viewHolder) {
     }
 
-    public abstract void bindHourly(ItemHolder holder, T data);
+    public abstract void bindHourly(ItemHolder holder, ForecastItem data);
 
-    public abstract void bindDaily(ItemHolder holder, int id, T data);
+    public abstract void bindDaily(ItemHolder holder, int id, ForecastItem data);
 
 
     @SuppressWarnings("unchecked")
@@ -101,7 +101,7 @@ public abstract class CityPageFragment<T extends ForecastItem> extends BaseWeath
             }
         }
 
-        if ((cityWeather = CityRepository.findLocationById(cityId)) != null) {
+        if ((cityWeather = LocationRepository.findLocationById(cityId)) != null) {
             String tag = WeatherAppBase.TAG;
             ArrayList<T> all = new ArrayList<>();
             ArrayList<T> displayedItems = new ArrayList<>();
@@ -177,7 +177,7 @@ public abstract class CityPageFragment<T extends ForecastItem> extends BaseWeath
         }
 
         // noinspection unchecked
-        fillBindings(cityWeather, (ArrayList<T>) this.displayedItems);
+        bindItems(cityWeather, (ArrayList<T>) this.displayedItems);
         this.tabRecycler = tabRecycler;
         this.viewPager2 = viewPager2;
 
@@ -193,7 +193,7 @@ public abstract class CityPageFragment<T extends ForecastItem> extends BaseWeath
         hourlyAdapter = new PlaceholderItems(slot, (ViewGroup) viewPager2.getChildAt(0), 5);
         viewPager2.setAdapter(pageAdapter);
         // This is the field, i.e. the windowed items, not the full list.
-        pageAdapter.submitList(displayedItems);
+        pageAdapter.submitList(this.displayedItems);
 
         tabRecycler.setupViewPager(viewPager2);
         tabRecycler.setTabAdapter(tabAdapter);

@@ -50,9 +50,9 @@ import app.weather.main.MainFragment;
 import app.weather.main.SimpleWeatherHolder;
 import app.weather.main.SunriseUvHolder;
 import app.weather.main.WebMapHolder;
-import x1.Binding;
+import androidx.viewbinding.ViewBinding;
 import x7.AirQualityCardView;
-import xc.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Builds view holders for exactly one view type, fixed at construction, for one fragment and one
@@ -373,7 +373,7 @@ public final class HolderFactory extends BaseHolderFactory {
                 // The air quality card uses the option holder with argument 0. Types 10 and 11 use
                 // the same class with 1 and 2.
                 HelperOptionHolder helperHolder = new HelperOptionHolder(inflater, recyclerView, activity, fragment, 0);
-                Binding binding = helperHolder.binding;
+                ViewBinding binding = helperHolder.holder;
                 ((FontScaleTextView) ((h0_2) binding).f).setText(StringResources.w_AirQuality_title);
                 ((ConstraintLayout) ((h0_2) binding).c).setOnClickListener(new c_2(helperHolder, 11));
                 // The colour goes into a static field, so every air quality card reads whatever
@@ -387,7 +387,7 @@ public final class HolderFactory extends BaseHolderFactory {
                 // Type 6 is declared as HelperCardHolder but built as a HelperSingleHolder with
                 // argument 1.
                 HelperCardHolder helperHolder = new HelperSingleHolder(inflater, recyclerView, activity, fragment, 1);
-                Binding binding = helperHolder.binding;
+                ViewBinding binding = helperHolder.holder;
                 ((FontScaleTextView) ((h0_2) binding).f).setText(StringResources.w_Earthquake_title);
                 ((ConstraintLayout) ((h0_2) binding).c).setOnClickListener(new c_2(helperHolder, 12));
                 return helperHolder;
@@ -401,7 +401,7 @@ public final class HolderFactory extends BaseHolderFactory {
             case 10: {
                 MainActivity activity = (MainActivity) fragment.activity;
                 HelperCardHolder helperHolder = new HelperOptionHolder(inflater, recyclerView, activity, fragment, 1);
-                Binding binding = helperHolder.binding;
+                ViewBinding binding = helperHolder.holder;
                 ((FontScaleTextView) ((h0_2) binding).f).setText(StringResources.w_jma_Report);
                 // One listener instance serves both the frame and the card root, so tapping either
                 // one runs the same action for this holder.
@@ -413,7 +413,7 @@ public final class HolderFactory extends BaseHolderFactory {
             case 11: {
                 MainActivity activity = (MainActivity) fragment.activity;
                 HelperCardHolder helperHolder = new HelperOptionHolder(inflater, recyclerView, activity, fragment, 2);
-                Binding binding = helperHolder.binding;
+                ViewBinding binding = helperHolder.holder;
                 ((FontScaleTextView) ((h0_2) binding).f).setText(StringResources.w_jma_VolcanoEarthquake);
                 // As in type 10, a single listener is shared by the frame and the card root.
                 c_2 clickListener = new c_2(helperHolder, 15);

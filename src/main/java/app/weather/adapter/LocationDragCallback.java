@@ -2,9 +2,8 @@ package app.weather.adapter;
 
 import android.view.View;
 
-import androidx.core.view.r0;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i0_2;
 
 import java.util.ArrayList;
 
@@ -13,16 +12,17 @@ import citydata.LocationEvent;
 import app.city.data.LocationRepository;
 import app.raldatra.CityManagementAdapter;
 
-public final class LocationDragCallback extends i0_2 {
+public final class LocationDragCallback extends ItemTouchHelper.Callback {
     public boolean dragging;
+    public int draggedPosition;
 
     @Override
-    public final int d(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         CityManagementAdapter adapter = (CityManagementAdapter) recyclerView.getAdapter();
         if (adapter != null) {
             ArrayList list = adapter.items;
             if (list.size() > 1) {
-                if (viewHolder.getAbsoluteAdapterPosition() != 0 || !((CityWeather) list.get(0)).location.current) {
+                if (viewHolder.getAbsoluteAdapterPosition() != 0 || !((CityWeather) list.get(0)).city.current) {
                     // drag up and down, no swipe
                     return 196611;
                 }
@@ -32,16 +32,10 @@ public final class LocationDragCallback extends i0_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        View view = viewHolder.itemView;
-        Object tag = view.getTag(m1.c_2.item_touch_helper_previous_elevation);
-        if (tag instanceof Float) {
-            r0.s(view, (Float) tag);
-        }
-        view.setTag(m1.c_2.item_touch_helper_previous_elevation, null);
-        view.setTranslationX(0);
-        view.setTranslationY(0);
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         dragging = false;
+        draggedPosition = -1;
 
         CityManagementAdapter adapter = (CityManagementAdapter) recyclerView.getAdapter();
         if (adapter == null) {
@@ -52,11 +46,50 @@ public final class LocationDragCallback extends i0_2 {
             for (int i = 0, len = list.size(); i < len; i++) {
                 CityWeather location = (CityWeather) list.get(i);
                 if (LocationRepository.locations.contains(location)) {
-                    location.record.setPosition(i);
+                    location.setPosition(i);
                 }
             }
         }
         LocationRepository.sortLocations();
         LocationRepository.progressState.setValue(new LocationEvent(5));
+    }
+
+    @Override
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
+            dragging = true;
+            draggedPosition = viewHolder.getAbsoluteAdapterPosition();
+        }
+    }
+
+    /**
+     * Moves the row in the adapter's list only; the new order is written to the repository when
+     * the drag ends (clearView). A located city at the top keeps its place.
+     */
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        CityManagementAdapter adapter = (CityManagementAdapter) recyclerView.getAdapter();
+        if (adapter == null) {
+            return false;
+        }
+        int from = viewHolder.getAbsoluteAdapterPosition();
+        int to = target.getAbsoluteAdapterPosition();
+        ArrayList list = adapter.items;
+        if (from < 0 || to < 0 || from >= list.size() || to >= list.size()) {
+            return false;
+        }
+        if (to == 0 && ((CityWeather) list.get(0)).city.current) {
+            return false;
+        }
+        list.add(to, list.remove(from));
+        adapter.notifyItemMoved(from, to);
+        draggedPosition = to;
+        return true;
+    }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        // The movement flags allow no swipe.
     }
 }

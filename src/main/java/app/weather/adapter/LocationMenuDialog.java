@@ -28,7 +28,7 @@ public final class LocationMenuDialog extends BaseDialog {
     public LocationMenuDialog(Activity activity, CityWeather location) {
         super(activity);
         this.location = location;
-        ArrayList list = location.location.getItems();
+        ArrayList list = location.city.getItems();
         if (list.size() <= 1) {
             singleItem = true;
             return;
@@ -49,7 +49,7 @@ public final class LocationMenuDialog extends BaseDialog {
                     child.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     int height = (int) (child.getMeasuredHeight() * 5.5F + view.getPaddingTop() + view.getPaddingBottom());
-                    ((androidx.constraintlayout.widget.e) view.getLayoutParams()).height = height;
+                    ((ConstraintLayout.LayoutParams) view.getLayoutParams()).height = height;
                 }
                 CurveAdapter adapter = new CurveAdapter(this, 5);
                 view.setAdapter(adapter);

@@ -58,7 +58,7 @@ public final class LocationObserver<T> implements Observer<T> {
                             if (fragment.pendingLocate) {
                                 fragment.pendingLocate = false;
                                 for (CityWeather location : LocationRepository.snapshotLocations()) {
-                                    if (location.location.current) {
+                                    if (location.city.current) {
                                         new LocationMenuDialog(fragment.activity, location).show();
                                         break;
                                     }

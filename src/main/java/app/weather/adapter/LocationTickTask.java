@@ -20,7 +20,7 @@ public final class LocationTickTask implements Runnable {
                     host.adapter.notifyItemRangeChanged(0, host.adapter.getItemCount());
                 }
                 // reschedule at the next quarter hour of the location's zone
-                int utcOffset = host.weatherData.location.timeZone.getRawOffset() % 900000;
+                int utcOffset = host.weatherData.city.timeZone.getRawOffset() % 900000;
                 long delta = 900000L - ((System.currentTimeMillis() + utcOffset) % 900000L);
                 host.recyclerView.removeCallbacks(host.scrollRunnable);
                 host.recyclerView.postDelayed(host.scrollRunnable, delta);

@@ -12,9 +12,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.o0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
 
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 
@@ -23,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.weather.fragment.BaseWeatherFragment;
-import citydata.CityCacheTask;
+import app.city.data.AppHelper;
 import app.city.data.CityRepository;
 import app.city.data.CityWeather;
 import citydata.LocateStatus;
@@ -65,7 +64,7 @@ public abstract class LocationsFragment extends BaseWeatherFragment<WeatherActiv
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WeakReference<Object> reference = new WeakReference<>(null);
-        TopCityLoader.executor.execute(new CityCacheTask(1, reference));
+        AppHelper.executors.execute(new TopCityLoader(1, reference));
     }
 
     @Override
@@ -85,7 +84,8 @@ public abstract class LocationsFragment extends BaseWeatherFragment<WeatherActiv
         animator.addUpdateListener(new com.airbnb.lottie.y_2(this, 11));
         LocateStatus.status.observeForever(stateObserver);
         LocationRepository.progressState.observeForever(listObserver);
-        getParentFragmentManager().T(getViewLifecycleOwner(), resultListener);
+        getParentFragmentManager().setFragmentResultListener("addCity", getViewLifecycleOwner(), resultListener);
+        onRetry();
     }
 
     @Override
@@ -96,10 +96,7 @@ public abstract class LocationsFragment extends BaseWeatherFragment<WeatherActiv
         LocateStatus.status.removeObserver(stateObserver);
         LocationRepository.progressState.removeObserver(listObserver);
         // drop the "addCity" result listener and its lifecycle observer
-        o0_2 listener = (o0_2) getParentFragmentManager().k.remove("addCity");
-        if (listener != null) {
-            listener.a.b(listener.c);
-        }
+        getParentFragmentManager().clearFragmentResultListener("addCity");
     }
 
     public void updateTitle(ArrayList<CityWeather> list) {
@@ -107,7 +104,7 @@ public abstract class LocationsFragment extends BaseWeatherFragment<WeatherActiv
         otherCount = 0;
         if (LocationRepository.countLocations() > 0) {
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).location.current) {
+                if (list.get(i).city.current) {
                     localCount++;
                 } else {
                     otherCount++;
@@ -125,49 +122,13 @@ public abstract class LocationsFragment extends BaseWeatherFragment<WeatherActiv
 
     @Override
     public final void onRetry() {
-        l0_2 helper = new l0_2(adapter.state);
-        RecyclerView view = recyclerView;
-        RecyclerView attached = helper.r;
-        if (attached != view) {
-            androidx.recyclerview.widget.f0_2 touchListener = helper.z;
-            if (attached != null) {
-                attached.removeItemDecoration(helper);
-                helper.r.removeOnItemTouchListener(touchListener);
-                helper.r.removeOnChildAttachStateChangeListener(helper);
-                ArrayList animations = helper.p;
-                for (int i = animations.size() - 1; i >= 0; i--) {
-                    androidx.recyclerview.widget.g0 animation = (androidx.recyclerview.widget.g0) animations.get(0);
-                    animation.g.cancel();
-                    helper.m.a(helper.r, animation.e);
-                }
-                animations.clear();
-                helper.w = null;
-                VelocityTracker tracker = helper.t;
-                if (tracker != null) {
-                    tracker.recycle();
-                    helper.t = null;
-                }
-                androidx.recyclerview.widget.j0_2 gestureListener = helper.y;
-                if (gestureListener != null) {
-                    gestureListener.a = false;
-                    helper.y = null;
-                }
-                if (helper.x != null) {
-                    helper.x = null;
-                }
-            }
-            helper.r = view;
-            if (view != null) {
-                Resources resources = view.getResources();
-                helper.f_3 = resources.getDimension(m1.b_2.item_touch_helper_swipe_escape_velocity);
-                helper.g = resources.getDimension(m1.b_2.item_touch_helper_swipe_escape_max_velocity);
-                helper.q = ViewConfiguration.get(helper.r.getContext()).getScaledTouchSlop();
-                helper.r.addItemDecoration(helper);
-                helper.r.addOnItemTouchListener(touchListener);
-                helper.r.addOnChildAttachStateChangeListener(helper);
-                helper.y = new androidx.recyclerview.widget.j0_2(helper);
-                helper.x = new a2.l_2(helper.r.getContext(), helper.y);
-            }
+        // Attaches the drag-to-reorder helper to the list; attaching to the same list again does
+        // nothing.
+        if (touchHelper == null) {
+            touchHelper = new ItemTouchHelper(adapter.state);
         }
+        touchHelper.attachToRecyclerView(recyclerView);
     }
+
+    public ItemTouchHelper touchHelper;
 }

@@ -6,9 +6,9 @@ import scroll.sync.TabAdapter;
  * Keeps the owning fragment so tab callbacks can reach it.
  */
 public final class TabAdapterBridge extends TabAdapter {
-    public final CityPageFragment fragment;
+    public final CityPageFragment controller;
 
     public TabAdapterBridge(CityPageFragment fragment) {
-        this.fragment = fragment;
+        this.controller = fragment;
     }
 }

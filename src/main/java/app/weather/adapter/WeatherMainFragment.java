@@ -6,21 +6,20 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.city.data.CityRepository;
+import app.city.data.LocationRepository;
 import app.city.data.CityWeather;
-import app.city.data.SceneHelper;
-import app.common.ActivityRegistry;
-import app.settings.Preferences;
+import settings.ActivityRegistry;
+import animation.AnimationBase;
 import app.task.runner.LoadingDialog;
 import app.weather.fragment.BaseWeatherFragment;
 import app.weather.main.BaseWeatherHolder;
 import app.weather.main.ForecastCardHolder;
 import app.weather.main.MainFragment;
-import app.weather.model.DailyForecast;
-import app.weather.model.HourlyForecast;
+import model.DailyForecast;
+import model.HourlyForecast;
 import fenvaro.app.weather.weather_26.MainActivity;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 import fenvaro.lib.weather.base.base_view.ads.DispatchingObserver;
@@ -53,15 +52,15 @@ public abstract class WeatherMainFragment extends BaseWeatherFragment<WeatherAct
      */
     public final SparseArray<DailyForecast> dailyByCity = new SparseArray<>();
     public final SparseIntArray hourlyCountByCity = new SparseIntArray();
-    public final SparseArray<Integer> cityPageFlags = new SparseArray<>();
+    public final SparseArray<HolderFactory> cityPageFlags = new SparseArray<>();
     public final SparseIntArray pageIndexByCity = new SparseIntArray();
-    public final r1_2 recycler = new r1_2();
+    public final RecyclerView.RecycledViewPool recycler = new RecyclerView.RecycledViewPool();
     public final SparseArray<Integer> dailyCountByCity = new SparseArray<>();
 
 
     public LoadingDialog adsHelper;
     public boolean autoScroll = true;
-    public SceneHelper weatherSceneHelper;
+    public Object weatherSceneHelper;
 
     /**
      * 注册到CityRepository.LISTENERS的监听器
@@ -99,7 +98,7 @@ public abstract class WeatherMainFragment extends BaseWeatherFragment<WeatherAct
     public final void onActive() {
         // Registered here and removed in onInactive, so updates arrive only while the fragment is
         // active.
-        CityRepository.LISTENERS.observe(weatherListener);
+        LocationRepository.progressState.observeForever(weatherListener);
         // Posted to the pager's queue so the selection runs on the main thread after the current
         // callback returns.
         viewPager.post(() -> selectPendingCity());
@@ -108,12 +107,13 @@ public abstract class WeatherMainFragment extends BaseWeatherFragment<WeatherAct
 
     @Override
     public final void onPreload() {
-        int cachedIndex = WeatherUtils.findActiveIndex();
-        // Only a -1 result is written back; any other result leaves the pending city id as it is.
-        if (cachedIndex == -1) {
+        // The last shown city (saved by refreshHeader), else the located or first city.
+        int cachedIndex = AnimationBase.getPreferences().getInt("last.cityId", WeatherUtils.findActiveIndex());
+        // Fills the pending city id only when no other (an intent's cityId) is waiting.
+        if (WeatherUtils.cachedIndex == -1) {
             WeatherUtils.cachedIndex = cachedIndex;
         }
-        SplashFragment splashFragment = (SplashFragment) activity
+        BaseSplashConfig splashFragment = (BaseSplashConfig) activity
                 .fragmentManager
                 .findFragmentByTag("splash");
         // dismissRequested makes the dismiss request happen at most once; the dialog is dismissed
@@ -129,7 +129,7 @@ public abstract class WeatherMainFragment extends BaseWeatherFragment<WeatherAct
 
     @Override
     public final void onInactive() {
-        CityRepository.LISTENERS.removeObserver(weatherListener);
+        LocationRepository.progressState.removeObserver(weatherListener);
     }
 
     @Override
@@ -201,7 +201,7 @@ public abstract class WeatherMainFragment extends BaseWeatherFragment<WeatherAct
         // The range check covers an empty list, where getCurrentItem() returns 0 but there is no
         // item 0.
         if (currentItem >= 0 && currentItem < pagerAdapter.cityWeathers.size()) {
-            int currentCityId = pagerAdapter.getCityWeather(currentItem).info.id;
+            int currentCityId = pagerAdapter.getCityWeather(currentItem).city.id;
         }
     }
 
@@ -215,21 +215,21 @@ public abstract class WeatherMainFragment extends BaseWeatherFragment<WeatherAct
         CityWeather weather = fragment.pagerAdapter.getCityWeather(index);
 
         // 更新 UI 显示
-        int locationImageVisibility = weather.info.showBadge ? View.VISIBLE : View.GONE;
-        ((CachedImageView) fragment.binding.cityImage).setVisibility(locationImageVisibility);
-        ((MarqueeTextView) fragment.binding.cityName).setText(weather.info.name);
+        int locationImageVisibility = weather.city.showBadge ? View.VISIBLE : View.GONE;
+        ((CachedImageView) fragment.viewBinding.locationIcon).setVisibility(locationImageVisibility);
+        ((MarqueeTextView) fragment.viewBinding.cityNameView).setText(weather.city.name);
 
         MainActivity activity = (MainActivity) fragment.activity;
         // The scene id is stored even when sceneReady is false; the scene view is switched only
         // when it is ready.
-        int sceneId = activity.selectedSceneId = weather.info.id;
-        if (activity.sceneReady) {
-            activity.sceneView.setCurrentScene(sceneId);
+        int sceneId = activity.selectedIndex = weather.city.id;
+        if (activity.backgroundReady) {
+            activity.backgroundView.setCurrentScene(sceneId);
         }
-        int cityId = weather.info.id;
-        HashSet activities = ActivityRegistry.ACTIVITIES;
+        int cityId = weather.city.id;
+        HashSet activities = ActivityRegistry.activities;
         // Persists the shown city id under "last.cityId"; apply() writes asynchronously.
-        Preferences.getPrefs().edit().putInt("last.cityId", cityId).apply();
+        AnimationBase.getPreferences().edit().putInt("last.cityId", cityId).apply();
 
         HourlyForecast hourlyForecast = fragment.hourlyByCity.get(cityId);
         DailyForecast dailyForecast = fragment.dailyByCity.get(cityId);
@@ -251,7 +251,7 @@ public abstract class WeatherMainFragment extends BaseWeatherFragment<WeatherAct
                 // Matches by city id, not position. The loop does not stop at a hit, so if several
                 // pages match, the last one is selected.
                 for (int i = 0; i < pagerAdapter.cityWeathers.size(); i++) {
-                    if (pagerAdapter.getCityWeather(i).info.id == cityId) {
+                    if (pagerAdapter.getCityWeather(i).city.id == cityId) {
                         viewPager.setCurrentItem(i, false);
                     }
                 }

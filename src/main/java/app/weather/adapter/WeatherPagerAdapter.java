@@ -2,6 +2,7 @@ package app.weather.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.q4;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.city.data.CityRepository;
+import app.city.data.LocationRepository;
 import app.city.data.CityWeather;
-import app.common.DateFormats;
+import app.settings.DateFormats;
 import app.res.StringResources;
 import app.res.IdRes;
 import app.res.LayoutIds;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import app.weather.main.ForecastCardHolder;
 import app.weather.main.MainFragment;
 import app.weather.main.PullRefreshAnimator;
@@ -64,7 +65,7 @@ public final class WeatherPagerAdapter extends PagerAdapter {
         this.pager = pager;
         // Pages are pre-created once per saved city but never fewer than 1 or more than 4, e.g. 0
         // cities gives 1 page and 7 cities give 4.
-        int max = Math.min(Math.max(CityRepository.countLocations(), 1), 4);
+        int max = Math.min(Math.max(LocationRepository.countLocations(), 1), 4);
         for (int i = 0; i < max; i++) {
             createPage();
         }
@@ -75,7 +76,7 @@ public final class WeatherPagerAdapter extends PagerAdapter {
      * the pool so f can reuse it.
      */
     @Override
-    public final void a(ViewPager container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         ForecastCardHolder page = (ForecastCardHolder) object;
         page.reset();
         activePages.remove(page);
@@ -117,9 +118,9 @@ public final class WeatherPagerAdapter extends PagerAdapter {
     public final String getPageTitle(int position) {
         CityWeather cityWeather = getCityWeather(position);
         // A city with an empty name is titled with the generic current-weather string.
-        return TextUtils.isEmpty(cityWeather.info.name)
+        return TextUtils.isEmpty(cityWeather.city.name)
                 ? host.getString(StringResources.w_CurrentWeather_title)
-                : cityWeather.info.name;
+                : cityWeather.city.name;
     }
 
     /**
@@ -130,7 +131,7 @@ public final class WeatherPagerAdapter extends PagerAdapter {
      * @return Object
      */
     @Override
-    public final Object f(ViewPager container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         // Holders are taken from the pool. If it is empty, one is built on the LOG executor while
         // this thread blocks until createPage adds it and notifies.
         ForecastCardHolder page;
@@ -139,11 +140,13 @@ public final class WeatherPagerAdapter extends PagerAdapter {
                 System.nanoTime();
                 WeatherAppBase.LOG.execute(this::createPage);
                 // wait() releases the pool lock, so createPage can enter its own synchronized
-                // block and add the holder.
-                try {
-                    // 阻塞渲染线程
-                    recycledPages.wait();
-                } catch (InterruptedException ignore) {
+                // block and add the holder. It may wake without a holder, so it waits again.
+                while (recycledPages.isEmpty()) {
+                    try {
+                        // 阻塞渲染线程
+                        recycledPages.wait();
+                    } catch (InterruptedException ignore) {
+                    }
                 }
                 int debugFlag = WeatherMainFragment.DEFAULT_FLAG;
                 System.nanoTime();
@@ -174,33 +177,33 @@ public final class WeatherPagerAdapter extends PagerAdapter {
         // listeners see the new city.
         page.currentIndex = position;
         page.weatherData = weatherData;
-        page.weatherData.bindListener(page.dataListener);
-        page.weatherData.status.state.observe(page.stateListener);
+        page.weatherData.addListener(page.dataListener);
+        page.weatherData.status.state.observeForever(page.stateListener);
 
         // View ids and items are computed before refreshItems draws them.
-        page.calcViewId();
-        page.calcItems();
+        page.saveSelectedState();
+        page.applyWeatherCards();
 
-        DateFormats.register(page.updateListener);
+        DateFormats.registerListener(page.updateListener);
         page.refreshItems();
         if (updateAttached) {
             page.recyclerView.scrollToPosition(0);
         }
-        PrivacyPolicyHelper.LISTENERS.add(page.sharedListener);
+        PrivacyPolicyHelper.loadedAdSet.add(page.sharedListener);
         // The animator is started only when not already running. A prepared animator is restarted;
         // otherwise it animates to (0, 0).
         PullRefreshAnimator scrollAnimator = page.scrollAnimator;
-        if (!scrollAnimator.running) {
-            scrollAnimator.running = true;
-            if (scrollAnimator.prepared) {
-                scrollAnimator.animator.start();
+        if (!scrollAnimator.pendingStart) {
+            scrollAnimator.pendingStart = true;
+            if (scrollAnimator.isLoading) {
+                scrollAnimator.spinAnimator.start();
             } else {
-                scrollAnimator.animateTo(0.0F, 0.0F);
+                scrollAnimator.applyPullProgress(0.0F, 0.0F);
             }
         }
         // After this observer is added the loading overlay is hidden (8 is View.GONE).
-        page.weatherData.status.state.observe(page.weatherObserver);
-        ((ConstraintLayout) page.binding.loadingView).setVisibility(8);
+        page.weatherData.status.state.observeForever(page.weatherObserver);
+        ((ConstraintLayout) page.binding.f).setVisibility(8);
         int debugFlag = WeatherMainFragment.DEFAULT_FLAG;
 
         return page;

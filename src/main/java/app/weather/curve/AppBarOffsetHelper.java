@@ -2,7 +2,7 @@ package app.weather.curve;
 
 import android.view.View;
 
-import holder.ItemHolder;
+import recycler.ItemHolder;
 import app.weather.adapter.CityPageFragment;
 import app.res.IdRes;
 import scroll.sync.ScrollOffsetListener;

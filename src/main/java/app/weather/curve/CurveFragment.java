@@ -34,11 +34,11 @@ import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.MarqueeTextView;
 
-import forecast.DailyForecast;
-import forecast.DetailItem;
-import forecast.HourlyForecast;
+import model.DailyForecast;
+import model.DetailItem;
+import model.HourlyForecast;
 
-import settings.DateFormats;
+import app.settings.DateFormats;
 
 import util.WeatherFormatter;
 
@@ -72,10 +72,10 @@ public class CurveFragment extends EmptyLocationFragment {
         // With no arguments, the lookup uses id 0.
         this.city = LocationRepository.findLocationById(args != null ? args.getInt("cityId") : 0);
         if (this.city != null) {
-            this.currentWeather = this.city.weatherData.getCurrentHour();
-            this.todayWeather = this.city.weatherData.getToday();
-            this.hourlyWeathers = this.city.weatherData.getHourlyList();
-            this.dailyWeathers = this.city.weatherData.getDailyList();
+            this.currentWeather = this.city.dataSet.getCurrentHour();
+            this.todayWeather = this.city.dataSet.getToday();
+            this.hourlyWeathers = this.city.dataSet.getHourlyList();
+            this.dailyWeathers = this.city.dataSet.getDailyList();
         }
         // city is checked first because the lists are only assigned when a city was found. An
         // empty hourly or daily list gives no view at all.
@@ -127,18 +127,18 @@ public class CurveFragment extends EmptyLocationFragment {
                                         if (findChildViewById6 != null) {
                                             ToolbarBinding viewBinding6 = ToolbarBinding.bind(findChildViewById6);
                                             this.binding = new q4((ConstraintLayout) view, viewBinding, viewBinding2, viewBinding3, viewBinding4, viewBinding5, viewBinding6, 2);
-                                            bindClickListener((CachedImageView) viewBinding6.backIcon);
+                                            updateText((CachedImageView) viewBinding6.backIcon);
                                             ((MarqueeTextView) ((ToolbarBinding) this.binding.h).title).setText(StringResources.w_Trend_title);
-                                            ((MarqueeTextView) ((ToolbarBinding) this.binding.h).title).append("·" + this.city.info.name);
+                                            ((MarqueeTextView) ((ToolbarBinding) this.binding.h).title).append("·" + this.city.city.name);
                                             // Locale.US keeps pattern output independent of the
                                             // device language. The city's time zone makes the
                                             // labels show the city's local time rather than the
                                             // device's.
                                             Locale locale = Locale.US;
-                                            SimpleDateFormat dateFormat1 = new SimpleDateFormat(DateFormats.datePattern(), locale);
-                                            SimpleDateFormat dateFormat2 = new SimpleDateFormat(DateFormats.timePattern(), locale);
-                                            dateFormat1.setTimeZone(this.city.info.timeZone);
-                                            dateFormat2.setTimeZone(this.city.info.timeZone);
+                                            SimpleDateFormat dateFormat1 = new SimpleDateFormat(DateFormats.timePattern(), locale);
+                                            SimpleDateFormat dateFormat2 = new SimpleDateFormat(DateFormats.datePattern(), locale);
+                                            dateFormat1.setTimeZone(this.city.city.timeZone);
+                                            dateFormat2.setTimeZone(this.city.city.timeZone);
                                             FeelsLikeCurveView feelsLikeCurve = new FeelsLikeCurveView(this.activity, dateFormat1);
                                             feelsLikeCurve.setupRecyclerView((RecyclerView) ((CurveItemBinding) this.binding.c).primaryList);
                                             feelsLikeCurve.setData(this.hourlyWeathers);
@@ -226,7 +226,7 @@ public class CurveFragment extends EmptyLocationFragment {
                                             // Only days carrying detail 32 are plotted, so the
                                             // daily UV curve may hold fewer points than
                                             // dailyWeathers. This curve formats with dateFormat2,
-                                            // the time-pattern format, unlike every hourly curve.
+                                            // the date-pattern format, unlike every hourly curve.
                                             if (withDailyUv) {
                                                 ArrayList dailyList = new ArrayList();
                                                 Iterator iterator = this.dailyWeathers.iterator();

@@ -5,10 +5,10 @@ import android.content.res.Resources;
 
 import app.res.ColorResources;
 
-import forecast.DailyForecast;
-import forecast.HourlyForecast;
+import model.DailyForecast;
+import model.HourlyForecast;
 
-import settings.DateFormats;
+import app.settings.DateFormats;
 
 import util.WeatherFormatter;
 
@@ -112,11 +112,11 @@ public final class CurveSeries extends RecyclerCurveView {
             // reads the hourly time.
             case 2:
                 DailyForecast w2 = (DailyForecast) item;
-                date = w2.date;
+                date = new Date(w2.time);
                 break;
             default:
                 HourlyForecast w1 = (HourlyForecast) item;
-                date = w1.time;
+                date = new Date(w1.time);
                 break;
         }
         return this.dateFormat.format(date);

@@ -40,9 +40,9 @@ import app.view.ValueSelector;
 import app.ui.binding.DailyCurveItemBinding;
 import app.ui.binding.DailyDetailsBinding;
 import app.ui.binding.DailyItemBinding;
-import helper.PlaceholderItems;
+import util.PlaceholderItems;
 import helper.WeatherFormatter;
-import holder.ItemHolder;
+import recycler.ItemHolder;
 import model.DailyForecast;
 import model.DetailItem;
 import model.ForecastItem;
@@ -51,9 +51,9 @@ import app.res.ColorResources;
 import app.res.IdRes;
 import app.res.LayoutIds;
 import app.res.StringResources;
-import settings.DateFormats;
+import app.settings.DateFormats;
 import app.binding.ToolbarBinding;
-import util.ListUtils;
+import app.util.ListUtils;
 import views.ViewFinder;
 
 import java.text.SimpleDateFormat;
@@ -161,7 +161,7 @@ public class DailyDetailsFragment extends CityPageFragment<DailyForecast> {
                                         ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                                         binding = new DailyDetailsBinding((ConstraintLayout) view, divTab, appBar,
                                                 tabRecyclerView, pager, toolbar, 0);
-                                        bindToolbarIcon((CachedImageView) toolbar.icon);
+                                        updateText((CachedImageView) toolbar.icon);
                                         ((MarqueeTextView) binding.toolbar.title).setText(StringResources.w_Daily_DailyForecast);
                                         try {
                                             setupPages(binding.appBar, binding.tabRecyclerView,
@@ -246,7 +246,7 @@ public class DailyDetailsFragment extends CityPageFragment<DailyForecast> {
                                 ArrayList<DailyForecast> tabItems) {
         // Every daily forecast becomes a page. The tab list comes from dailyTabs, given an empty
         // index array.
-        items.addAll(forecast.getDailyForecasts());
+        items.addAll(forecast.getDailyList());
         int[] indexes = {};
         tabItems.addAll(forecast.dailyTabs.selectItems(indexes));
     }
@@ -255,7 +255,7 @@ public class DailyDetailsFragment extends CityPageFragment<DailyForecast> {
     public final void bindItems(CityWeather forecast, ArrayList<DailyForecast> items) {
         ((MarqueeTextView) binding.toolbar.title)
                 .setText(activity.getResources().getString(StringResources.w_Daily_DailyForecast)
-                        + "·" + forecast.location.name);
+                        + "·" + forecast.city.name);
 
         this.forecast = forecast;
 
@@ -263,19 +263,19 @@ public class DailyDetailsFragment extends CityPageFragment<DailyForecast> {
         // settings and a different city's time zone then take effect without recreating the
         // fragment.
         dateFormat.applyPattern(DateFormats.datePattern());
-        dateFormat.setTimeZone(this.forecast.location.timeZone);
+        dateFormat.setTimeZone(this.forecast.city.timeZone);
 
-        weekdayFormat.setTimeZone(this.forecast.location.timeZone);
+        weekdayFormat.setTimeZone(this.forecast.city.timeZone);
 
         timeFormat.applyPattern(DateFormats.timePattern());
-        timeFormat.setTimeZone(this.forecast.location.timeZone);
+        timeFormat.setTimeZone(this.forecast.city.timeZone);
 
         // Setting 1 puts the day first ("05 March"); any other value puts the month first ("March
         // 05"). This matches the choice in the field initializer.
         monthDayFormat.applyPattern(DateFormats.dayMonthOrder() != 1 ? "MMMM dd" : "dd MMMM");
-        monthDayFormat.setTimeZone(this.forecast.location.timeZone);
+        monthDayFormat.setTimeZone(this.forecast.city.timeZone);
 
-        isoFormat.setTimeZone(this.forecast.location.timeZone);
+        isoFormat.setTimeZone(this.forecast.city.timeZone);
 
         // One range spans every day's high and low, so both curves share one vertical scale. For
         // example, highs 20 and 25 with lows 10 and 12 give max 25 and min 10. items must not be
@@ -286,8 +286,8 @@ public class DailyDetailsFragment extends CityPageFragment<DailyForecast> {
             max = CurvePathHelper.max(max, items.get(i).high, items.get(i).low);
             min = CurvePathHelper.min(min, items.get(i).high, items.get(i).low);
         }
-        maxCurveHelper.setDataRange(items, max, min);
-        minCurveHelper.setDataRange(items, max, min);
+        maxCurveHelper.setDataWithRange(items, max, min);
+        minCurveHelper.setDataWithRange(items, max, min);
 
         // Taken from the first day only; its size sets the pool count below.
         details = new ArrayList<>(items.get(INITIAL_INDEX).details);
@@ -315,9 +315,9 @@ public class DailyDetailsFragment extends CityPageFragment<DailyForecast> {
         itemBinding.root.scrollTo(0, 0);
         String site = WeatherAppBase.playStoreUrlPrefix;
         String temps = WeatherFormatter.formatTempRange(forecast.low, forecast.high, true);
-        itemBinding.sunKey.setText(temps);
-        TextView view = itemBinding.tvDebug;
-        String shortDesc = forecast.shortDesc;
+        itemBinding.temp.setText(temps);
+        TextView view = itemBinding.tvDes;
+        String shortDesc = forecast.description;
         String longDesc = forecast.longDesc;
         // The longer text is shown, and a null longDesc falls back to shortDesc. shortDesc must
         // not be null whenever longDesc is set, since its length is read.
@@ -332,19 +332,19 @@ public class DailyDetailsFragment extends CityPageFragment<DailyForecast> {
         String sunset = forecast.sunset == 0 ? "--"
                 : timeFormat.format(new Date(forecast.sunset));
         String sunTimes = ListUtils.join(sunrise, "/", sunset);
-        itemBinding.humValue.setText(sunTimes);
+        itemBinding.sunValue.setText(sunTimes);
         ArrayList<DetailItem> items = new ArrayList<>(forecast.details);
         // The header pairs take details 0 and 1. Fewer than two details makes get throw.
-        itemBinding.tvDes.setText(items.get(0).titleRes);
-        itemBinding.humKey.setText(WeatherUtils.formatValue(items.get(0)));
-        itemBinding.sunValue.setText(items.get(1).titleRes);
-        itemBinding.temp.setText(WeatherUtils.formatValue(items.get(1)));
+        itemBinding.humKey.setText(items.get(0).titleRes);
+        itemBinding.humValue.setText(WeatherUtils.formatValue(items.get(0)));
+        itemBinding.windKey.setText(items.get(1).titleRes);
+        itemBinding.windValue.setText(WeatherUtils.formatValue(items.get(1)));
         for (int i = 0; i < items.size(); i++) {
             // Rows are reused across bindings. The container only grows, taking rows from viewPool
             // until index i exists. Rows past the current detail count are hidden below, not
             // removed.
             while (i >= itemBinding.divItem.getChildCount()) {
-                itemBinding.divItem.addView(viewPool.acquire());
+                itemBinding.divItem.addView((View) viewPool.obtain());
             }
             DetailItem detail = items.get(i);
             View detailView = itemBinding.divItem.getChildAt(i);
@@ -362,7 +362,7 @@ public class DailyDetailsFragment extends CityPageFragment<DailyForecast> {
         for (int i = items.size(); i < itemBinding.divItem.getChildCount(); i++) {
             itemBinding.divItem.getChildAt(i).setVisibility(View.GONE);
         }
-        // The first two details are already shown in tvDes/humKey and sunValue/temp, so their rows
+        // The first two details are already shown in humKey/humValue and windKey/windValue, so their rows
         // are hidden. At least two rows exist here, because items.get(1) above already needed two
         // details.
         itemBinding.divItem.getChildAt(0).setVisibility(View.GONE);
@@ -386,9 +386,9 @@ public class DailyDetailsFragment extends CityPageFragment<DailyForecast> {
         itemBinding.curveMin.setPosition(index);
         String forecastTemp = WeatherFormatter.formatTemperature(forecast.low, false);
         itemBinding.curveMin.setText(forecastTemp, false, true);
-        String dateStr = dateFormat.format(forecast.date);
+        String dateStr = dateFormat.format(forecast.time);
         itemBinding.dateText.setText(dateStr);
-        String weekdayStr = weekdayFormat.format(forecast.date);
+        String weekdayStr = weekdayFormat.format(forecast.time);
         itemBinding.weekText.setText(weekdayStr);
         itemBinding.iconDay.setImageResource(forecast.dayIcon, true);
         itemBinding.iconNight.setImageResource(forecast.nightIcon, true);

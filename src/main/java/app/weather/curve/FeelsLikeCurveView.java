@@ -10,14 +10,14 @@ import app.res.ColorResources;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import weather.model.HourlyForecast;
+import model.HourlyForecast;
 
-import weather.settings.DateFormats;
+import app.settings.DateFormats;
 
 import weather.util.WeatherFormatter;
 
 /**
- * Hourly temperature curve drawn in the feels-like colour, with a weather icon per item and
+ * Hourly feels-like temperature curve drawn in the feels-like colour, with a weather icon per item and
  * dividers on.
  */
 public final class FeelsLikeCurveView extends RecyclerCurveView {
@@ -39,12 +39,12 @@ public final class FeelsLikeCurveView extends RecyclerCurveView {
 
     @Override
     public double getValue(Object data) {
-        return ((HourlyForecast) data).temperature;
+        return ((HourlyForecast) data).feelsLike;
     }
 
     @Override
     public String formatDate(Object data) {
-        return timeFormat.format(((HourlyForecast) data).date);
+        return timeFormat.format(((HourlyForecast) data).time);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class FeelsLikeCurveView extends RecyclerCurveView {
     @Override
     public void drawIcon(Canvas canvas, float x, float y, float width, float height, int index) {
         HourlyForecast forecast = (HourlyForecast) data.get(index);
-        int iconCode = forecast.iconCode;
+        int iconCode = forecast.iconRes;
         // The drawable is looked up only when the icon code differs from the previously drawn
         // item.
         if (iconCode != lastIconCode) {

@@ -45,18 +45,18 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import forecast.DetailItem;
-import forecast.ForecastItem;
-import forecast.HourlyForecast;
+import model.DetailItem;
+import model.ForecastItem;
+import model.HourlyForecast;
 
-import format.DateFormats;
+import app.settings.DateFormats;
 
-import helper.PlaceholderItems;
+import util.PlaceholderItems;
 import helper.WeatherFormatter;
 
-import holder.ItemHolder;
+import recycler.ItemHolder;
 
-import mathutil.MathUtils;
+import androidx.core.math.MathUtils;
 
 import app.weather.adapter.CityPageFragment;
 
@@ -66,7 +66,7 @@ import app.res.StringResources;
 
 import app.binding.ToolbarBinding;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Hourly forecast page. A horizontal tab strip shows one item per hour with a temperature curve
@@ -90,6 +90,7 @@ public class HourlyDetailsFragment extends CityPageFragment<HourlyForecast> {
     public String todayDate;
 
     public float curveStrokeWidth;
+    public float scrollProgress;
     public float curvePointRadius;
     public float hourTextSize;
     public float hourLineSpacing;
@@ -174,7 +175,7 @@ public class HourlyDetailsFragment extends CityPageFragment<HourlyForecast> {
                 toolbarBinding,
                 1
         );
-        bindClickListener((CachedImageView) binding.toolbar.icon);
+        updateText((CachedImageView) binding.toolbar.icon);
 
         ((MarqueeTextView) binding.toolbar.title).setText(StringResources.w_Hourly_HourlyForecast);
         // When the city has no data, createView returns null and none of the setup below runs.
@@ -232,7 +233,7 @@ public class HourlyDetailsFragment extends CityPageFragment<HourlyForecast> {
 
     @Override
     public final void fillItems(CityWeather city, ArrayList pages, ArrayList tabs) {
-        pages.addAll(city.hourlyItems());
+        pages.addAll(city.getHourlyList());
         // An empty selector array is passed to query.
         tabs.addAll(city.tabs.query(new int[0]));
     }
@@ -333,7 +334,7 @@ public class HourlyDetailsFragment extends CityPageFragment<HourlyForecast> {
 
         fullDateFormat.setTimeZone(day.city.timeZone);
 
-        curveHelper.setValues(tabs, true);
+        curveHelper.updateData(tabs, true);
 
         // Requires at least one tab, or get(0) throws. The detail list of the first hour stands in
         // for every hour.
@@ -392,7 +393,7 @@ public class HourlyDetailsFragment extends CityPageFragment<HourlyForecast> {
 
         binding1.ivWeather.setImageResource(data.iconRes, true);
         binding1.tvTemp.setText(WeatherFormatter.formatTemperature(data.temperature, false));
-        binding1.tvDes.setText(data.summary);
+        binding1.tvDes.setText(data.description);
 
         String playStoreUrlPrefix = WeatherAppBase.playStoreUrlPrefix;
 

@@ -10,7 +10,7 @@ import app.res.IdRes;
 
 import app.weather.adapter.CityPageFragment;
 
-import forecast.DetailItem;
+import model.DetailItem;
 
 import util.PlaceholderItems;
 
@@ -65,9 +65,9 @@ public final class ItemViewFactory extends PlaceholderItems {
                 int i2 = 0;
                 while (true) {
                     HourlyDetailsFragment hourlyDetailsFragment = (HourlyDetailsFragment) this.adapter;
-                    if (i2 < hourlyDetailsFragment.details.size()) {
+                    if (i2 < hourlyDetailsFragment.hours.size()) {
                         View item2 = (View) hourlyDetailsFragment.itemPool.obtain();
-                        ((AppCompatImageView) item2.findViewById(IdRes.fg_hourly_page_item_iv_icon)).setImageResource(((DetailItem) hourlyDetailsFragment.details.get(i2)).iconRes);
+                        ((AppCompatImageView) item2.findViewById(IdRes.fg_hourly_page_item_iv_icon)).setImageResource(((DetailItem) hourlyDetailsFragment.hours.get(i2)).iconRes);
                         ((ViewGroup) view2.findViewById(IdRes.fg_hourly_page_div_item)).addView(item2);
                         i2++;
                     } else {

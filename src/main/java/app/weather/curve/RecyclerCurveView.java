@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import fenvaro.lib.weather.ui_component.cos_view.curve.CurvePathHelper;
-import fenvaro.lib.weather.ui_helper.utils.AnimationSequence;
+import fenvaro.lib.weather.ui_helper.utils.TimelineAnimator;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public abstract class RecyclerCurveView extends CurvePathHelper {
     public final fenvaro.lib.weather.ui_component.cos_view.curve.CurveAdapter adapter =
             new fenvaro.lib.weather.ui_component.cos_view.curve.CurveAdapter(this, 0);
 
-    public AnimationSequence animator;
+    public TimelineAnimator animator;
 
     public final fenvaro.lib.weather.ui_component.cos_view.curve.CurveDecoration itemDecoration =
             new fenvaro.lib.weather.ui_component.cos_view.curve.CurveDecoration(this, 0);
@@ -129,7 +129,7 @@ public abstract class RecyclerCurveView extends CurvePathHelper {
     public final void setData(ArrayList newData) {
         // Runs before the labels below, which read maxValue and minValue.
         updateData(newData, true);
-        fenvaro.lib.weather.ui_helper.utils.BaseListAdapter data = adapter;
+        recycler.ItemAdapter data = adapter;
         data.setItems(newData);
         // The adapter already holds newData when this throws, so setupRecyclerView must be called
         // before setData.
@@ -216,15 +216,15 @@ public abstract class RecyclerCurveView extends CurvePathHelper {
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnChildAttachStateChangeListener(new fenvaro.lib.weather.ui_component.cos_view.curve.CurveAttachListener(this, 0));
+        recyclerView.addOnChildAttachStateChangeListener(new fenvaro.lib.weather.ui_component.cos_view.curve.ChildAttachListener(this, 0));
     }
 
     public final void startAnimation() {
         // Built once and then restarted; phase 0 runs 0–450 ms and phase 1 runs 450–700 ms.
         if (animator == null) {
-            animator = new AnimationSequence(1);
-            animator.add(new fenvaro.lib.weather.ui_component.cos_view.curve.CurveAnimator(this, 0), 0, 450, new DecelerateInterpolator());
-            animator.add(new fenvaro.lib.weather.ui_component.cos_view.curve.CurveAnimator(this, 1), 450, 450 + 250, new DecelerateInterpolator());
+            animator = new TimelineAnimator(1);
+            animator.addStep(new fenvaro.lib.weather.ui_component.cos_view.curve.CurveAnimator(this, 0), 0, 450, new DecelerateInterpolator());
+            animator.addStep(new fenvaro.lib.weather.ui_component.cos_view.curve.CurveAnimator(this, 1), 450, 450 + 250, new DecelerateInterpolator());
         }
         animator.animatorSet.start();
     }

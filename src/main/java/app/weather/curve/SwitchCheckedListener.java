@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.DrawableIds;
 import app.res.StringResources;
-import app.ui.binding.CurveCardBinding;
+import app.ui.binding.CurveItemBinding;
 
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 import fenvaro.lib.weather.base.base_settings.SwitchSettingsItem;
 import fenvaro.lib.weather.base.utils.WeatherUtils;
 
-import weather.model.DetailItem;
+import model.DetailItem;
 
-import weather.settings.DateFormats;
+import app.settings.DateFormats;
 
 import weather.util.WeatherFormatter;
 
@@ -44,14 +44,14 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 // Checked shows the hourly UV curve and hides the daily one; only the curve now
                 // visible is animated.
                 if (b) {
-                    ((SwitchCompat) ((CurveCardBinding) f.binding.uvHolder).uvSwitch).setThumbResource(DrawableIds.ic_ac_curve_switch_uv_index_h);
-                    ((RecyclerView) ((CurveCardBinding) f.binding.uvHolder).dailyCurveView).setVisibility(View.GONE);
-                    ((RecyclerView) ((CurveCardBinding) f.binding.uvHolder).hourlyCurveView).setVisibility(View.VISIBLE);
+                    ((SwitchCompat) ((CurveItemBinding) f.binding.e_3).toggle).setThumbResource(DrawableIds.ic_ac_curve_switch_uv_index_h);
+                    ((RecyclerView) ((CurveItemBinding) f.binding.e_3).primaryList).setVisibility(View.GONE);
+                    ((RecyclerView) ((CurveItemBinding) f.binding.e_3).secondaryList).setVisibility(View.VISIBLE);
                     f.hourlyUvCurve.startAnimation();
                 } else {
-                    ((SwitchCompat) ((CurveCardBinding) f.binding.uvHolder).uvSwitch).setThumbResource(DrawableIds.ic_ac_curve_switch_uv_index_d);
-                    ((RecyclerView) ((CurveCardBinding) f.binding.uvHolder).dailyCurveView).setVisibility(View.VISIBLE);
-                    ((RecyclerView) ((CurveCardBinding) f.binding.uvHolder).hourlyCurveView).setVisibility(View.GONE);
+                    ((SwitchCompat) ((CurveItemBinding) f.binding.e_3).toggle).setThumbResource(DrawableIds.ic_ac_curve_switch_uv_index_d);
+                    ((RecyclerView) ((CurveItemBinding) f.binding.e_3).primaryList).setVisibility(View.VISIBLE);
+                    ((RecyclerView) ((CurveItemBinding) f.binding.e_3).secondaryList).setVisibility(View.GONE);
                     f.dailyUvCurve.startAnimation();
 
                 }
@@ -64,20 +64,20 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 // Checked shows hourly precipitation probability, with "%" as the unit and the
                 // current probability in the title.
                 if (b) {
-                    ((SwitchCompat) ((CurveCardBinding) f.binding.precipHolder).uvSwitch).setThumbResource(DrawableIds.ic_ac_curve_switch_prec_prob);
-                    ((RecyclerView) ((CurveCardBinding) f.binding.precipHolder).dailyCurveView).setVisibility(View.GONE);
-                    ((RecyclerView) ((CurveCardBinding) f.binding.precipHolder).hourlyCurveView).setVisibility(View.VISIBLE);
+                    ((SwitchCompat) ((CurveItemBinding) f.binding.d_3).toggle).setThumbResource(DrawableIds.ic_ac_curve_switch_prec_prob);
+                    ((RecyclerView) ((CurveItemBinding) f.binding.d_3).primaryList).setVisibility(View.GONE);
+                    ((RecyclerView) ((CurveItemBinding) f.binding.d_3).secondaryList).setVisibility(View.VISIBLE);
                     iconResId=  DrawableIds.ic_ac_curve_title_rainfall;
 
                     String currentRainProb = ((WeatherActivityBase) f.activity).getString(StringResources.w_common_now) + ":" + WeatherFormatter.formatProbability(f.currentWeather.precipProbability);
-                    f.bindTitle((CurveCardBinding) f.binding.precipHolder,iconResId,StringResources.w_Data_PrecipitationProbability,"%", currentRainProb);
+                    f.bindTitle((CurveItemBinding) f.binding.d_3,iconResId,StringResources.w_Data_PrecipitationProbability,"%", currentRainProb);
 
                     f.probabilityCurve.startAnimation();
 
                 } else {
-                    ((SwitchCompat) ((CurveCardBinding) f.binding.precipHolder).uvSwitch).setThumbResource(DrawableIds.ic_ac_curve_switch_prec_mm);
-                    ((RecyclerView) ((CurveCardBinding) f.binding.precipHolder).dailyCurveView).setVisibility(View.VISIBLE);
-                    ((RecyclerView) ((CurveCardBinding) f.binding.precipHolder).hourlyCurveView).setVisibility(View.GONE);
+                    ((SwitchCompat) ((CurveItemBinding) f.binding.d_3).toggle).setThumbResource(DrawableIds.ic_ac_curve_switch_prec_mm);
+                    ((RecyclerView) ((CurveItemBinding) f.binding.d_3).primaryList).setVisibility(View.VISIBLE);
+                    ((RecyclerView) ((CurveItemBinding) f.binding.d_3).secondaryList).setVisibility(View.GONE);
                     iconResId=  DrawableIds.ic_ac_curve_title_rainfall;
                     // 1 means inches and 2 centimetres; every other value falls back to
                     // millimetres.
@@ -95,7 +95,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     // unlike the checked branch's fixed title.
                     DetailItem detailItem = f.currentWeather.getDetail(25);
                     String currentRainfall = ((WeatherActivityBase) f.activity).getString(StringResources.w_common_now) + ":" + WeatherUtils.formatValue(detailItem);
-                    f.bindTitle((CurveCardBinding) f.binding.precipHolder,iconResId,detailItem.titleResId, unit, currentRainfall);
+                    f.bindTitle((CurveItemBinding) f.binding.d_3,iconResId,detailItem.titleRes, unit, currentRainfall);
                     f.rainfallCurve.startAnimation();
                 }
                 break;

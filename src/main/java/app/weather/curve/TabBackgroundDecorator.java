@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import app.res.DrawableIds;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import util.WeatherFormatter;
 
@@ -27,7 +27,7 @@ public final class TabBackgroundDecorator extends CanvasDrawer {
         this.mode = 0;
         super();
         int i = DailyDetailsFragment.INITIAL_INDEX;
-        Drawable drawable = ContextDrawables.getDrawable(dailyDetailsFragment.activity, DrawableIds.shape_hourly_tab_item_bg);
+        Drawable drawable = ContextCompat.getDrawable(dailyDetailsFragment.activity, DrawableIds.shape_hourly_tab_item_bg);
         // A drawable that cannot be loaded fails here at construction rather than at the first
         // draw.
         Objects.requireNonNull(drawable);
@@ -37,8 +37,8 @@ public final class TabBackgroundDecorator extends CanvasDrawer {
     public TabBackgroundDecorator(HourlyDetailsFragment hourlyDetailsFragment) {
         this.mode = 1;
         super();
-        int i = HourlyDetailsFragment.INITIAL_INDEX;
-        Drawable drawable = ContextDrawables.getDrawable(hourlyDetailsFragment.activity, DrawableIds.shape_hourly_tab_item_bg);
+        int i = HourlyDetailsFragment.DEFAULT_INDEX;
+        Drawable drawable = ContextCompat.getDrawable(hourlyDetailsFragment.activity, DrawableIds.shape_hourly_tab_item_bg);
         Objects.requireNonNull(drawable);
         this.background = drawable;
     }

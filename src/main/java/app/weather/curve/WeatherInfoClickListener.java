@@ -17,7 +17,7 @@ import app.weather.dialog.ActionHandler;
 
 import fenvaro.lib.weather.ui_component.activity.BaseFragmentActivity;
 
-import weather.util.WeatherFormatter;
+import app.weather.view.WeatherAppState;
 
 /**
  * Click handler for the curve card info buttons: actionType 0 opens a message dialog, any other
@@ -39,7 +39,7 @@ public final class WeatherInfoClickListener implements View.OnClickListener{
             case 0:{
                 // Taps reported by isFastClick open nothing, so a quick double tap yields one
                 // dialog.
-                if (!WeatherFormatter.isFastClick()) {
+                if (!WeatherAppState.isRapidCall()) {
                     int type = CurveFragment.DEFAULT_VALUE;
                     // show dialog
                     new MessageDialog(host.activity).show();
@@ -47,14 +47,14 @@ public final class WeatherInfoClickListener implements View.OnClickListener{
                 break;
             }
             default:{
-                if (!WeatherFormatter.isFastClick()) {
+                if (!WeatherAppState.isRapidCall()) {
                     int type = CurveFragment.DEFAULT_VALUE;
                     BaseFragmentActivity activity = host.activity;
                     // show dialog
                     BaseDialog dialog = new ActionHandler(activity);
                     int layoutId = LayoutIds._base_dialog_uv_level_info;
                     LayoutInflater inflater = dialog.inflater;
-                    ViewGroup container = dialog.container;
+                    ViewGroup container = dialog.card;
                     // Inflated without attaching so the container supplies layout params, then
                     // added explicitly exactly once.
                     View content = inflater.inflate(layoutId, container, false);

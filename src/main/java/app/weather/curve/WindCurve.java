@@ -9,9 +9,9 @@ import app.drawable2.DrawableLoader;
 import app.res.ColorResources;
 import app.res.DrawableIds;
 
-import forecast.HourlyForecast;
+import model.HourlyForecast;
 
-import settings.DateFormats;
+import app.settings.DateFormats;
 
 import util.WeatherFormatter;
 
@@ -46,7 +46,7 @@ public final class WindCurve extends RecyclerCurveView {
 
     @Override
     public final String formatDate(Object item) {
-        Date date = ((HourlyForecast) item).time;
+        Date date = new Date(((HourlyForecast) item).time);
         return this.dateFormat.format(date);
     }
 
@@ -91,7 +91,7 @@ public final class WindCurve extends RecyclerCurveView {
         HourlyForecast w2 = (HourlyForecast) this.data.get(index);
         float angle = (float) WeatherUtils.parseNumericValue(w2.getDetail(14));
         if (progress > 0.0f) {
-            HourlyForecast w = (HourlyForecast) this.data.get(index);
+            HourlyForecast w = (HourlyForecast) this.data.get(Math.min(index + 1, this.data.size() - 1));
             HourlyForecast w3 = w;
             float deg = (float) WeatherUtils.parseNumericValue(w3.getDetail(14));
             // When the two headings are more than 180° apart, one is lifted by 360 so the blend

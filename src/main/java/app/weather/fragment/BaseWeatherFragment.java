@@ -11,9 +11,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q0_2;
 
-import app.drawable2.AppContextHolder;
+import app.resources3.AppContextHolder;
 import app.res.LayoutIds;
 import app.res.IdRes;
 
@@ -68,7 +67,6 @@ public abstract class BaseWeatherFragment<T extends BaseFragmentActivity> extend
      */
     public final void updateContent() {
         Objects.toString(this.contentView);
-        q0_2 fragmentManager2;
         if (this.container == null || !this.ready) {
             return;
         }
@@ -79,8 +77,7 @@ public abstract class BaseWeatherFragment<T extends BaseFragmentActivity> extend
                 return;
             }
             FragmentManager parentFragmentManager = getParentFragmentManager();
-            fragmentManager2 = new q0_2(parentFragmentManager, -1, 0);
-            parentFragmentManager.q(fragmentManager2, false);
+            parentFragmentManager.popBackStack();
             return;
         }
         if (this.contentView.getParent() == null) {
@@ -186,7 +183,6 @@ public abstract class BaseWeatherFragment<T extends BaseFragmentActivity> extend
 
     @Override // androidx.fragment.app.Fragment
     public final void onResume() {
-        q0_2 fragmentManager;
         super.onResume();
         this.resumed = true;
         // Carries out the back-stack removal that updateContent put off while the fragment was not
@@ -194,8 +190,7 @@ public abstract class BaseWeatherFragment<T extends BaseFragmentActivity> extend
         if (this.pendingCommit) {
             this.pendingCommit = false;
             FragmentManager parentFragmentManager = getParentFragmentManager();
-            fragmentManager = new q0_2(parentFragmentManager, -1, 0);
-            parentFragmentManager.q(fragmentManager, false);
+            parentFragmentManager.popBackStack();
         }
     }
 }

@@ -14,10 +14,10 @@ import app.res.LayoutIds;
 
 import fenvaro.app.weather.weather_26.MainActivity;
 
-import forecast.DailyForecast;
-import forecast.HourlyForecast;
+import model.DailyForecast;
+import model.HourlyForecast;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -29,11 +29,11 @@ public abstract class BaseBoxHolder extends BaseWeatherHolder {
     public CityWeather boundData;
     public boolean pendingRefresh = false;
 
-    public BaseBoxHolder(LayoutInflater layoutInflater, RecyclerView parent, MainActivity activity, PageHost callback) {
+    public BaseBoxHolder(LayoutInflater layoutInflater, RecyclerView parent, MainActivity activity, MainFragment callback) {
         this(createBinding(layoutInflater, parent), activity, callback);
     }
 
-    private BaseBoxHolder(ToolbarBinding binding, MainActivity activity, PageHost callback) {
+    private BaseBoxHolder(ToolbarBinding binding, MainActivity activity, MainFragment callback) {
         super(binding, activity, callback);
         // These fresh sentinels equal no forecast or null, so the first refreshContent always
         // records the values and attempts a bind.
@@ -94,14 +94,14 @@ public abstract class BaseBoxHolder extends BaseWeatherHolder {
         ArrayList block;
         // With no bound data nothing happens, and the last values are kept.
         if (this.boundData != null) {
-            HourlyForecast current = this.boundData.dataSet.getCurrentHourly();
+            HourlyForecast current = this.boundData.dataSet.getCurrentHour();
             if (current == null) {
-                bucket = WeatherDataSet.takeFirst(((CityWeather) this.boundData.dataSet.cityWeather).getHourlyList(), 1);
+                bucket = WeatherDataSet.takeFirst(((CityWeather) this.boundData.dataSet.owner).getHourlyList(), 1);
                 current = bucket.isEmpty() ? null : (HourlyForecast) bucket.get(0);
             }
-            DailyForecast actual = this.boundData.dataSet.getCurrentDaily();
+            DailyForecast actual = this.boundData.dataSet.getToday();
             if (actual == null) {
-                block = WeatherDataSet.takeFirst(((CityWeather) this.boundData.dataSet.cityWeather).getDailyList(), 1);
+                block = WeatherDataSet.takeFirst(((CityWeather) this.boundData.dataSet.owner).getDailyList(), 1);
                 actual = !block.isEmpty() ? (DailyForecast) block.get(0) : null;
             }
             // The last values are updated even when one of them is null and bindData is skipped. A

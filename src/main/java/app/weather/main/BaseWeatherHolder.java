@@ -4,11 +4,11 @@ import app.city.data.CityWeather;
 
 import fenvaro.app.weather.weather_26.MainActivity;
 
-import holder.ItemHolder;
+import recycler.ItemHolder;
 
-import prefs.DateFormats;
+import app.settings.DateFormats;
 
-import views.HolderViews;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class BaseWeatherHolder extends ItemHolder {
     /**
@@ -17,10 +17,10 @@ public abstract class BaseWeatherHolder extends ItemHolder {
      */
     public long lastUpdateStamp = DateFormats.changeStamp;
     public final MainActivity activity;
-    public final PageHost parentCallback;
+    public final MainFragment parentCallback;
 
-    public BaseWeatherHolder(HolderViews binding, MainActivity activity, PageHost callback) {
-        super(binding.getRootView());
+    public BaseWeatherHolder(ViewBinding binding, MainActivity activity, MainFragment callback) {
+        super(binding.getRoot());
         this.activity = activity;
         this.parentCallback = callback;
     }

@@ -29,7 +29,7 @@ public final class CityDetailClickListener implements View.OnClickListener {
                 if (!WeatherFormatter.isFastClick()) {
                     BaseWeatherFragment<WeatherActivityBase> baseWeatherFragment = new CurveFragment();
                     Bundle arguments = new Bundle();
-                    arguments.putInt("cityId", this.holder.boundData.location.id);
+                    arguments.putInt("cityId", this.holder.boundData.city.id);
                     WeatherActivityBase activity = this.holder.activity;
                     baseWeatherFragment.init(activity, arguments);
                     activity.showFragmentWithInterstitial(baseWeatherFragment);
@@ -39,7 +39,7 @@ public final class CityDetailClickListener implements View.OnClickListener {
                 if (!WeatherFormatter.isFastClick()) {
                     BaseWeatherFragment<WeatherActivityBase> baseWeatherFragment = new CurveFragment();
                     Bundle arguments = new Bundle();
-                    arguments.putInt("cityId", this.holder.boundData.location.id);
+                    arguments.putInt("cityId", this.holder.boundData.city.id);
                     WeatherActivityBase activity = this.holder.activity;
                     baseWeatherFragment.init(activity, arguments);
                     activity.showFragmentWithInterstitial(baseWeatherFragment);

@@ -12,7 +12,7 @@ import fenvaro.app.weather.weather_26.cos_view.WeatherIconImageView;
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.MarqueeTextView;
-import datetime.DateFormats;
+import app.settings.DateFormats;
 import model.AirQualityItem;
 import model.AlertItem;
 import model.AlertItem2;
@@ -30,6 +30,8 @@ import java.util.Objects;
  * Each part redraws only when its source object changes.
  */
 public final class CurrentConditionsHolder extends BaseWeatherHolder {
+    /** The card index HolderFactory builds this holder for. */
+    public static final int VIEW_TYPE = 1;
 
     public final WeatherCardBinding binding;
 
@@ -49,7 +51,7 @@ public final class CurrentConditionsHolder extends BaseWeatherHolder {
     public Object lastAirQuality = new Object();
     public Object lastAlert = new Object();
 
-    public CurrentConditionsHolder(WeatherCardBinding binding, MainActivity activity, PageHost host) {
+    public CurrentConditionsHolder(WeatherCardBinding binding, MainActivity activity, MainFragment host) {
         super(binding, activity, host);
         this.binding = binding;
         // Action codes passed here select the branch in ActionClickListener.onClick.

@@ -20,8 +20,8 @@ import fenvaro.app.weather.weather_26.MainActivity;
 import fenvaro.lib.weather.ui_component.cos_view.curve.CurveAdapter;
 import fenvaro.lib.weather.ui_component.cos_view.curve.CurvePathHelper;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
-import forecast.DailyForecast;
-import format.DateFormats;
+import model.DailyForecast;
+import app.settings.DateFormats;
 import source.DatasourceHolder;
 import util.PlaceholderItems;
 import util.WeatherFormatter;
@@ -36,6 +36,8 @@ import java.util.TimeZone;
  * Daily forecast section showing temperature curve and daily items.
  */
 public final class DailyForecastHolder extends BaseWeatherHolder {
+    /** The card index HolderFactory builds this holder for. */
+    public static final int VIEW_TYPE = 3;
     // ===== Fields =========================================================
 
     public static final int DEFAULT_FLAG = 0;
@@ -83,7 +85,7 @@ public final class DailyForecastHolder extends BaseWeatherHolder {
 
     public DailyForecastHolder(@NonNull q4 binding,
                                @NonNull MainActivity activity,
-                               @NonNull PageHost host) {
+                               @NonNull MainFragment host) {
         super(binding, activity, host);
         this.binding = binding;
 
@@ -165,10 +167,10 @@ public final class DailyForecastHolder extends BaseWeatherHolder {
         fullDateFormat.setTimeZone(tz);
         fullDateFormat.applyPattern(DateFormats.getDatePattern());
 
-        ArrayList<DailyForecast> data = weatherData.dailyData.snapshot();
+        ArrayList<DailyForecast> data = weatherData.dataSet.snapshot();
         if (data.isEmpty()) {
             // An empty snapshot falls back to at most 16 forecasts taken from the source.
-            data = WeatherDataSet.take(((CityWeather) weatherData.dailyData.source).getDailyForecasts(), 16);
+            data = WeatherDataSet.take(((CityWeather) weatherData.dataSet.owner).getDailyList(), 16);
         }
 
         // Extract first and last forecasts for change detection

@@ -18,13 +18,13 @@ import fenvaro.app.weather.weather_26.cos_view.VisibilityDashView;
 import fenvaro.lib.weather.base.utils.WeatherUtils;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 
-import forecast.DailyForecast;
-import forecast.DetailItem;
-import forecast.HourlyForecast;
+import model.DailyForecast;
+import model.DetailItem;
+import model.HourlyForecast;
 
 import format.WeatherFormatter;
 
-import views.HolderViews;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 
@@ -34,11 +34,11 @@ import java.util.ArrayList;
  * them to.
  */
 public final class DashboardHolder extends BaseBoxHolder {
-    public HolderViews mainBinding;
-    public HolderViews secondaryBinding;
+    public ViewBinding mainBinding;
+    public ViewBinding secondaryBinding;
     public final int kind;
 
-    public DashboardHolder(LayoutInflater inflater, RecyclerView parent, MainActivity fragment, PageHost itemCallback, int kind) {
+    public DashboardHolder(LayoutInflater inflater, RecyclerView parent, MainActivity fragment, MainFragment itemCallback, int kind) {
         super(inflater, parent, fragment, itemCallback);
         this.kind = kind;
     }

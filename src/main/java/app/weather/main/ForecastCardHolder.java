@@ -12,13 +12,13 @@ import app.city.data.CityWeather;
 import app.city.data.LocationRepository;
 import app.city.data.WeatherDataSet;
 import app.raldatra.UnitSettingsListener;
-import app.config.ConfigHolder;
-import app.drawable2.AppContextHolder;
-import app.forecast.DailyForecast;
-import app.forecast.HourlyForecast;
+import config.ConfigHolder;
+import app.resources3.AppContextHolder;
+import model.DailyForecast;
+import model.HourlyForecast;
 import app.holder.ViewHolderBase;
-import app.prefs.DateFormats;
-import app.refresh.PromotionCallback;
+import app.settings.DateFormats;
+import promotion.PromotionCallback;
 import app.ui.ChangeDispatcher;
 import app.weather.adapter.HolderFactory;
 import app.weather.adapter.LocationTickTask;
@@ -79,13 +79,13 @@ public final class ForecastCardHolder extends ViewHolderBase {
         recyclerView.setHasFixedSize(true);
 
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
-        if (itemAnimator instanceof androidx.recyclerview.widget.m_2) {
-            ((androidx.recyclerview.widget.m_2) itemAnimator).g = false;
+        if (itemAnimator instanceof androidx.recyclerview.widget.SimpleItemAnimator) {
+            ((androidx.recyclerview.widget.SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
 
         // Orientation 1 is vertical and not reversed. One item is prefetched when this list is
         // nested inside another scrolling list.
-        LinearLayoutManager manager = new LinearLayoutManager(1, false);
+        LinearLayoutManager manager = new LinearLayoutManager(activity, 1, false);
         manager.setInitialPrefetchItemCount(1);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
@@ -154,7 +154,7 @@ public final class ForecastCardHolder extends ViewHolderBase {
     public final void reset() {
         Objects.toString(this.weatherData);
         this.weatherData.removeListener(this.dataListener);
-        this.weatherData.updates.observers.unregister(this.stateListener);
+        this.weatherData.status.state.removeObserver(this.stateListener);
         DateFormats.unregisterListener(this.updateListener);
         this.currentIndex = -1;
         this.adapter.notifyDataSetChanged();
@@ -164,7 +164,7 @@ public final class ForecastCardHolder extends ViewHolderBase {
         list.removeCallbacks(this.settleRunnable);
         list.removeCallbacks(this.scrollRunnable);
         PrivacyPolicyHelper.loadedAdSet.remove(this.sharedListener);
-        this.weatherData.updates.observers.unregister(this.weatherObserver);
+        this.weatherData.status.state.removeObserver(this.weatherObserver);
         PullRefreshAnimator animator = this.scrollAnimator;
         // The animators are cancelled and pull progress is reset only when a start is pending.
         // Otherwise they are left as they are.
@@ -182,13 +182,13 @@ public final class ForecastCardHolder extends ViewHolderBase {
     public final void saveSelectedState() {
         CityWeather weather = this.weatherData;
         if (weather != null) {
-            Object dailyCount = weather.forecasts.getDailyCount();
-            int cityId = this.weatherData.location.id;
+            Object dailyCount = weather.dataSet.getDailyCount();
+            int cityId = this.weatherData.city.id;
             WeatherMainFragment host = this.fragment;
             host.dailyCountByCity.put(cityId, dailyCount);
             int currentItem = host.viewPager.getCurrentItem();
             if (currentItem >= 0 && currentItem < host.pagerAdapter.cityWeathers.size()) {
-                int selectedCityId = host.pagerAdapter.getCityWeather(currentItem).location.id;
+                int selectedCityId = host.pagerAdapter.getCityWeather(currentItem).city.id;
             }
         }
     }
@@ -201,23 +201,23 @@ public final class ForecastCardHolder extends ViewHolderBase {
     public final void applyWeatherCards() {
         CityWeather weather = this.weatherData;
         if (weather != null) {
-            HourlyForecast hourly = weather.forecasts.getCurrentHourly();
+            HourlyForecast hourly = weather.dataSet.getCurrentHour();
             if (hourly == null) {
-                ArrayList hourlyList = WeatherDataSet.find(((CityWeather) this.weatherData.forecasts.owner).getHourlyCityId(), 1);
+                ArrayList hourlyList = WeatherDataSet.find(((CityWeather) this.weatherData.dataSet.owner).getHourlyCityId(), 1);
                 if (!hourlyList.isEmpty()) {
                     hourly = (HourlyForecast) hourlyList.get(0);
                 }
             }
 
-            DailyForecast daily = this.weatherData.forecasts.getCurrentDaily();
+            DailyForecast daily = this.weatherData.dataSet.getToday();
             if (daily == null) {
-                ArrayList dailyList = WeatherDataSet.find(((CityWeather) this.weatherData.forecasts.owner).getDailyCityId(), 1);
+                ArrayList dailyList = WeatherDataSet.find(((CityWeather) this.weatherData.dataSet.owner).getDailyCityId(), 1);
                 if (!dailyList.isEmpty()) {
                     daily = (DailyForecast) dailyList.get(0);
                 }
             }
 
-            int cityId = this.weatherData.location.id;
+            int cityId = this.weatherData.city.id;
             this.fragment.onCityDataLoaded(cityId, hourly, daily);
         }
     }
@@ -252,7 +252,7 @@ public final class ForecastCardHolder extends ViewHolderBase {
 
             // Objects.equals tolerates a null country code. Cards 9, 10 and 11 are added only for
             // "JP", and always before 7 and -1.
-            if (Objects.equals(weather.location.countryCode, "JP")) {
+            if (Objects.equals(weather.city.countryCode, "JP")) {
                 positions.add(new PositionHolder(9));
                 positions.add(new PositionHolder(10));
                 positions.add(new PositionHolder(11));
@@ -270,7 +270,7 @@ public final class ForecastCardHolder extends ViewHolderBase {
             if (pages.indexOfKey(position.index) < 0) {
                 WeatherAppBase application = AppContextHolder.application;
                 RecyclerView pageView = new RecyclerView(host.activity);
-                pageView.setLayoutManager(new LinearLayoutManager(1, false));
+                pageView.setLayoutManager(new LinearLayoutManager(host.activity, 1, false));
                 HolderFactory factory = new HolderFactory(host, host.inflater, pageView, position.index, 1);
                 pages.put(position.index, factory);
             }

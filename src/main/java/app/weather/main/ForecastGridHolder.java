@@ -22,6 +22,8 @@ import java.util.ArrayList;
  * nine in a 3x3 layout.
  */
 public final class ForecastGridHolder extends BaseWeatherHolder {
+    /** The card index HolderFactory builds this holder for. */
+    public static final int VIEW_TYPE = 4;
 
     public final LifeIndexCardBinding binding;
     public final GridCellBinding[] itemViews;
@@ -30,7 +32,7 @@ public final class ForecastGridHolder extends BaseWeatherHolder {
 
     public CityWeather weatherData;
 
-    public ForecastGridHolder(LifeIndexCardBinding binding, MainActivity activity, PageHost host) {
+    public ForecastGridHolder(LifeIndexCardBinding binding, MainActivity activity, MainFragment host) {
         super(binding, activity, host);
         this.binding = binding;
         binding.gridLayout.setRowColumn(3, 3);
@@ -84,7 +86,7 @@ public final class ForecastGridHolder extends BaseWeatherHolder {
         final ArrayList<AlertTime> items = new ArrayList<>();
         long currentTimeMillis = System.currentTimeMillis();
         // Keep items whose 24-hour span covers the current time, up to maxItems
-        for (AlertTime item : (ArrayList<AlertTime>) ((CityWeather) dataSet.owner).getAlertTimeList()) {
+        for (AlertTime item : (ArrayList<AlertTime>) ((CityWeather) dataSet.owner).getLifeIndexes()) {
             long startTime = item.startTime;
             // An item is kept when startTime <= now < startTime + 86400000 ms. For example, a
             // start at 10:00 stays until just before 10:00 the next day. Future items are skipped.

@@ -7,20 +7,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import numeric.MathUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * Type 0 moves the header with the list. Any other type updates the scroll fraction when that is
  * enabled.
  */
 public final class HeaderScrollListener extends RecyclerView.OnScrollListener {
-    public final WeatherPageView holder;
+    public final ForecastCardHolder holder;
 
     @Override
     public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         if(type!=0){
-            if (this.holder.scrollFractionEnabled) {
-                WeatherPageView.updateScrollFraction(this.holder);
+            if (this.holder.initialized) {
+                ForecastCardHolder.updateScrollFraction(this.holder);
             }
         }else{
             // Header offset equals minus the scroll offset, clamped to [-height, 0]. With height
@@ -41,7 +41,7 @@ public final class HeaderScrollListener extends RecyclerView.OnScrollListener {
         }
     }
 
-    public HeaderScrollListener(WeatherPageView holder, int action) {
+    public HeaderScrollListener(ForecastCardHolder holder, int action) {
         this.type=action;
         this.holder = holder;
     }

@@ -15,12 +15,12 @@ import app.city.data.CityWeather;
 import app.res.ColorResources;
 import app.res.IdRes;
 import app.res.LayoutIds;
-import binding.ViewFinder;
+import views.ViewFinder;
 import fenvaro.app.weather.weather_26.MainActivity;
 import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.TextScale;
-import views.HolderViews;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the helper card container used by specialized info panels.
@@ -34,13 +34,13 @@ public abstract class HelperCardHolder extends BaseWeatherHolder {
      * ConstraintLayout root.
      */
     public final int type;
-    public final HolderViews holder;
+    public final ViewBinding holder;
 
     public HelperCardHolder(
             @NonNull LayoutInflater inflater,
             @NonNull RecyclerView parent,
             @NonNull MainActivity activity,
-            @NonNull PageHost pageHost,
+            @NonNull MainFragment pageHost,
             int type
     ) {
         this.type = type;

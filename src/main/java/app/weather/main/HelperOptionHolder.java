@@ -20,7 +20,7 @@ public final class HelperOptionHolder extends HelperCardHolder {
             @NonNull LayoutInflater inflater,
             @NonNull RecyclerView parent,
             @NonNull MainActivity activity,
-            @NonNull PageHost pageHost,
+            @NonNull MainFragment pageHost,
             int type
     ) {
         // Set before the super constructor, which already asks for the helper.

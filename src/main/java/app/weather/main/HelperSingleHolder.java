@@ -21,7 +21,7 @@ public final class HelperSingleHolder extends HelperCardHolder {
             @NonNull LayoutInflater inflater,
             @NonNull RecyclerView parent,
             @NonNull MainActivity activity,
-            @NonNull PageHost pageHost,
+            @NonNull MainFragment pageHost,
             int type
     ) {
         // Here type only picks the layout: 1 is no-padding, anything else padded.

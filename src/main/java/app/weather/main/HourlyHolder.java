@@ -18,7 +18,7 @@ import fenvaro.app.weather.weather_26.MainActivity;
 import fenvaro.lib.weather.ui_component.cos_view.curve.CurveAdapter;
 import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
-import datetime.DateFormats;
+import app.settings.DateFormats;
 import lists.ListUtils;
 import media.loader.ScrollHelper;
 import model.DailyForecast;
@@ -36,6 +36,8 @@ import java.util.Objects;
  * sunset. The list is redrawn only when the compared hours change or on a forced first bind.
  */
 public final class HourlyHolder extends BaseWeatherHolder {
+    /** The card index HolderFactory builds this holder for. */
+    public static final int VIEW_TYPE = 2;
 
     public final SimpleDateFormat timeFormat = new SimpleDateFormat(DateFormats.timePattern(), Locale.US);
     public final SimpleDateFormat dateFormat = new SimpleDateFormat(DateFormats.datePattern(), Locale.US);
@@ -73,7 +75,7 @@ public final class HourlyHolder extends BaseWeatherHolder {
     public CityWeather weatherData;
     public boolean firstBind;
 
-    public HourlyHolder(@NonNull q4 binding, MainActivity activity, PageHost host) {
+    public HourlyHolder(@NonNull q4 binding, MainActivity activity, MainFragment host) {
         super(binding, activity, host);
         this.binding = binding;
 

@@ -8,7 +8,7 @@ import app.weather.fragment.BaseWeatherFragment;
 
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 
-import forecast.DailyForecast;
+import model.DailyForecast;
 
 import format.WeatherFormatter;
 
@@ -40,7 +40,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (!WeatherFormatter.isFastClick()) {
                     BaseWeatherFragment<WeatherActivityBase> baseWeatherFragment = new CurveFragment();
                     Bundle arguments = new Bundle();
-                    arguments.putInt("cityId", this.holder.boundData.location.id);
+                    arguments.putInt("cityId", this.holder.boundData.city.id);
                     WeatherActivityBase activity = this.holder.activity;
                     baseWeatherFragment.init(activity, arguments);
                     activity.showFragmentWithInterstitial(baseWeatherFragment);

@@ -16,8 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.binding.CurrentWeatherBinding;
 import app.city.data.LocationRepository;
 import app.datasource.DatasourceHolder;
-import app.forecast.DailyForecast;
-import app.forecast.HourlyForecast;
+import model.DailyForecast;
+import model.HourlyForecast;
 import app.menu.MenuEntry;
 import app.binding.ToolbarBinding;
 import app.binding.VisibilityBox;
@@ -26,7 +26,7 @@ import app.res.IdRes;
 import app.res.LayoutIds;
 import app.res.StringResources;
 import app.task.runner.TaskRunnable;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import app.weather.adapter.HolderFactory;
 import app.weather.adapter.PageChangeListener;
 import app.weather.adapter.PositionHolder;
@@ -133,7 +133,7 @@ public class MainFragment extends WeatherMainFragment {
                                                             // A single vertical RecyclerView is the parent
                                                             // passed to every factory created here.
                                                             RecyclerView sharedView = new RecyclerView(this.activity);
-                                                            sharedView.setLayoutManager(new LinearLayoutManager(1, false));
+                                                            sharedView.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
                                                             int count = positions.size();
                                                             for (int i = 0; i < count; ++i) {
                                                                 int index = positions.get(i).index;
@@ -160,7 +160,7 @@ public class MainFragment extends WeatherMainFragment {
                                                             // change made after that.
                                                             this.pagerAdapter = new WeatherPagerAdapter(this, this.viewPager);
                                                             DataSetObserverProxy observer = new DataSetObserverProxy(this, 2);
-                                                            this.pagerAdapter.dataSetObservable.registerObserver(observer);
+                                                            this.pagerAdapter.registerDataSetObserver(observer);
                                                             this.viewPager.setAdapter(this.pagerAdapter);
                                                             // Runs on a later main-thread turn, not inside
                                                             // createView.

@@ -2,10 +2,10 @@ package app.weather.main;
 
 import android.view.View;
 
-import app.anim.AnimationBase;
+import animation.AnimationBase;
 import app.click.ClickGuard;
 import app.permission.PermissionRequester;
-import app.prefs.DateFormats;
+import app.settings.DateFormats;
 import fenvaro.app.weather.weather_26.MainActivity;
 import fenvaro.lib.weather.ui_component.activity.BaseFragmentActivity;
 

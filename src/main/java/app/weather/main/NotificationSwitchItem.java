@@ -2,9 +2,9 @@ package app.weather.main;
 
 import androidx.appcompat.widget.d0_2;
 
-import app.anim.AnimationBase;
-import app.prefs.ActivityRegistry;
-import app.prefs.DateFormats;
+import animation.AnimationBase;
+import settings.ActivityRegistry;
+import app.settings.DateFormats;
 import app.setting.SettingItem;
 
 import java.util.HashSet;

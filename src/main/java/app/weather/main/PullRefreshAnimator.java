@@ -18,13 +18,13 @@ public final class PullRefreshAnimator {
 
     public final ValueAnimator spinAnimator;
     public final ValueAnimator fadeAnimator;
-    public final WeatherPageView holder;
+    public final ForecastCardHolder holder;
 
     public float progress;
     public boolean isLoading;
     public boolean pendingStart;
 
-    public PullRefreshAnimator(WeatherPageView holder) {
+    public PullRefreshAnimator(ForecastCardHolder holder) {
         this.holder = holder;
         this.pendingStart = false;
         this.spinAnimator = ValueAnimator.ofFloat(0f, 1f);

@@ -4,16 +4,18 @@ import app.city.data.CityWeather;
 
 import fenvaro.app.weather.weather_26.MainActivity;
 
-import views.HolderViews;
+import androidx.viewbinding.ViewBinding;
 
 public final class SimpleWeatherHolder extends BaseWeatherHolder {
+    /** The card index HolderFactory builds this holder for. */
+    public static final int VIEW_TYPE = -1;
     /**
      * Item type 0. This holder keeps the bound data but draws nothing and ignores updates.
      */
     public static final int DEFAULT_FLAGS = 0;
     public CityWeather callback;
 
-    public SimpleWeatherHolder(HolderViews binding, MainActivity activity, PageHost callback) {
+    public SimpleWeatherHolder(ViewBinding binding, MainActivity activity, MainFragment callback) {
         super(binding, activity, callback);
     }
 

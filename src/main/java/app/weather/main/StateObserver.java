@@ -13,12 +13,12 @@ import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
  * Integer value.
  */
 public final class StateObserver implements Observer<Object> {
-    public final WeatherPageView holder;
+    public final ForecastCardHolder holder;
 
     void onChanged(Integer num){
         // A null state is treated as 0.
         int i = num==null?0:num;
-        PullRefreshAnimator animator = this.holder.refreshAnimator;
+        PullRefreshAnimator animator = this.holder.scrollAnimator;
         animator.isLoading = i==1;
         // isLoading follows every state. The spinner starts only when a start is pending and the
         // state is 1.
@@ -53,7 +53,7 @@ public final class StateObserver implements Observer<Object> {
         }
     }
 
-    public StateObserver(WeatherPageView holder, int action) {
+    public StateObserver(ForecastCardHolder holder, int action) {
         this.type=action;
         this.holder=holder;
     }
@@ -62,14 +62,14 @@ public final class StateObserver implements Observer<Object> {
     public final void onChanged(Object obj) {
         if(this.type!=0){
             Integer num = (Integer) obj;
-            if (this.holder.cityWeather != null) {
+            if (this.holder.weatherData != null) {
                 // Keyed by city id, with null stored as 0. Nothing is stored before a city is
                 // bound.
-                this.holder.mainFragment.hourlyCountByCity.put(this.holder.cityWeather.city.id, num == null ? 0 : num.intValue());
-                int currentItem = this.holder.mainFragment.viewPager.getCurrentItem();
+                this.holder.fragment.hourlyCountByCity.put(this.holder.weatherData.city.id, num == null ? 0 : num.intValue());
+                int currentItem = this.holder.fragment.viewPager.getCurrentItem();
                 // Range check so getItem is called only for a valid pager index.
-                if ((currentItem >= 0) && (currentItem < this.holder.mainFragment.pagerAdapter.cityList.size())) {
-                    int cityId = this.holder.mainFragment.pagerAdapter.getItem(currentItem).city.id;
+                if ((currentItem >= 0) && (currentItem < this.holder.fragment.pagerAdapter.cityWeathers.size())) {
+                    int cityId = this.holder.fragment.pagerAdapter.getCityWeather(currentItem).city.id;
                 }
             }
         }else{

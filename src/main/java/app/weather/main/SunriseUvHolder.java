@@ -15,17 +15,17 @@ import app.res.DrawableIds;
 import app.res.IdRes;
 import app.res.LayoutIds;
 import app.res.StringResources;
-import binding.ViewFinder;
+import views.ViewFinder;
 import fenvaro.app.weather.weather_26.MainActivity;
 import fenvaro.app.weather.weather_26.cos_view.SunriseBridgeView;
 import fenvaro.app.weather.weather_26.cos_view.UvIndexProgressView;
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
-import forecast.DailyForecast;
-import forecast.DetailItem;
-import forecast.HourlyForecast;
-import format.DateFormats;
+import model.DailyForecast;
+import model.DetailItem;
+import model.HourlyForecast;
+import app.settings.DateFormats;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -49,7 +49,7 @@ public final class SunriseUvHolder extends BaseBoxHolder {
             @NonNull LayoutInflater inflater,
             @NonNull RecyclerView parent,
             @NonNull MainActivity activity,
-            @NonNull PageHost host
+            @NonNull MainFragment host
     ) {
         super(inflater, parent, activity, host);
 

@@ -2,11 +2,11 @@ package app.weather.main;
 
 import androidx.appcompat.widget.d0_2;
 
-import prefs.DateFormats;
+import app.settings.DateFormats;
 
-import toggle.ToggleItem;
+import app.setting.SettingItem;
 
-public final class TimeFormatSetting extends ToggleItem {
+public final class TimeFormatSetting extends SettingItem {
     public final WizardSettingsDialog owner12;
 
     public TimeFormatSetting(WizardSettingsDialog wsd, d0_2 binding, int iconRes, int nameRes, String valueOff, String valueOn) {

@@ -2,7 +2,7 @@ package app.weather.main;
 
 import androidx.appcompat.widget.d0_2;
 
-import app.prefs.DateFormats;
+import app.settings.DateFormats;
 import app.setting.SettingItem;
 
 /**

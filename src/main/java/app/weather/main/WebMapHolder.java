@@ -35,7 +35,7 @@ public final class WebMapHolder extends HelperCardHolder {
             @NonNull LayoutInflater inflater,
             @NonNull RecyclerView parent,
             @NonNull MainActivity activity,
-            @NonNull PageHost pageHost,
+            @NonNull MainFragment pageHost,
             int type
     ) {
         // Set before the super constructor, which already asks for the helper.

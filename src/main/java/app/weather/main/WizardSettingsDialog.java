@@ -29,12 +29,12 @@ import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map.MapClickListener;
 
-import prefs.ActivityRegistry;
-import prefs.DateFormats;
+import settings.ActivityRegistry;
+import app.settings.DateFormats;
 
 import toggle.ToggleItem;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * This dialog holds the temperature, wind, precipitation, time-format and notification toggles

@@ -16,12 +16,10 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 import java.util.concurrent.locks.ReentrantLock;
 
-import pc.a0_2;
-import pc.b0_2;
-import pc.h0_2;
-import pc.l0_2;
-
-import tc.j_2;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Builds the signed weather endpoint URLs on either the fixed resource host or a proxy host
@@ -35,7 +33,7 @@ public abstract class WeatherApiUrls {
      */
     public static String baseHost(boolean z) {
         if (z) {
-            return "https://res-host.example";
+            return HostOverride.host("https://res-host.example");
         }
         // With no stored host, callers block on the lock so they wait for the first refresh
         // instead of going straight to the fallback.
@@ -60,7 +58,7 @@ public abstract class WeatherApiUrls {
             }
         }
         // The fallback is used when no refresh has stored a host yet.
-        return AppHelper.getPreferences().getString("ProxyUpdateHost", "https://proxy-host.example");
+        return HostOverride.host(AppHelper.getPreferences().getString("ProxyUpdateHost", "https://proxy-host.example"));
     }
 
     public static HttpResponse worldWeatherAioUrl(boolean bUseResHost, String serviceCityKey, double bLatitude, double bLongitude, String bLanguage) {
@@ -309,12 +307,12 @@ public abstract class WeatherApiUrls {
                 if (false) {
                     throw new IOException();
                 }
-                a0_2 requestBuilder = new a0_2();
-                requestBuilder.e(url);
-                b0_2 request = requestBuilder.a();
-                j_2 call = new j_2(AppHelper.weatherService, request);
-                h0_2 weatherQueryResponse = call.e();
-                l0_2 body = weatherQueryResponse.g;
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(url);
+                Request request = requestBuilder.build();
+                Call call = AppHelper.weatherService.newCall(request);
+                Response weatherQueryResponse = call.execute();
+                ResponseBody body = weatherQueryResponse.body();
                 // A response without a body is closed here, since no caller gets a handle to
                 // release it.
                 if (body == null) {
@@ -346,7 +344,7 @@ public abstract class WeatherApiUrls {
         ) {
             return;
         }
-        String bServerUrl = "https://config-host.example/weather/url?";
+        String bServerUrl = HostOverride.host("https://config-host.example") + "/weather/url?";
         QueryParams bQueryParams = new QueryParams(0);
         // Built with no params, so the query is only kxts, ktpm and ktid, signed with any offset
         // saved earlier.

@@ -27,7 +27,7 @@ import databinding.AirQualityDailyHolder;
 
 import datasource.DatasourceHolder;
 
-import app.drawable2.AppContextHolder;
+import app.resources3.AppContextHolder;
 
 import guide.GuidingPageHolder;
 import guide.PagerHolder;
@@ -43,11 +43,11 @@ import model.AlertItem2;
 import model.AlertTime;
 import model.TabItem;
 
-import pages.CardItem;
-import pages.CardManager;
+import app.weather.adapter.PositionHolder;
+import app.weather.main.MainFragment;
 import app.weather.adapter.HolderFactory;
 import app.weather.adapter.TabAdapterBridge;
-import pages.TabController;
+import app.weather.adapter.CityPageFragment;
 
 import promotion.PromotionCallback;
 
@@ -55,7 +55,7 @@ import app.res.DrawableIds;
 import app.res.IdRes;
 import app.res.LayoutIds;
 
-import tab.ItemHolder;
+import recycler.ItemHolder;
 
 import text.StringHelper;
 
@@ -92,9 +92,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             case 2: {
                 TabAdapterBridge bridge = (TabAdapterBridge) ((TabRecyclerView) source).mTabAdapter;
-                TabController controller = bridge.controller;
-                ItemHolder tabHolder = new ItemHolder((View) controller.itemFactory.create());
-                controller.onHolderCreated(tabHolder);
+                CityPageFragment controller = bridge.controller;
+                ItemHolder tabHolder = new ItemHolder((View) controller.dailyAdapter.create());
+                controller.onDailySelected(tabHolder);
                 tabHolder.setClickHandler(new PromotionCallback(this, 2));
                 return tabHolder;
             }
@@ -147,11 +147,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 3: {
-                CardManager cardManager = ((ForecastCardHolder) source).cardManager;
+                MainFragment cardManager = ((ForecastCardHolder) source).fragment;
                 WeatherAppBase app = AppContextHolder.app;
                 // The factory is chosen by the per-position view type, which comes from the card
                 // item's viewType.
-                return (BaseWeatherHolder) ((HolderFactory) cardManager.factories.get(viewType)).create();
+                return (BaseWeatherHolder) ((HolderFactory) cardManager.cityPageFlags.get(viewType)).create();
             }
         }
 
@@ -217,11 +217,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             case 2: {
                 ItemHolder tabHolder = (ItemHolder) holder;
-                TabController controller = ((TabAdapterBridge) ((TabRecyclerView) source).mTabAdapter).controller;
+                CityPageFragment controller = ((TabAdapterBridge) ((TabRecyclerView) source).mTabAdapter).controller;
                 // The holder is added to boundHolders here and removed in onViewRecycled, so the
                 // set holds the tab holders currently bound.
-                controller.boundHolders.add(tabHolder);
-                controller.bindTab(tabHolder, position, (TabItem) controller.tabItems.get(position));
+                controller.dailyCache.add(tabHolder);
+                controller.bindDaily(tabHolder, position, (model.ForecastItem) controller.displayedItems.get(position));
                 return;
             }
             case 4: {
@@ -241,26 +241,26 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // A holder that is bound while still attached is detached with true and removed
                 // from both attached sets. It is then attached again below, so it is not held
                 // twice.
-                if (cardHolder.attachedHolders.contains(weatherHolder)) {
+                if (cardHolder.pendingKeys.contains(weatherHolder)) {
                     new IllegalStateException(StringHelper.build(position,
                             "onHolderAttachToUi\uff08onBindViewHolder\uff09\u91cd\u590d\u6267\u884c:position=",
                             ", type=").append(weatherHolder.getItemViewType()).toString());
-                    weatherHolder.detach(true);
-                    cardHolder.attachedHolders.remove(weatherHolder);
-                    cardHolder.cardManager.attachedHolders.remove(weatherHolder);
+                    weatherHolder.setExpanded(true);
+                    cardHolder.pendingKeys.remove(weatherHolder);
+                    cardHolder.fragment.pendingCallbacks.remove(weatherHolder);
                 }
                 weatherHolder.getItemViewType();
                 // The holder's required flags are merged into requestFlags and requested before
                 // bind, so bind sees the updated flags.
-                int[] flags = {weatherHolder.requiredFlags()};
-                int merged = cardHolder.requestFlags.merge(flags);
-                cardHolder.requestFlags.request(merged);
+                int[] flags = {weatherHolder.getItemType()};
+                int merged = cardHolder.weatherData.merge(flags);
+                cardHolder.weatherData.request(merged);
                 // The holder is added to both sets. onViewRecycled and the rebind check above
                 // remove it from both, so the sets must change together.
-                cardHolder.attachedHolders.add(weatherHolder);
-                cardHolder.cardManager.attachedHolders.add(weatherHolder);
-                CardItem item = (CardItem) cardHolder.cardItems.get(position);
-                weatherHolder.bind(cardHolder.requestFlags);
+                cardHolder.pendingKeys.add(weatherHolder);
+                cardHolder.fragment.pendingCallbacks.add(weatherHolder);
+                PositionHolder item = (PositionHolder) cardHolder.items.get(position);
+                weatherHolder.bindWeather(cardHolder.weatherData);
                 return;
             }
         }
@@ -331,7 +331,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 3: {
                 ForecastCardHolder cardHolder = (ForecastCardHolder) source;
                 // A dataId of -1 reports an empty list, whatever cardItems holds.
-                return cardHolder.dataId == -1 ? 0 : cardHolder.cardItems.size();
+                return cardHolder.currentIndex == -1 ? 0 : cardHolder.items.size();
             }
             case 4:
                 return ((AirQualityAdapter) source).items.size();
@@ -345,7 +345,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (viewType) {
             case 2: {
                 ItemHolder tabHolder = (ItemHolder) holder;
-                ((TabAdapterBridge) ((TabRecyclerView) source).mTabAdapter).controller.boundHolders.remove(tabHolder);
+                ((TabAdapterBridge) ((TabRecyclerView) source).mTabAdapter).controller.dailyCache.remove(tabHolder);
                 return;
             }
             case 3: {
@@ -353,10 +353,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 weatherHolder.getItemViewType();
                 // On recycle the holder is detached with false, unlike the detach with true used
                 // on a repeated bind. It is then dropped from both attached sets.
-                weatherHolder.detach(false);
+                weatherHolder.setExpanded(false);
                 ForecastCardHolder cardHolder = (ForecastCardHolder) source;
-                cardHolder.attachedHolders.remove(weatherHolder);
-                cardHolder.cardManager.attachedHolders.remove(weatherHolder);
+                cardHolder.pendingKeys.remove(weatherHolder);
+                cardHolder.fragment.pendingCallbacks.remove(weatherHolder);
                 return;
             }
             default:
@@ -370,7 +370,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 3:
                 // Only type 3 has several view types. Every other type uses the default from the
                 // superclass.
-                return ((CardItem) ((ForecastCardHolder) source).cardItems.get(position)).viewType;
+                return ((PositionHolder) ((ForecastCardHolder) source).items.get(position)).index;
         }
         return super.getItemViewType(position);
     }

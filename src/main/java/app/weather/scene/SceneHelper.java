@@ -37,11 +37,11 @@ import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
 import fenvaro.lib.weather.ui_helper.utils.RecyclerItemHelper;
 import fenvaro.lib.weather.ui_helper.utils.StepAnimator;
 
-import weathermodel.AlertItem;
-import weathermodel.AlertTime;
+import model.AlertItem;
+import model.AlertTime;
 import weathermodel.WeatherAlert;
 
-import timeformat.DateFormats;
+import app.settings.DateFormats;
 import bindings.HolderViews;
 import pagebinding.AlertPageBinding;
 import viewutils.ViewFinder;
@@ -553,7 +553,7 @@ public final class SceneHelper extends BaseSceneHelper {
     public void loadLifeIndex() {
         CityWeather cityWeather = LocationRepository.findLocationById(this.currentId);
         if (cityWeather != null) {
-            ((SimpleDateFormat) this.formatter).setTimeZone(cityWeather.location.timeZone);
+            ((SimpleDateFormat) this.formatter).setTimeZone(cityWeather.city.timeZone);
         } else {
             ((SimpleDateFormat) this.formatter).setTimeZone(TimeZone.getDefault());
         }
@@ -571,7 +571,7 @@ public final class SceneHelper extends BaseSceneHelper {
                 // cityWeather is non-null here because earthquakes is only non-null when a city
                 // was found. The time test keeps a quake while time + 86400000 ms is later than
                 // now. A quake 23 hours old passes; one 25 hours old does not.
-                if (alertItem.distanceTo(cityWeather.location) < 700000 && alertItem.magnitude >= 4.5d && (86400000 + alertItem.time) > now) {
+                if (alertItem.distanceTo(cityWeather.city) < 700000 && alertItem.magnitude >= 4.5d && (86400000 + alertItem.time) > now) {
                     this.items.add(alertItem);
                 }
             }

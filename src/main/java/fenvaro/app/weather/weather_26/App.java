@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -32,20 +32,22 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import feedback.ForecastLists;
+import model.ForecastLists;
 
-import weatherdata.AlertItem2;
-import weatherdata.DailyForecast;
-import weatherdata.DetailItem;
-import weatherdata.HourlyForecast;
+import model.AlertItem2;
+import model.DailyForecast;
+import model.DetailItem;
+import model.HourlyForecast;
 
-import timeformat.DateFormats;
+import app.settings.DateFormats;
 
 import formatter.WeatherFormatter;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import provider.DrawableProvider;
+
+import ads.AdManager;
 
 /**
  * Application class that gives WeatherAppBase this app's configuration, notification intents and
@@ -62,6 +64,11 @@ public class App extends WeatherAppBase {
     @Override
     public final ForecastLists createForecastLists() {
         return new ForecastLists("chanel.weather.forecast.live", "feedback@mail.example");
+    }
+
+    @Override
+    public final AdManager createAdManager() {
+        return new AdManager(this);
     }
 
     @Override
@@ -121,7 +128,7 @@ public class App extends WeatherAppBase {
     }
 
     @Override
-    public final CardView createAlertPushView(final CityWeather cityWeather, final AlertItem2 alertItem2, final m_2[] alertTextList) {
+    public final CardView createAlertPushView(final CityWeather cityWeather, final AlertItem2 alertItem2, final AlertDialog[] alertTextList) {
         // Inflated without a parent, so the root's layout_* attributes are not applied until the
         // caller attaches the view.
         View itemView = LayoutInflater.from(instance).inflate(R.layout.dialog_alert_push, null, false);
@@ -170,10 +177,10 @@ public class App extends WeatherAppBase {
     }
 
     @Override
-    public final CardView createDailyPushView(CityWeather cityWeather, final m_2[] cfgs) {
-        final WeatherDataSet w = cityWeather.weatherData;
-        DailyForecast d = w.getDailyForecast();
-        HourlyForecast h = w.getHourlyForecast();
+    public final CardView createDailyPushView(CityWeather cityWeather, final AlertDialog[] cfgs) {
+        final WeatherDataSet w = cityWeather.dataSet;
+        DailyForecast d = w.getToday();
+        HourlyForecast h = w.getCurrentHour();
         if (d == null || h == null) return null;
 
         final int cityId = cityWeather.city.id;
@@ -239,13 +246,13 @@ public class App extends WeatherAppBase {
         tv_time.setTimeZone(cityWeather.city.timeZone);
         tv_date.setFormat(DateFormats.datePattern());
         tv_date.setTimeZone(cityWeather.city.timeZone);
-        iv_icon.setImageResource(d.iconRes);
+        iv_icon.setImageResource(d.dayIcon);
         // The current temperature and the day or night background come from the hourly forecast.
         // The icon, description and max/min come from the daily forecast.
         tv_temp.setText(WeatherFormatter.formatTemperature(h.temperature, false));
         tv_des.setText(d.description);
-        tv_max.setText(WeatherFormatter.formatTemperature(d.maxTemp, false));
-        tv_min.setText(WeatherFormatter.formatTemperature(d.minTemp, false));
+        tv_max.setText(WeatherFormatter.formatTemperature(d.high, false));
+        tv_min.setText(WeatherFormatter.formatTemperature(d.low, false));
         div_main.setBackgroundResource(h.isDay ? R.drawable.bg_dialog_day : R.drawable.bg_dialog_night);
 
         // The hourly details must have at least four entries, or get() throws

@@ -2,6 +2,7 @@ package fenvaro.app.weather.weather_26;
 
 import provider.DrawableProvider;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,20 +10,18 @@ import android.util.SparseBooleanArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.i0_2;
 
 import res.R;
 
 import app.wrap.ExpandChangeHandler;
 
-import task.UpdateTextTask;
+import tasks.UpdateTextTask;
 
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 import fenvaro.lib.weather.ui_helper.base_view.background.BackgroundTheme;
 import fenvaro.lib.weather.ui_helper.base_view.background.PicBackgroundView;
 
-import base.AnimationBase;
+import animation.AnimationBase;
 
 import app.splash.SplashConfig;
 
@@ -100,7 +99,7 @@ public class MainActivity extends WeatherActivityBase {
             getWindow().setBackgroundDrawable(null);
         }
 
-        ((CopyOnWriteArrayList) h().n.a).add(new i0_2(fragmentCallback));
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(fragmentCallback, false);
     }
 
 
@@ -112,20 +111,8 @@ public class MainActivity extends WeatherActivityBase {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Removes the entry added in onCreate, matched by identity on the wrapped
-        // fragmentCallback. Only the first match is removed.
-        b0_2 dispatcher = h().n;
-        // The lock is held on the list itself so the index scan and the removal are not
-        // interleaved with other code that synchronizes on the same list.
-        synchronized ((CopyOnWriteArrayList) dispatcher.a) {
-            int size = ((CopyOnWriteArrayList) dispatcher.a).size();
-            for (int i = 0; i < size; i++) {
-                if (((i0_2) ((CopyOnWriteArrayList) dispatcher.a).get(i)).a == fragmentCallback) {
-                    ((CopyOnWriteArrayList) dispatcher.a).remove(i);
-                    break;
-                }
-            }
-        }
+        // Removes the callback registered in onCreate.
+        getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(fragmentCallback);
     }
 
 
@@ -143,7 +130,7 @@ public class MainActivity extends WeatherActivityBase {
     @Override
     public final LocationWizardFragment createMainFragment() {
         LocationWizardFragment fragment = new LocationWizardFragment();
-        fragment.attach(this, null);
+        fragment.init(this, null);
         return fragment;
     }
 
@@ -154,7 +141,7 @@ public class MainActivity extends WeatherActivityBase {
         WeatherPreviewFragment fragment = new WeatherPreviewFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("cityId", cityId);
-        fragment.attach(this, bundle);
+        fragment.init(this, bundle);
         return fragment;
     }
 
@@ -163,14 +150,14 @@ public class MainActivity extends WeatherActivityBase {
         AlertFragment fragment = new AlertFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("cityId", cityId);
-        fragment.attach(this, bundle);
+        fragment.init(this, bundle);
         return fragment;
     }
 
     @Override
     public final CityManagementFragment createManagementFragment() {
         CityManagementFragment fragment = new CityManagementFragment();
-        fragment.attach(this, null);
+        fragment.init(this, null);
         return fragment;
     }
 
@@ -179,7 +166,7 @@ public class MainActivity extends WeatherActivityBase {
         WidgetFragment fragment = new WidgetFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("index", appWidget);
-        fragment.attach(this, bundle);
+        fragment.init(this, bundle);
         return fragment;
     }
 
@@ -189,7 +176,7 @@ public class MainActivity extends WeatherActivityBase {
         Bundle args = new Bundle();
         args.putInt("cityId", cityId);
         args.putLong("timestamp", dailyTime);
-        dailyDetailsFragment.attach(this, args);
+        dailyDetailsFragment.init(this, args);
         return dailyDetailsFragment;
     }
 
@@ -199,14 +186,14 @@ public class MainActivity extends WeatherActivityBase {
         Bundle args = new Bundle();
         args.putInt("cityId", cityId);
         args.putLong("timestamp", hourlyTime);
-        hourlyFragment.attach(this, args);
+        hourlyFragment.init(this, args);
         return hourlyFragment;
     }
 
     @Override
     public final SettingsFragment createSettingsFragment() {
         SettingsFragment fragment = new SettingsFragment();
-        fragment.attach(this, null);
+        fragment.init(this, null);
         return fragment;
     }
 
@@ -218,7 +205,7 @@ public class MainActivity extends WeatherActivityBase {
     @Override
     public final MainFragment createFallbackMain() {
         MainFragment fragment = new MainFragment();
-        fragment.attach(this, null);
+        fragment.init(this, null);
         return fragment;
     }
 
@@ -234,9 +221,39 @@ public class MainActivity extends WeatherActivityBase {
     @Override
     public final void openDefaultFragment() {
         BaseWeatherFragment<WeatherActivityBase> fragment = new PagerHolder();
-        fragment.attach(this, null);
+        fragment.init(this, null);
         // Replaces the current fragment with a PagerHolder.
         replaceFragment(fragment);
+    }
+
+    /**
+     * Shows the selected city again in the main pager (after a launch intent set one).
+     */
+    @Override
+    public final void refreshContent() {
+        if (mainFragment != null && mainFragment.isAdded()) {
+            mainFragment.selectPendingCity();
+        }
+    }
+
+    /**
+     * Shows or hides the picture background by whether data is ready.
+     */
+    @Override
+    public final void updateUi() {
+        if (backgroundView != null) {
+            backgroundView.setVisibility(backgroundReady ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * Without the privacy agreement the terms/consent screen comes first; it sets the agreement
+     * and opens this activity again.
+     */
+    @Override
+    public final void onPrivacyRequired() {
+        startActivity(new Intent(this, LaunchActivity.class));
+        finish();
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.emoji2.text.n_2;
 
@@ -20,7 +20,7 @@ import app.city.data.AppInitializer;
 import app.city.data.CityWeather;
 import app.city.data.LocationRepository;
 import app.raldatra.UnitSettingsListener;
-import widgets.AppContextHolder;
+import app.resources3.AppContextHolder;
 import app.resources3.WidgetRegistry;
 import app.resources3.WidgetRegistryItem;
 import app.weather.view.PageType;
@@ -50,22 +50,22 @@ import java.util.Set;
 import compat.NotificationChannelUtils;
 import appinfo.AppInfoProvider;
 
-import alert.AlertItem2;
+import model.AlertItem2;
 
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
 
-import setup.ConfigHolder;
+import config.ConfigHolder;
 import setup.WeatherCallback;
 import setup.WeatherRepositoryFactory;
 
 import settings.ActivityRegistry;
-import settings.DateFormats;
+import app.settings.DateFormats;
 import settings.ThemeSettings;
 
 import log.Logger;
 
 import network.HttpClientBuilder;
-import network.LocationTracker;
+import location.LocationTracker;
 
 import ads.AdManager;
 
@@ -94,8 +94,9 @@ public abstract class WeatherAppBase
      * The package name is appended once in onCreate, giving the full store link for this app.
      */
     public static String playStoreUrlPrefix = "https://play.google.com/store/apps/details?id=";
-    public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final n_2 emojiConfig = new n_2(7);
+    public static final String TAG = "WeatherAppBase";
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final n_2 refreshRunnable = new n_2(7);
     public final ConfigHolder resourceHelper;
     public WeatherAppBase() {
         resourceHelper = new ConfigHolder(1);
@@ -123,13 +124,13 @@ public abstract class WeatherAppBase
         return false;
     }
 
-    public abstract CardView createLargeCard(CityWeather cityWeather, AlertItem2 alertItem, final m_2[] cards);
+    public abstract CardView createAlertPushView(CityWeather cityWeather, AlertItem2 alertItem, final AlertDialog[] cards);
 
-    public abstract CardView createSmallCard(CityWeather cityWeather, final m_2[] cards);
+    public abstract CardView createDailyPushView(CityWeather cityWeather, final AlertDialog[] cards);
 
-    public abstract Intent getWidgetIntent(int widgetType);
+    public abstract Intent createTempRemindIntent(int cityId);
 
-    public abstract Intent getLaunchIntent(int requestCode, AlertItem2 lastAlert);
+    public abstract Intent createAlertIntent(int cityId, AlertItem2 lastAlert);
 
     public abstract AdManager createAdManager();
 
@@ -424,17 +425,7 @@ public abstract class WeatherAppBase
             // The theme is saved under "ui.theme" in the AnimationBase preferences, not in
             // "SettingsModule".
             AnimationBase.getPreferences().edit().putInt("ui.theme", i).apply();
-            HashSet listeners = ThemeSettings.listeners;
-            synchronized (listeners) {
-                Iterator iterator = listeners.iterator();
-                // any registered listener entry ends in an exception
-                if (iterator.hasNext()) {
-                    if (iterator.next() == null) {
-                        throw null;
-                    }
-                    throw new ClassCastException();
-                }
-            }
+            ThemeSettings.notifyListeners();
         }
 
         // The push keys are not removed either, so they are reapplied on every call. A missing
@@ -480,6 +471,8 @@ public abstract class WeatherAppBase
         AdManager adManager = createAdManager();
         HashSet registeredWidgets = WidgetRegistry.entries;
         AppContextHolder.app = this;
+        AppContextHolder.application = this;
+        AppContextHolder.context = this;
         AppContextHolder.adManager = adManager;
 
         ConfigHelper.config = new ConfigHolder(2);
@@ -550,7 +543,7 @@ public abstract class WeatherAppBase
             // Listeners and callbacks are registered last, after every WeatherAppState field is
             // set.
             LocationRepository.addListener(new WeatherRepositoryFactory());
-            LocationRepository.repository.addCallback(new WeatherCallback(this));
+            LocationRepository.addListener(new WeatherCallback(this));
             DateFormats.setUnitSettingsListener(new UnitSettingsListener(this, 2));
         }
         System.nanoTime();

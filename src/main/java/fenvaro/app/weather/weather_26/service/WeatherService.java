@@ -19,9 +19,9 @@ import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.ClockTextView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 
-import weather.lib.core.common.settings.AppSettings;
+import app.settings.AppSettings;
 import weather.lib.core.common.utils.ClickUtils;
-import weather.lib.core.data.CityWeather;
+import app.city.data.CityWeather;
 import weather.lib.core.model.AlertInfo;
 import weather.lib.core.model.DailyWeather;
 import weather.lib.core.model.HourlyWeather;
@@ -126,8 +126,8 @@ public class WeatherService extends WeatherServiceBase {
     @SuppressLint("SetTextI18n")
     @Override
     public View createDailyPushView(CityWeather weatherInfo, j_2[] dialog) {
-        DailyWeather dailyInfo = weatherInfo.weatherData.getDailyWeather();
-        HourlyWeather hourlyInfo = weatherInfo.weatherData.getHourlyWeather();
+        DailyWeather dailyInfo = weatherInfo.dataSet.getDailyWeather();
+        HourlyWeather hourlyInfo = weatherInfo.dataSet.getHourlyWeather();
         // Returns null when either daily or hourly data is missing, and no view is built. Callers
         // must handle null.
         if (dailyInfo == null || hourlyInfo == null) {

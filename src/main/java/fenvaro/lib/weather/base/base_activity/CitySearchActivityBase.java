@@ -18,9 +18,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.city.data.AppHelper;
-import citydata.CityCache;
-import citydata.CurrentCityHolder;
-import citydata.LoadRequest;
+import app.city.data.CityNode;
+import app.city.data.CityRepository;
+import app.city.data.CityLoadHandle;
 import app.city.data.LocationRepository;
 import app.city.data.TopCityLoader;
 
@@ -33,7 +33,7 @@ import adapter.UpdateListener;
 
 import datasource.DatasourceHolder;
 
-import cityinfo.CityInfo2;
+import model.CityInfo2;
 
 import app.res.StringResources;
 
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public abstract class CitySearchActivityBase extends AppCompatActivity {
-    public static CurrentCityHolder currentCity;
+    public static CityNode currentCity;
 
     public final CityEventListener cityListener = new CityEventListener(this, 1);
     public final UpdateListener updateListener = new UpdateListener(this);
@@ -51,7 +51,7 @@ public abstract class CitySearchActivityBase extends AppCompatActivity {
     public String query;
 
     public final DatasourceHolder loadCallback = new DatasourceHolder(this, 10);
-    public LoadRequest pendingRequest;
+    public CityLoadHandle pendingRequest;
     public CityInfo2 pendingCity;
 
     public AppCompatEditText searchEditText;
@@ -120,7 +120,7 @@ public abstract class CitySearchActivityBase extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        HashMap cityCache = CityCache.cache;
+        HashMap cityCache = CityRepository.cache;
         // Both listeners are passed as WeakReferences, so a loader task that is still queued does
         // not keep this activity reachable.
         WeakReference listenerRef = new WeakReference(cityListener);

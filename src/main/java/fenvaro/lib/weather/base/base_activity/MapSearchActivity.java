@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import citydata.LoadRequest;
+import app.city.data.CityLoadHandle;
 
 import app.task.runner.LoadingDialog;
 
@@ -49,7 +49,7 @@ public class MapSearchActivity extends MapSearchActivityBase {
             // issued its request yet.
             mapTask2.cancelled = true;
             if (mapTask2.result != null) {
-                LoadRequest result = mapTask2.result;
+                CityLoadHandle result = mapTask2.result;
                 result.cancel();
             }
         }

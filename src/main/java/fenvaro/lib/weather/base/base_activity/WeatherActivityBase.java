@@ -18,9 +18,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.MutableLiveData;
 
-import com.bytedance.sdk.openadsdk.compat.a_2;
+import com.bytedance.sdk.openadsdk.compat.ShortcutUtils;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.base.base_view.ads.ExpandBannerAdsLayout;
@@ -32,7 +34,6 @@ import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 import citydata.DataHolder;
 import app.city.data.LocationRepository;
 
-import app.drawable.FloatLerp;
 import bitmaps.BitmapCache;
 
 import animation.AnimationBase;
@@ -69,9 +70,9 @@ import common.ListUtils;
 
 import alert.AlertFragment;
 
-import pair.ForecastLists;
+import model.ForecastLists;
 
-import binding.GridCellBinding;
+import bindings.GridCellBinding;
 
 import rate.RateDialogListener;
 
@@ -84,8 +85,8 @@ import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.StringResources;
 
-import registry.ActivityRegistry;
-import registry.DateFormats;
+import settings.ActivityRegistry;
+import app.settings.DateFormats;
 
 import lock.LockHolder;
 
@@ -109,7 +110,7 @@ import net.fenvaro.android.xmlparser.widget.PromotionSDKException;
 public abstract class WeatherActivityBase extends BaseFragmentActivity {
     public static final int DEFAULT_FLAGS = 0;
 
-    public final s0_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final int containerId;
     public final LifecycleListener lifecycleListener;
     public final WeatherEventListener eventListener;
@@ -122,9 +123,10 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
     public WeatherMainFragment mainFragment;
     public boolean hasPendingPop;
     public boolean isProcessing;
+    public boolean launchIntentRouted;
 
     public WeatherActivityBase() {
-        this.fragmentManager = this.h();
+        this.fragmentManager = this.getSupportFragmentManager();
         this.containerId = IdRes._base_ac_weather_div_fragment;
         this.lifecycleListener = new LifecycleListener();
         this.eventListener = new WeatherEventListener();
@@ -137,7 +139,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         this.isProcessing = false;
         this.backStackListener = new BackStackListener(this);
         FragmentCallbacks callbacks = new FragmentCallbacks(this);
-        this.fragmentManager.o.add(callbacks);
+        this.fragmentManager.addFragmentOnAttachListener(callbacks);
     }
 
     @NonNull
@@ -149,7 +151,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         Icon iconToday = Icon.createWithResource(app, DrawableIds.ic_desktop_icon_today);
         Icon iconWidget = Icon.createWithResource(app, DrawableIds.ic_desktop_icon_widgets);
 
-        ShortcutInfo hourlyShortcut = a_2.d(app)
+        ShortcutInfo hourlyShortcut = ShortcutUtils.createHourlyShortcutBuilder(app)
                 .setShortLabel(app.getResources().getString(StringResources.w_Hourly_HourlyForecast))
                 .setLongLabel(app.getResources().getString(StringResources.w_Hourly_HourlyForecast))
                 .setIcon(iconHourly)
@@ -159,7 +161,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
                 .build();
         shortcuts.add(hourlyShortcut);
 
-        ShortcutInfo dailyShortcut = a_2.l(app)
+        ShortcutInfo dailyShortcut = ShortcutUtils.createDailyShortcutBuilder(app)
                 .setShortLabel(app.getResources().getString(StringResources.w_Daily_DailyForecast))
                 .setLongLabel(app.getResources().getString(StringResources.w_Daily_DailyForecast))
                 .setIcon(iconDaily)
@@ -169,7 +171,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
                 .build();
         shortcuts.add(dailyShortcut);
 
-        ShortcutInfo todayShortcut = a_2.m(app)
+        ShortcutInfo todayShortcut = ShortcutUtils.createTodayShortcutBuilder(app)
                 .setShortLabel(app.getResources().getString(StringResources.w_CurrentWeather_title))
                 .setLongLabel(app.getResources().getString(StringResources.w_CurrentWeather_title))
                 .setIcon(iconToday)
@@ -179,7 +181,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
                 .build();
         shortcuts.add(todayShortcut);
 
-        ShortcutInfo widgetShortcut = a_2.n(app)
+        ShortcutInfo widgetShortcut = ShortcutUtils.createWidgetShortcutBuilder(app)
                 .setShortLabel(app.getResources().getString(StringResources.w_Widget_title))
                 .setLongLabel(app.getResources().getString(StringResources.w_Widget_title))
                 .setIcon(iconWidget)
@@ -222,7 +224,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         if (launchTo == null) {
             // Without launchTo, main is shown only when y() is 0, so an existing stack is left
             // alone.
-            if (this.fragmentManager.y() == 0) {
+            if (this.fragmentManager.getBackStackEntryCount() == 0) {
                 this.showMainFragment();
             }
             return;
@@ -271,6 +273,41 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         }
     }
 
+    /**
+     * Run by processRunnable (TaskRunnable kind 10) 300 ms after the last showFragment: replays
+     * the queued fragment changes.
+     */
+    public final void handleIntentDefault() {
+        this.processPendingTransactions();
+    }
+
+    /**
+     * The splash is gone: with a saved city the main screen is shown and the launch intent (a
+     * shortcut's or a notification's launchTo/cityId) is routed once, as onNewIntent routes later
+     * ones; without one the first-run flow starts (the guide until it has been seen, then the
+     * location wizard).
+     */
+    public void onSplashFinished() {
+        if (this.isFinishing()) {
+            return;
+        }
+        if (LocationRepository.countLocations() > 0) {
+            this.onDataReady();
+            this.showMainFragment();
+            if (!this.launchIntentRouted) {
+                this.launchIntentRouted = true;
+                Intent intent = this.getIntent();
+                if (intent != null && (intent.hasExtra("launchTo") || intent.hasExtra("cityId"))) {
+                    this.handleIntent(intent);
+                }
+            }
+        } else if (!AnimationBase.getPreferences().getBoolean("showGuide", false)) {
+            this.openDefaultFragment();
+        } else {
+            this.replaceFragment(this.createMainFragment());
+        }
+    }
+
     public void openDefaultFragment() {
         this.replaceFragment(this.createMainFragment());
     }
@@ -284,22 +321,19 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
      * and main is added under the "main" tag only if it is not already added.
      */
     public final void showMainFragment() {
-        if (this.fragmentManager.F()) {
+        if (this.fragmentManager.isStateSaved()) {
             this.queueTransaction(0, null);
         } else {
             this.resetFragmentStack();
             if (!this.mainFragment.isAdded()) {
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(this.fragmentManager);
+                FragmentTransaction transaction = this.fragmentManager.beginTransaction();
                 int openEnter = AnimIds.fg_open_enter;
                 int openExit = AnimIds.fg_open_exit;
                 int closeEnter = AnimIds.fg_close_enter;
                 int closeExit = AnimIds.fg_close_exit;
-                transaction.b = openEnter;
-                transaction.c = openExit;
-                transaction.d = closeEnter;
-                transaction.e = closeExit;
-                transaction.e(this.containerId, this.mainFragment, "main");
-                transaction.g(false);
+                transaction.setCustomAnimations(openEnter, openExit, closeEnter, closeExit);
+                transaction.add(this.containerId, this.mainFragment, "main");
+                transaction.commit();
             }
         }
     }
@@ -329,7 +363,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         // left is over 4000 ms. PrivacyPolicyHelper.showInterstitialAd is called either way, with
         // the flag.
         if (ListUtils.isAvailable(fragment)) {
-            HashMap loadDurations = BaseWeatherFragment.loadDurations;
+            HashMap loadDurations = BaseWeatherFragment.cache;
             Long durationNanos;
             // loadDurations is shared between threads, so the read locks on the map itself.
             synchronized (loadDurations) {
@@ -373,7 +407,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
      * only once the loop ends.
      */
     public final void processPendingTransactions() {
-        if (this.pendingTransactions.isEmpty() || this.fragmentManager.F()) {
+        if (this.pendingTransactions.isEmpty() || this.fragmentManager.isStateSaved()) {
             return;
         }
 
@@ -384,24 +418,20 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
                 case 1:
                     BaseWeatherFragment fragment = pending.fragment;
                     fragment.getClass();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(this.fragmentManager);
-                    if (!transaction.h) {
+                    FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+                    if (!transaction.isAddToBackStackAllowed()) {
                         throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                     }
-                    transaction.g = true;
-                    transaction.i = null;
+                    transaction.addToBackStack(null);
                     int openEnter = AnimIds.fg_open_enter;
                     int openExit = AnimIds.fg_open_exit;
                     int closeEnter = AnimIds.fg_close_enter;
                     int closeExit = AnimIds.fg_close_exit;
-                    transaction.b = openEnter;
-                    transaction.c = openExit;
-                    transaction.d = closeEnter;
-                    transaction.e = closeExit;
+                    transaction.setCustomAnimations(openEnter, openExit, closeEnter, closeExit);
                     // Each added detail fragment is tagged with its class name.
                     String tag = fragment.getClass().getName();
-                    transaction.e(this.containerId, fragment, tag);
-                    transaction.g(false);
+                    transaction.add(this.containerId, fragment, tag);
+                    transaction.commit();
                     break;
                 case 0:
                     this.showMainFragment();
@@ -427,9 +457,9 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         boolean hasBackStack = false;
         // When the picked fragment is a BaseWeatherFragment whose needsRefresh returns true, back
         // is consumed and nothing else happens.
-        List fragments = this.h().c.e();
+        List fragments = this.getSupportFragmentManager().getFragments();
         if (!fragments.isEmpty()) {
-            Fragment topFragment = (Fragment) FloatLerp.get(1, fragments);
+            Fragment topFragment = (Fragment) fragments.get(fragments.size() - 1);
             if (topFragment instanceof BaseWeatherFragment) {
                 hasBackStack = ((BaseWeatherFragment) topFragment).needsRefresh();
             }
@@ -438,13 +468,13 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         if (!hasBackStack) {
             // showInterstitial is true when a "splash" fragment exists, the back stack is not
             // empty, or no locations are saved.
-            boolean showInterstitial = this.fragmentManager.w("splash") != null
-                    || this.fragmentManager.y() != 0
+            boolean showInterstitial = this.fragmentManager.findFragmentByTag("splash") != null
+                    || this.fragmentManager.getBackStackEntryCount() != 0
                     || LocationRepository.countLocations() <= 0;
             if (showInterstitial) {
                 // With no locations and at most one back stack entry, back opens an exit
                 // confirmation instead of leaving.
-                if (LocationRepository.countLocations() == 0 && this.fragmentManager.y() <= 1) {
+                if (LocationRepository.countLocations() == 0 && this.fragmentManager.getBackStackEntryCount() <= 1) {
                     MessageDialog dialog = new MessageDialog(this);
                     String title = dialog.activity.getString(StringResources.w_common_exit_app_comfirm);
                     GridCellBinding binding = (GridCellBinding) dialog.binding;
@@ -486,7 +516,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
                         Application app = this.getApplication();
                         if (app instanceof AbstractApplication) {
                             AbstractApplication rateApp = (AbstractApplication) app;
-                            ForecastLists rateParams1 = rateApp.f();
+                            ForecastLists rateParams1 = rateApp.createForecastLists();
                             // The first rate parameter must be non-null and the second non-empty,
                             // or PromotionSDKException is thrown. If the Application is not an
                             // AbstractApplication, both values stay empty strings.
@@ -518,7 +548,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
                                 com.bumptech.glide.e.q(this, rateUrl, new RateDialogListener(this, 1));
                             } else {
                                 com.bumptech.glide.c_2.t = true;
-                                net.fenvaro.android.xmlparser.widget.dialog.d_2.f(this.h(), rateEmail, rateUrl);
+                                net.fenvaro.android.xmlparser.widget.dialog.d_2.f(this.getSupportFragmentManager(), rateEmail, rateUrl);
                             }
                         }
                     }
@@ -541,11 +571,13 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         // onPrivacyAgreed runs before the fragments are looked up or created.
         if (AnimationBase.getPreferences().getBoolean("privacy.agreed?", false)) {
             this.onPrivacyAgreed(false, false);
+        } else {
+            this.onPrivacyRequired();
         }
 
         // After recreation, the main fragment restored under "main" is reused. A new one is
         // created only when none is found.
-        WeatherMainFragment fragment = (WeatherMainFragment) this.fragmentManager.w("main");
+        WeatherMainFragment fragment = (WeatherMainFragment) this.fragmentManager.findFragmentByTag("main");
         mainFragment = fragment;
         if (fragment == null) {
             mainFragment = this.createFallbackMain();
@@ -553,27 +585,21 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
 
         // The listener list is created lazily. backStackListener is added here and removed in
         // onDestroy.
-        if (this.fragmentManager.l == null) {
-            this.fragmentManager.l = new ArrayList<>();
-        }
-        this.fragmentManager.l.add(this.backStackListener);
+        this.fragmentManager.addOnBackStackChangedListener(this.backStackListener);
         // The splash is added only when the manager holds no fragments, so a recreated activity
         // does not show it again.
-        if (this.fragmentManager.c.e().isEmpty()) {
+        if (this.fragmentManager.getFragments().isEmpty()) {
             SplashConfig splash = this.createSplashFragment();
-            s0_2 manager = this.fragmentManager;
+            FragmentManager manager = this.fragmentManager;
             manager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             int openEnter = AnimIds.fg_open_enter;
             int openExit = AnimIds.fg_open_exit;
             int closeEnter = AnimIds.fg_close_enter;
             int closeExit = AnimIds.fg_close_exit;
-            transaction.b = openEnter;
-            transaction.c = openExit;
-            transaction.d = closeEnter;
-            transaction.e = closeExit;
-            transaction.e(this.containerId, splash, "splash");
-            transaction.g(true);
+            transaction.setCustomAnimations(openEnter, openExit, closeEnter, closeExit);
+            transaction.add(this.containerId, splash, "splash");
+            transaction.commitAllowingStateLoss();
         }
 
         System.nanoTime();
@@ -599,16 +625,13 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         // The listeners are removed and the queued processRunnable is cancelled before
         // super.onDestroy, so the runnable cannot run after destruction. The static bitmap cache
         // is emptied under its own lock.
-        ArrayList backStackListeners = this.fragmentManager.l;
-        if (backStackListeners != null) {
-            backStackListeners.remove(this.backStackListener);
-        }
+        this.fragmentManager.removeOnBackStackChangedListener(this.backStackListener);
         WeatherAppBase.instance.getClass();
         SparseArray bitmaps = BitmapCache.bitmaps;
         synchronized (bitmaps) {
             bitmaps.clear();
         }
-        androidx.lifecycle.b0_2 liveData = DataHolder.liveData;
+        MutableLiveData liveData = DataHolder.liveData;
         SessionTracker.clear();
         this.handler.removeCallbacks(this.processRunnable);
         DateFormats.removeListener(this.eventListener);
@@ -620,6 +643,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        this.setIntent(intent);
         // A new intent goes through the same routing as the one the activity was launched with.
         this.handleIntent(intent);
         intent.getStringExtra("startBy");
@@ -700,7 +724,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
 
     @Override
     public final void onSessionStart() {
-        androidx.lifecycle.b0_2 liveData = DataHolder.liveData;
+        MutableLiveData liveData = DataHolder.liveData;
         SessionTracker.init();
     }
 
@@ -710,16 +734,16 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
      * the first entry in d.
      */
     public final void resetFragmentStack() {
-        if (this.fragmentManager.F()) {
+        if (this.fragmentManager.isStateSaved()) {
             this.queueTransaction(2, null);
         } else {
             if (!this.isProcessing) {
                 this.pendingTransactions.clear();
             }
 
-            if (this.fragmentManager.y() > 0) {
+            if (this.fragmentManager.getBackStackEntryCount() > 0) {
                 this.hasPendingPop = true;
-                this.fragmentManager.I(((androidx.fragment.app.a_2) this.fragmentManager.d.get(0)).s);
+                this.fragmentManager.popBackStack(this.fragmentManager.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         }
     }

@@ -12,7 +12,7 @@ import app.task.runner.TaskRunnable;
 
 import app.ui.binding.DialogRequestConfirmBinding;
 
-import common.AnimationBase;
+import animation.AnimationBase;
 
 import res.R;
 
@@ -102,6 +102,6 @@ public class AlertPushSettingsItem extends RadioDialogEntranceSettingsItem {
         subSceneBinding.tvMsg.setText(R.string.app_base_permission_msg_allow_overlay);
         subSceneBinding.btnYes.setOnClickListener(new AlertPushClickListener(this, 0));
         subSceneBinding.btnNo.setOnClickListener(new AlertPushClickListener(this, 1));
-        return subSceneBinding.rootView;
+        return subSceneBinding.root;
     }
 }

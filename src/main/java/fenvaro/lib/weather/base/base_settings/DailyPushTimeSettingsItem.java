@@ -7,7 +7,7 @@ import androidx.appcompat.app.c_2;
 
 import app.raldatra.UnitSettingsListener;
 
-import common.AnimationBase;
+import animation.AnimationBase;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -19,8 +19,8 @@ import java.util.Objects;
 import res.R;
 
 import settings.ActivityRegistry;
-import settings.DateFormats;
-import settings.UnitSettingsChangeListener;
+import app.settings.DateFormats;
+import app.settings.OnUnitSettingsChangeListener;
 
 import formatting.WeatherFormatter;
 
@@ -35,7 +35,7 @@ public class DailyPushTimeSettingsItem extends EntranceSettingsItem {
      * locale.
      */
     private final SimpleDateFormat xmlFormat = new SimpleDateFormat("HH:mm", Locale.US);
-    private final UnitSettingsChangeListener onUnitSettingsChangeListener = new UnitSettingsListener(this, 4);
+    private final OnUnitSettingsChangeListener onUnitSettingsChangeListener = new UnitSettingsListener(this, 4);
     public SettingsDialog mDialog;
 
     public DailyPushTimeSettingsItem(Context context) {
@@ -73,7 +73,7 @@ public class DailyPushTimeSettingsItem extends EntranceSettingsItem {
             ActivityRegistry.setDailyPushTime(null);
             return;
         }
-        DateFormat displayFormat = new SimpleDateFormat(DateFormats.getDatePattern(), WeatherFormatter.getLocale());
+        DateFormat displayFormat = new SimpleDateFormat(DateFormats.getTimePattern(), WeatherFormatter.getLocale());
         // Parsing and formatting use the same time zone, so a stored "07:30" shows as 07:30 in the
         // display pattern.
         displayFormat.setTimeZone(xmlFormat.getTimeZone());

@@ -111,7 +111,7 @@ public class DatasourceSettingsItem extends RadioDialogEntranceSettingsItem {
         subSceneBinding.tvMsg.setText(R.string.w_Settings_Datasource_watch_video);
         subSceneBinding.btnYes.setOnClickListener(new DatasourceClickListener(this, 0));
         subSceneBinding.btnNo.setOnClickListener(new DatasourceClickListener(this, 1));
-        return subSceneBinding.rootView;
+        return subSceneBinding.root;
     }
 
     /**

@@ -107,11 +107,11 @@ public class DatasourceSettingsPremiumItem extends RadioDialogEntranceSettingsIt
             onApplySettingsTask = new DatasourceApplyTask(applyValue.id, this);
             BaseDialog baseDialog = onApplySettingsTask.loadingDialog;
             // Clears the dialog's pending state and callback so the loading view shows at once.
-            baseDialog.pending = false;
-            baseDialog.handler.removeCallbacks(baseDialog.pendingRunnable);
+            baseDialog.autoDismiss = false;
+            baseDialog.handler.removeCallbacks(baseDialog.dismissRunnable);
             LoadingDialog loadingDialog = onApplySettingsTask.loadingDialog;
             ((AppCompatTextView) loadingDialog.messageView).setText(R.string.w_common_updating_weather);
-            loadingDialog.showLoading();
+            loadingDialog.show();
             Handler handler = onApplySettingsTask.handler;
             ApplyTimeoutRunnable timeoutRunnable = onApplySettingsTask.timeoutRunnable;
             // Removed first so only one timeout is ever queued for this task.
@@ -120,7 +120,7 @@ public class DatasourceSettingsPremiumItem extends RadioDialogEntranceSettingsIt
             handler.postDelayed(timeoutRunnable, 10000L);
             // The weather task is started only after the timeout is armed, so it is always
             // covered.
-            WeatherAppBase.executor.execute(onApplySettingsTask.weatherTask);
+            WeatherAppBase.LOG.execute(onApplySettingsTask.weatherTask);
         }
     }
 

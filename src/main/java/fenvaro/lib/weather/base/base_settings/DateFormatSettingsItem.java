@@ -12,7 +12,7 @@ import java.util.TimeZone;
 
 import res.R;
 
-import settings.DateFormats;
+import app.settings.DateFormats;
 
 import formatting.WeatherFormatter;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import common.AnimationBase;
+import animation.AnimationBase;
 
 import java.util.HashSet;
 

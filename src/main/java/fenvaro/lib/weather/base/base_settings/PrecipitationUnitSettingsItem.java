@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import res.R;
 
-import settings.DateFormats;
+import app.settings.DateFormats;
 
 import settings.dialog.RadioOption;
 

@@ -3,7 +3,7 @@ package fenvaro.lib.weather.base.utils;
 import fenvaro.app.weather.weather_26.fragment.city_management.CitySearchActivity;
 import fenvaro.lib.weather.base.base_activity.MapSearchActivity;
 
-import citydata.SearchRequest;
+import app.city.data.CityLoadHandle;
 
 import format.WeatherFormatter;
 
@@ -36,7 +36,7 @@ public final class ActionTask extends com.bumptech.glide.e {
             }
             case 1: {
                 CitySearchActivity activity = (CitySearchActivity) target;
-                SearchRequest searchTask = activity.pendingRequest;
+                CityLoadHandle searchTask = activity.pendingRequest;
                 // Cancels a pending search if there is one; only when none is pending does it
                 // clear the query and release resources.
                 if (searchTask != null) {

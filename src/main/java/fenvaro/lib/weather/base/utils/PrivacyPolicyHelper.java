@@ -10,11 +10,10 @@ import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 import fenvaro.lib.weather.base.base_settings.DatasourceSettingsItem;
 
-import common.AdsManager;
-import common.AnimationBase;
+import animation.AnimationBase;
 import holders.DatasourceHolder;
-import callbacks.PromotionCallback;
-import registry.ActivityRegistry;
+import promotion.PromotionCallback;
+import settings.ActivityRegistry;
 
 import java.util.HashSet;
 
@@ -22,6 +21,7 @@ import java.util.HashSet;
  * Static ad and privacy state shared across the app, read by the checks below.
  */
 public abstract class PrivacyPolicyHelper {
+    public static final String TAG = "PrivacyPolicyHelper";
     public static String privacyPolicyUrl = "https://privacy.example/policy";
     public static boolean adsReady;
     public static final HashSet loadedAdSet = new HashSet();
@@ -33,8 +33,8 @@ public abstract class PrivacyPolicyHelper {
         if (!PrivacyPolicyHelper.adsReady) {
             return;
         }
-        androidx.activity.contextaware.b_2 helperContext = AdsHelper.Companion;
-        AdsManager.getInstance(WeatherAppBase.instance).adsAllowed = true;
+        AdsHelper.Companion helperContext = AdsHelper.Companion;
+        AdsHelper.getInstance(WeatherAppBase.instance).adsAllowed = true;
     }
 
     //检查隐私政策已同意、已有城市等条件
@@ -53,8 +53,8 @@ public abstract class PrivacyPolicyHelper {
      * @param weatherActivityBase WeatherActivityBase
      */
     public static void addLifecycleObserver(WeatherActivityBase weatherActivityBase) {
-        PromotionFunctionManager$LocalLifecycleEventObserver observer = new PromotionFunctionManager$LocalLifecycleEventObserver(0);
-        weatherActivityBase.a_4.a(observer);
+        PromotionFunctionManager.LocalLifecycleEventObserver observer = new PromotionFunctionManager.LocalLifecycleEventObserver(0);
+        weatherActivityBase.getLifecycle().addObserver(observer);
     }
 
     /**
@@ -80,12 +80,12 @@ public abstract class PrivacyPolicyHelper {
             // return whether an ad was shown.
             if (ignoreFirstContentOpenAds) {
                 WeatherAppBase app = WeatherAppBase.instance;
-                androidx.activity.contextaware.b_2 helperContext = AdsHelper.Companion;
-                isShowAds = AdsManager.getInstance(app).showAdIgnoringFirst(activity, false, callbackWrapper);
+                AdsHelper.Companion helperContext = AdsHelper.Companion;
+                isShowAds = AdsHelper.getInstance(app).showAdIgnoringFirst(activity, false, callbackWrapper);
             } else {
                 WeatherAppBase app = WeatherAppBase.instance;
-                androidx.activity.contextaware.b_2 helperContext = AdsHelper.Companion;
-                isShowAds = AdsManager.getInstance(app).showAd(activity, false, callbackWrapper);
+                AdsHelper.Companion helperContext = AdsHelper.Companion;
+                isShowAds = AdsHelper.getInstance(app).showAd(activity, false, callbackWrapper);
             }
         }
         // When no ad is shown, the flow moves straight to the main fragment instead of waiting for

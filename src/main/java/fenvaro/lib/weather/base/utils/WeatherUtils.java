@@ -9,10 +9,10 @@ import app.city.data.LocationRepository;
 
 import format.WeatherFormatter;
 
-import model.WeatherData;
+import model.DetailItem;
 
 import settings.ActivityRegistry;
-import settings.DateFormats;
+import app.settings.DateFormats;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -27,6 +27,11 @@ import java.util.ArrayList;
 public abstract class WeatherUtils {
 
     public static int deviceTier = -1;
+
+    /**
+     * City id a launch intent asked for; the main pager selects it, then sets -1.
+     */
+    public static int cachedIndex = -1;
 
     /**
      * Used as the file filter when counting CPU entries in the /sys fallback.
@@ -45,11 +50,11 @@ public abstract class WeatherUtils {
             ArrayList<CityWeather> pageItems = LocationRepository.snapshotLocations();
             int index = 0;
             for (; index < pageItems.size(); index++) {
-                if (pageItems.get(index).cityInfo.active) {
-                    return pageItems.get(index).cityInfo.id;
+                if (pageItems.get(index).city.current) {
+                    return pageItems.get(index).city.id;
                 }
             }
-            return pageItems.get(0).cityInfo.id;
+            return pageItems.get(0).city.id;
         }
     }
 
@@ -76,7 +81,7 @@ public abstract class WeatherUtils {
      * Returns "--" for null. Types not listed return the raw string unchanged. A non-numeric value
      * throws NumberFormatException.
      */
-    public static String formatValue(WeatherData data) {
+    public static String formatValue(DetailItem data) {
         if (data == null) {
             return "--";
         }
@@ -432,7 +437,7 @@ public abstract class WeatherUtils {
      * Returns 0 for null and for unlisted types such as 7. Listed types parse the raw string and
      * throw on non-numeric text.
      */
-    public static double parseNumericValue(WeatherData data) {
+    public static double parseNumericValue(DetailItem data) {
         if (data == null) {
             return 0;
         }

@@ -19,16 +19,18 @@ import android.os.Looper;
 import java.util.HashSet;
 import java.util.Set;
 
-import channels.NotificationChannelUtils;
+import compat.NotificationChannelUtils;
 
 import app.resources3.DrawableIds;
 import app.resources3.WidgetRegistry;
 import app.res.StringResources;
 import app.resources3.AppContextHolder;
 
-import providers.WidgetManager;
+import widgetinfo.WidgetManager;
 
-import notify.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
+
+import fenvaro.lib.weather.remote_view.app_widgets.BaseWidget;
 
 /**
  * Keeps widget updates running as a foreground service and handles widget actions delivered by
@@ -53,16 +55,16 @@ public class WeatherWidgetService extends Service {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         // If no NotificationManager is available, the service is not promoted to the foreground.
         if (notificationManager != null) {
-            SystemCompat.prepare();
+            SystemCompat.noOp();
             NotificationChannel notificationChannel = SystemCompat.createWidgetChannel(getApplication().getString(StringResources.Wech_widget_setup_title));
             NotificationChannelUtils.configure(notificationChannel);
             notificationManager.createNotificationChannel(notificationChannel);
-            NotificationBuilder builder = new NotificationBuilder(service, "Widget Update Service");
-            builder.showWhen = false;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(service, "Widget Update Service");
+            builder.setShowWhen(false);
             int lockId = DrawableIds.wrv_func_refresh;
-            builder.notification.icon = lockId;
-            builder.contentTitle = NotificationBuilder.limitLength(service.getString(StringResources.Wech_widget_setup_title));
-            builder.contentText = NotificationBuilder.limitLength(service.getString(StringResources.Wech_updatingData));
+            builder.setSmallIcon(lockId);
+            builder.setContentTitle(service.getString(StringResources.Wech_widget_setup_title));
+            builder.setContentText(service.getString(StringResources.Wech_updatingData));
             Notification notification = builder.build();
             // Marks the notification as ongoing so it cannot be cleared by the user.
             notification.flags |= Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
@@ -107,7 +109,7 @@ public class WeatherWidgetService extends Service {
                 if (-1 != widgetId) {
                     WidgetManager widgetManager = WidgetManager.forWidget(widgetId);
                     if (widgetManager != null) {
-                        if (action.equals("fenvaro.app.weather.remote_view.app_widgets.BaseWidget.ACTION_CHANGE_LOCATION")) {
+                        if (action.equals(BaseWidget.ACTION_CHANGE_LOCATION)) {
                             final int cityId = WidgetManager.getCityId(widgetId);
                             final int tempCityId = AppContextHolder.navigator.nextCityId(cityId);
                             // When the next city equals the current one there is nothing to cycle
@@ -122,7 +124,7 @@ public class WeatherWidgetService extends Service {
                                 intents[0].addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 AppContextHolder.app.startActivities(intents);
                             }
-                        } else if (action.equals("fenvaro.app.weather.remote_view.app_widgets.BaseWidget.ACTION_REFRESH_DATA")) {
+                        } else if (action.equals(BaseWidget.ACTION_REFRESH_DATA)) {
                             widgetManager.refresh(widgetId);
                         }
                     }

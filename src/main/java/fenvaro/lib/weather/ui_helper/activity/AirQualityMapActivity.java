@@ -59,7 +59,7 @@ public class AirQualityMapActivity extends AppCompatActivity {
             finish();
             return;
         }
-        cityInfo = weatherData.cityInfo;
+        cityInfo = weatherData.city;
 
         Window window = getWindow();
         // Content is laid out behind the status bar, which is made transparent.

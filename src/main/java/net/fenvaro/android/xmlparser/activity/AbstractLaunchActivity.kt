@@ -67,7 +67,7 @@ abstract class AbstractLaunchActivity : AppCompatActivity(), View.OnClickListene
             // still pending.
             v.isClickable = false
             // Stored as false so later launches skip the terms screen and take the countdown path.
-            getSharedPreferences("music_share_date", Context.MODE_PRIVATE).edit()
+            android.preference.PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putBoolean("is_splash_show_again", false)
                 .apply()
             containerLayout.visibility = View.GONE
@@ -111,11 +111,11 @@ abstract class AbstractLaunchActivity : AppCompatActivity(), View.OnClickListene
             splashShowAgain = com.bumptech.glide.d_2.i(this, "is_splash_show_again", true) as Boolean
             if (splashShowAgain) {
                 setContentView(R.layout.activity_launcher)
-                containerLayout = findViewById(R.id.container_layout)
-                termsScrollView = findViewById(R.id.term_of_service_scroll_view)
-                termsTextView = findViewById(R.id.term_of_service_content_text_view)
-                startButton = findViewById(R.id.start_button)
-                exitButton = findViewById(R.id.exit_button)
+                containerLayout = findViewById<RelativeLayout>(R.id.container_layout)!!
+                termsScrollView = findViewById<ScrollView>(R.id.term_of_service_scroll_view)!!
+                termsTextView = findViewById<TextView>(R.id.term_of_service_content_text_view)!!
+                startButton = findViewById<Button>(R.id.start_button)!!
+                exitButton = findViewById<Button>(R.id.exit_button)!!
 
                 val textView = termsTextView
                 val onPrivacyPolicyClick = {

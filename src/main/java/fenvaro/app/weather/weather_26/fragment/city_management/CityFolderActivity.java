@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.city.data.CityFolder;
+import app.city.data.CityNode;
 import app.raldatra.CityFolderAdapter;
 import app.res.DrawableIds;
 import app.res.IdRes;
@@ -25,7 +25,7 @@ public class CityFolderActivity extends CityFolderActivityBase {
     public static final int DEFAULT_INDEX = 0;
     public final CityFolderAdapter adapter = new CityFolderAdapter(this);
     public final ArrayList cityList = new ArrayList<>();
-    public CityFolder currentFolder;
+    public CityNode currentFolder;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class CityFolderActivity extends CityFolderActivityBase {
         getWindow().setBackgroundDrawableResource(DrawableIds.drawable_bg_default_05_overcast);
         setContentView(LayoutIds.fragment_city_folder);
         findViewById(IdRes.toolbar_btn_back).setOnClickListener(new androidx.appcompat.app.c_2(this, 7));
-        ((AppCompatTextView) findViewById(IdRes.toolbar_tv_title)).setText(currentFolder.title);
+        ((AppCompatTextView) findViewById(IdRes.toolbar_tv_title)).setText(currentFolder.name);
 
         RecyclerView rv = findViewById(IdRes.rv_search_result);
         rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -59,15 +59,15 @@ public class CitySearchActivity extends CitySearchActivityBase {
         rv.setFocusableInTouchMode(false);
         rv.addOnScrollListener(new w_2(this, 3));
         // Fills the list with any results the base class already holds when the screen is created.
-        resultAdapter.updateResults(results, false);
+        resultAdapter.setItems(results, false);
         loadingHelper = new LoadingDialog(this);
-        loadingHelper.callback = new fenvaro.lib.weather.base.utils.ActionTask(this, 1);
+        loadingHelper.requestManager = new fenvaro.lib.weather.base.utils.ActionTask(this, 1);
     }
 
     @Override
     public final void releaseResources() {
         // Dismisses the loading dialog so it is not left open once resources are released.
-        loadingHelper.dismiss();
+        loadingHelper.hide();
     }
 
     @Override
@@ -75,6 +75,6 @@ public class CitySearchActivity extends CitySearchActivityBase {
         ((AppCompatTextView) loadingHelper.messageView).setText(message);
         loadingHelper.show();
         // Caps how long the dialog stays up: 5000 ms, i.e. 5 seconds, even if no result arrives.
-        loadingHelper.dismissDelayed(5000L);
+        loadingHelper.hideDelayed(5000L);
     }
 }

@@ -34,13 +34,13 @@ import app.weather.adapter.WeatherMainFragment;
 import app.weather.adapter.BaseCityFragment;
 import weather.LoadingFragment;
 
-import forecast.ForecastLists;
+import model.ForecastLists;
 
 import util.ListUtils;
 
 import app.task.runner.LoadingDialog;
 
-import registry.ActivityRegistry;
+import settings.ActivityRegistry;
 
 import app.binding.VisibilityBox;
 

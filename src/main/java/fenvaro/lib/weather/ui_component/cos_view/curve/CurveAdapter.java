@@ -21,7 +21,7 @@ import app.weather.adapter.LocationMenuDialog;
 
 import app.weather.curve.RecyclerCurveView;
 
-import databinding.DailyItemBinding;
+import app.ui.binding.DailyItemBinding2;
 import app.ui.binding.HourlyItemBinding;
 
 import app.task.runner.MessageDialog;
@@ -37,14 +37,14 @@ import app.ui.HourlyWeatherHolder;
 import recycler.ItemAdapter;
 import recycler.ItemHolder;
 
-import weatherdata.CityInfo2;
-import weatherdata.DailyForecast;
-import weatherdata.DetailItem;
-import weatherdata.ForecastItem;
-import weatherdata.HourlyForecast;
+import model.CityInfo2;
+import model.DailyForecast;
+import model.DetailItem;
+import model.ForecastItem;
+import model.HourlyForecast;
 
 import weatherformat.WeatherFormatter;
-import weatherformat.WindForceItem;
+import weatherutil.WindForceItem;
 
 /**
  * Serves several lists from one class. The viewType fixed at construction picks both how rows are
@@ -67,7 +67,7 @@ public final class CurveAdapter extends ItemAdapter {
                 ItemHolder h = (ItemHolder) holder;
                 DailyForecast item = (DailyForecast) items.get(position);
                 h.item = item;
-                DailyItemBinding binding = (DailyItemBinding) h.data;
+                DailyItemBinding2 binding = (DailyItemBinding2) h.data;
                 binding.tvDate.setText(((DailyForecastHolder) source).fullDateFormat.format(item.timestamp));
                 String weekDay = ((DailyForecastHolder) source).dayFormat.format(item.timestamp);
                 binding.tvWeek.setText(weekDay);
@@ -149,7 +149,7 @@ public final class CurveAdapter extends ItemAdapter {
                 ItemHolder h = (ItemHolder) holder;
                 DailyForecast item = (DailyForecast) items.get(position1);
                 h.item = item;
-                DailyItemBinding binding = (DailyItemBinding) h.data;
+                DailyItemBinding2 binding = (DailyItemBinding2) h.data;
                 binding.tvDate.setText(((DailyWeatherHolder) source).dateFormat.format(item.timestamp));
                 String weekDay = ((DailyWeatherHolder) source).dayNameFormat.format(item.timestamp);
                 binding.tvWeek.setText(weekDay);
@@ -315,7 +315,7 @@ public final class CurveAdapter extends ItemAdapter {
                 params.width = curveView.itemWidth;
                 // The row height is taken from the owner's itemSpacing.
                 params.height = curveView.itemSpacing;
-                CurveChartView view = new CurveChartView(this, curveView.context);
+                CurveItemView view = new CurveItemView(curveView.context);
                 view.setLayoutParams(params);
                 view.setCurveHelper(curveView);
                 view.setCurve(curveView.curveColor, curveView.strokeWidth);
@@ -330,7 +330,7 @@ public final class CurveAdapter extends ItemAdapter {
                 // createView returns a value that is cast to View. The inflated view must already
                 // carry layout params, because only their width is overwritten below.
                 View view = (View) vd.dailyAdapter.createView();
-                DailyItemBinding binding = DailyItemBinding.bind(view);
+                DailyItemBinding2 binding = DailyItemBinding2.bind(view);
                 CurveItemView itemView = binding.curveMax;
                 itemView.setCurve(vd.orangeColor, vd.strokeWidth);
                 itemView.setText(true, vd.whiteColor, vd.labelSize, vd.spacing, false);
@@ -354,24 +354,24 @@ public final class CurveAdapter extends ItemAdapter {
             }
             case 2: {
                 HourlyHolder vd = (HourlyHolder) source;
-                View view = (View) vd.hourlyAdapter.createView();
+                View view = (View) vd.placeholderItems.createView();
                 HourlyItemBinding binding = HourlyItemBinding.bind(view);
                 CurveItemView curve = binding.curve;
                 curve.setCurve(vd.curveColor, vd.strokeWidth);
                 curve.setText(true, vd.mainTextColor, vd.labelSize, vd.labelMargin, false);
                 curve.setPoint(true, vd.curveColor, vd.pointRadius);
-                curve.setCurveHelper(vd.curveAdapter);
+                curve.setCurveHelper(vd.itemAdapter);
                 ViewGroup.LayoutParams params = view.getLayoutParams();
                 params.width = vd.itemWidth;
                 ItemHolder vh = new ItemHolder(view);
                 vh.data = binding;
-                vh.setListener(vd.placeholderItems);
+                vh.setListener(vd.scrollHelper);
                 return vh;
             }
             case 3: {
                 DailyWeatherHolder vd = (DailyWeatherHolder) source;
                 View view = (View) vd.dailyAdapter.createView();
-                DailyItemBinding binding = DailyItemBinding.bind(view);
+                DailyItemBinding2 binding = DailyItemBinding2.bind(view);
                 CurveItemView itemView = binding.curveMax;
                 itemView.setCurve(vd.curveColorBlue, vd.strokeWidth);
                 itemView.setText(true, vd.textColorMainWhite, vd.textSize, vd.labelPadding, false);

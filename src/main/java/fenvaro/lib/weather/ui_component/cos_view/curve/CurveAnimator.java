@@ -8,13 +8,13 @@ import app.weather.curve.RecyclerCurveView;
 
 import settings.dialog.RadioSettingsDialog;
 
-import render.ValueListener;
+import fenvaro.lib.weather.ui_helper.utils.ProgressCallback;
 
 /**
  * Feeds one animation progress value per mode. Mode 0 sets the vertical grow of the items, mode 1
  * the bubble grow-in, and any other mode the pop-in of the dialog's recommend views.
  */
-public final class CurveAnimator extends ValueListener {
+public final class CurveAnimator extends ProgressCallback {
     public final int mode;
     public final Object target;
 
@@ -25,7 +25,7 @@ public final class CurveAnimator extends ValueListener {
     }
 
     @Override
-    public final void applyProgress(float progress) {
+    public final void onProgress(float progress) {
         switch (mode) {
             case 0 -> {
                 RecyclerCurveView adapter = (RecyclerCurveView) target;

@@ -16,7 +16,7 @@ import scroll.sync.CanvasDrawer;
 
 import render.WeatherFormatter;
 
-import util.MathUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * Decoration whose drawing depends on mode. Mode 0 draws the axis, the side labels, the value

@@ -145,12 +145,12 @@ public class SwipeExpandConstraintLayout extends SwipeConstraintLayoutBase {
             }
             if (mCurrentDistance + d < 0) {
                 overExpandDistance = 0;
-                overCollapseDistance = d - (lastSchProgress > 0 ? mCurrentDistance : 0);
-                float newValue = d - (lastSchProgress > 0 ? mCurrentDistance : 0);
+                overCollapseDistance = d + (lastSchProgress > 0 ? mCurrentDistance : 0);
+                float newValue = d + (lastSchProgress > 0 ? mCurrentDistance : 0);
                 if (newValue < -extraDistance) {
                     overCollapseDistance = -extraDistance;
                 }
-                changeDistance = lastSchProgress > 0 ? mCurrentDistance : 0;
+                changeDistance = lastSchProgress > 0 ? -mCurrentDistance : 0;
             }
 
             mCurrentDistance = mCurrentDistance + changeDistance + (overExpandDistance + overCollapseDistance) * factor;
@@ -176,12 +176,12 @@ public class SwipeExpandConstraintLayout extends SwipeConstraintLayoutBase {
             }
             if (mCurrentDistance + d < 0) {
                 overExpandDistance = 0;
-                overCollapseDistance = d - (lastSchProgress > 0 ? mCurrentDistance : 0);
-                float newValue = d - (lastSchProgress > 0 ? mCurrentDistance : 0);
+                overCollapseDistance = d + (lastSchProgress > 0 ? mCurrentDistance : 0);
+                float newValue = d + (lastSchProgress > 0 ? mCurrentDistance : 0);
                 if (newValue < -extraDistance) {
                     overCollapseDistance = -extraDistance;
                 }
-                changeDistance = lastSchProgress > 0 ? mCurrentDistance : 0;
+                changeDistance = lastSchProgress > 0 ? -mCurrentDistance : 0;
             }
             mCurrentDistance = mCurrentDistance + changeDistance + (overExpandDistance + overCollapseDistance) * factor;
             float realTranslate = changeDistance + overExpandDistance + overCollapseDistance;

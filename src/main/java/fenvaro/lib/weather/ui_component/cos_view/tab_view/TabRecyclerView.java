@@ -23,7 +23,7 @@ import pager.PageChangeCallback;
 
 import scroll.sync.AppBarOffsetListener;
 import scroll.sync.CanvasDrawer;
-import tabs.ScrollLinkHolder;
+import scroll.sync.ScrollLinkNode;
 import scroll.sync.ScrollOffsetListener;
 import scroll.sync.ScrollSyncGroup;
 import scroll.sync.TabAdapter;
@@ -77,7 +77,7 @@ public class TabRecyclerView extends RecyclerView {
         mScrollLinkHelper.attach(this);
         // Right after attach, the holder this view registered is marked locked. Nothing happens if
         // attach registered none.
-        ScrollLinkHolder scrollLinkHolder = (ScrollLinkHolder) mScrollLinkHelper.holders.get(this);
+        ScrollLinkNode scrollLinkHolder = (ScrollLinkNode) mScrollLinkHelper.holders.get(this);
         if (scrollLinkHolder != null) scrollLinkHolder.locked = true;
     }
 

@@ -3,7 +3,7 @@ package fenvaro.lib.weather.ui_component.cos_view.text_view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import runnables.UpdateTextTask;
+import tasks.UpdateTextTask;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;

@@ -1,0 +1,109 @@
+package androidx.appcompat.app;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.task.runner.BaseDialog;
+import app.weather.fragment.BaseWeatherFragment;
+import app.widget.tutorial.WidgetUpdateTask;
+import dialog.SettingsDialog;
+import fenvaro.lib.weather.base.WeatherAppBase;
+import fenvaro.lib.weather.base.base_activity.CitySearchActivityBase;
+import fenvaro.lib.weather.base.base_settings.DailyPushTimeSettingsItem;
+import fenvaro.lib.weather.base.base_settings.EntranceSettingsItem;
+
+/**
+ * The app's own click listener for many views, chosen by kind (not an appcompat class, although
+ * it is filed in that package). The target must have the type its kind expects.
+ */
+public final class c_2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public c_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 6:
+                // Toolbar back icon of a screen fragment.
+                ((BaseWeatherFragment) target).activity.onBackPressed();
+                break;
+            case 7:
+                // Toolbar back icon of the region folder screen.
+                ((Activity) target).finish();
+                break;
+            case 8: {
+                // A tap on a dialog's dimmed background closes it, unless it is mid-animation.
+                BaseDialog dialog = (BaseDialog) target;
+                if (dialog.autoDismiss) dialog.hide();
+                break;
+            }
+            case 21: {
+                // The "current region" button of the city search opens the folder screen.
+                CitySearchActivityBase activity = (CitySearchActivityBase) target;
+                activity.startActivityForResult(new Intent(activity, activity.targetClass), 101);
+                break;
+            }
+            case 22:
+                // Exit confirmed.
+                ((Activity) target).finish();
+                break;
+            case 23: {
+                // Check for update: the app's store page.
+                EntranceSettingsItem item = (EntranceSettingsItem) target;
+                openUri(item, WeatherAppBase.playStoreUrlPrefix);
+                break;
+            }
+            case 24: {
+                // Daily push time: the time wheels.
+                DailyPushTimeSettingsItem item = (DailyPushTimeSettingsItem) target;
+                if (item.mDialog != null) item.mDialog.dismiss();
+                item.mDialog = new SettingsDialog(item);
+                item.mDialog.show();
+                break;
+            }
+            case 25: {
+                // Feedback: the feedback screen, or a mail to the feedback address without it.
+                EntranceSettingsItem item = (EntranceSettingsItem) target;
+                Intent intent = new Intent().setClassName(item.getContext(), "net.fenvaro.android.xmlparser.feedback.FeedbackActivity");
+                if (item.getContext().getPackageManager().resolveActivity(intent, 0) != null) {
+                    item.getContext().startActivity(intent);
+                } else {
+                    openUri(item, "mailto:feedback@mail.example");
+                }
+                break;
+            }
+            case 26: {
+                // Notification theme: the theme picker over the settings screen.
+                EntranceSettingsItem item = (EntranceSettingsItem) target;
+                if (item.mActivity != null) {
+                    item.mActivity.getSupportFragmentManager().beginTransaction()
+                            .add(android.R.id.content, new WidgetUpdateTask(), "notification_theme")
+                            .addToBackStack("notification_theme")
+                            .commitAllowingStateLoss();
+                }
+                break;
+            }
+            default:
+                // Kinds 10-18 are the main screen's card taps (owner: main screen slice).
+                break;
+        }
+    }
+
+    private static void openUri(View view, String uri) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+            if (!(view.getContext() instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            view.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+            // No app handles the link.
+        }
+    }
+}

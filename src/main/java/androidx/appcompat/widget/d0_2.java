@@ -1,0 +1,76 @@
+package androidx.appcompat.widget;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import app.res.IdRes;
+import fenvaro.app.weather.weather_26.cos_view.WeatherIconImageView;
+import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
+import fenvaro.lib.weather.ui_component.cos_view.text_view.MarqueeTextView;
+import views.ViewFinder;
+
+/**
+ * One of the app's merged view bindings (not an AndroidX class; only filed under this package).
+ * It holds the views of one of several layouts in constructor order; kind tells which layout.
+ */
+public final class d0_2 implements ViewBinding {
+    public final int kind;
+    public final Object b;
+    public final Object c;
+    public final Object d_3;
+    public final Object e_3;
+    public final Object f;
+    public final Object g;
+    public final Object h;
+
+    public d0_2(Object b, Object c, Object d, Object e, Object f, Object g, Object h, int kind) {
+        this.kind = kind;
+        this.b = b;
+        this.c = c;
+        this.d_3 = d;
+        this.e_3 = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+    }
+
+    public d0_2(Object b, Object c, Object d, Object e, Object f, Object g, int kind) {
+        this(b, c, d, e, f, g, null, kind);
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) b;
+    }
+
+    /**
+     * Binds one day of the top card (fragment_weather_holder_top_daily): icon, day name,
+     * description, precipitation and temperature range.
+     */
+    public static d0_2 e(View view) {
+        int id = IdRes.holder_top_daily_iv_weather;
+        WeatherIconImageView icon = (WeatherIconImageView) ViewFinder.findChildViewById(id, view);
+        if (icon != null) {
+            id = IdRes.holder_top_daily_tv_day;
+            FontScaleTextView day = (FontScaleTextView) ViewFinder.findChildViewById(id, view);
+            if (day != null) {
+                id = IdRes.holder_top_daily_tv_des;
+                MarqueeTextView des = (MarqueeTextView) ViewFinder.findChildViewById(id, view);
+                if (des != null) {
+                    id = IdRes.holder_top_daily_tv_prec;
+                    FontScaleTextView prec = (FontScaleTextView) ViewFinder.findChildViewById(id, view);
+                    if (prec != null) {
+                        id = IdRes.holder_top_daily_tv_temp;
+                        FontScaleTextView temp = (FontScaleTextView) ViewFinder.findChildViewById(id, view);
+                        if (temp != null) {
+                            return new d0_2((ConstraintLayout) view, icon, day, des, prec, temp, 1);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,27 @@
+package app.drawable;
+
+/**
+ * Small shared helpers.
+ */
+public final class FloatLerp {
+    private FloatLerp() {
+    }
+
+    /**
+     * Blends from base towards a by fraction, measured against b: (a - b) * fraction + base.
+     * Called as lerp(end, start, fraction, start), it moves from start to end.
+     */
+    public static float lerp(float a, float b, float fraction, float base) {
+        return (a - b) * fraction + base;
+    }
+
+    /**
+     * A builder holding a then b: builderOf("lang", "=") holds "lang=".
+     */
+    public static StringBuilder builderOf(String a, String b) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(a);
+        sb.append(b);
+        return sb;
+    }
+}

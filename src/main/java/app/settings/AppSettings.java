@@ -1,0 +1,24 @@
+package app.settings;
+
+import android.content.SharedPreferences;
+
+import app.city.data.AppHelper;
+
+import java.util.HashSet;
+
+/** App-wide choices: the selected city (for notifications and widgets) and settings observers. */
+public abstract class AppSettings {
+    public static final HashSet settingsObservers = new HashSet();
+
+    public static int getSelectedCityId() {
+        SharedPreferences p = AppHelper.getPreferences();
+        return p == null ? -1 : p.getInt("selected.cityId", -1);
+    }
+
+    public static void setSelectedCityId(int id) {
+        SharedPreferences p = AppHelper.getPreferences();
+        if (p != null) {
+            p.edit().putInt("selected.cityId", id).apply();
+        }
+    }
+}

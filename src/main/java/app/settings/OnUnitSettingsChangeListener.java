@@ -1,0 +1,6 @@
+package app.settings;
+
+/** Told when a unit or date/time format setting changed. */
+public interface OnUnitSettingsChangeListener {
+    void onUnitSettingsChange();
+}

@@ -1,0 +1,15 @@
+package weather.fetch;
+
+import com.google.gson.reflect.TypeToken;
+
+import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonHourWeatherBean;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing keeps the ArrayList<_JsonHourWeatherBean> type readable at run time for Gson.
+ */
+class AccuHourlyType extends TypeToken<ArrayList<_JsonHourWeatherBean>> {
+    public AccuHourlyType() {
+    }
+}

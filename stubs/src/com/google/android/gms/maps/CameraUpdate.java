@@ -1,0 +1,16 @@
+// STAND-IN for Google Maps (com.google.android.gms.maps): a camera change, applied by the stand-in map.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+public final class CameraUpdate {
+    interface Change {
+        CameraPosition apply(CameraPosition current);
+    }
+
+    final Change change;
+
+    CameraUpdate(Change change) {
+        this.change = change;
+    }
+}

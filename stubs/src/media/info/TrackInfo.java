@@ -1,0 +1,6 @@
+// STAND-IN for the ad SDK video player's track info (its video player is ad-SDK code that can't be
+// had here; no video ad is ever played).
+package media.info;
+
+public class TrackInfo {
+}
