@@ -20,6 +20,22 @@ public final class CityEventListener implements TopCityCallback {
 
     @Override
     public void onLoaded(Object result) {
+        // Kind 0 (dismissListener) takes a search result (androidx.work.b0_2 kind 6): the loading
+        // dialog goes, the list shows the found cities, and no city gives the no-result toast.
+        if (kind == 0 && !activity.isFinishing() && activity.query != null) {
+            activity.releaseResources();
+            activity.results.clear();
+            if (result instanceof Collection) {
+                activity.results.addAll((Collection) result);
+            }
+            if (activity.resultAdapter != null) {
+                activity.resultAdapter.setItems(activity.results);
+            }
+            if (activity.results.isEmpty()) {
+                activity.showNoResultToast();
+            }
+            return;
+        }
         if (kind != 1 || activity.isFinishing() || !(result instanceof Collection)) {
             return;
         }

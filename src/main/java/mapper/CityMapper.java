@@ -10,6 +10,8 @@ import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonOneCall;
 import fenvaro.lib.weather.weather_data_api.bean.weather_bit._JsonDaily;
 import fenvaro.lib.weather.weather_data_api.bean.weather_bit._JsonHourly;
 import fenvaro.lib.weather.weather_data_api.bean.world_weather_online._ApiResult_WeatherUpdate;
+import app.city.data.AppHelper;
+import app.city.data.StringRes;
 import app.res.DrawableIds;
 import model.AlertItem2;
 import model.AlertTime;
@@ -64,36 +66,81 @@ public final class CityMapper {
     // fetchTime is the download time (the cache file's modification time) that the fetchers'
     // validity checks read; time is the moment the entry stands for.
 
-    private static void detail(ForecastItem item, int type, double value) {
+    /** Format kind, title and icon of each detail quantity (DetailItem ids). */
+    private static void detail(ForecastItem item, int id, double value) {
+        int type;
+        int title;
         int icon;
-        switch (type) {
-            case DetailItem.WIND_SPEED: icon = DrawableIds.ic_data_013_wind_speed; break;
-            case DetailItem.WIND_DIRECTION: icon = DrawableIds.ic_data_014_wind_direction_degree; break;
-            case DetailItem.HUMIDITY: icon = DrawableIds.ic_data_021_relative_humidity; break;
-            case DetailItem.PRESSURE: icon = DrawableIds.ic_data_072_air_pressure; break;
-            case DetailItem.DEW_POINT: icon = DrawableIds.ic_data_012_dew_point; break;
-            case DetailItem.CLOUD_COVER: icon = DrawableIds.ic_data_024_cloud_cover; break;
-            case DetailItem.VISIBILITY: icon = DrawableIds.ic_data_022_visibility; break;
-            case DetailItem.PRECIPITATION: icon = DrawableIds.ic_data_025_total_precipitation; break;
-            case DetailItem.PRECIP_PROBABILITY: icon = DrawableIds.ic_data_026_rain_probability; break;
-            default: icon = DrawableIds.ic_data_032_uv_index; break;
+        switch (id) {
+            case DetailItem.WIND_SPEED:
+                type = DetailItem.FORMAT_WIND_SPEED; title = StringRes.co_wind_speed; icon = DrawableIds.ic_data_013_wind_speed; break;
+            case DetailItem.WIND_DIRECTION:
+                type = DetailItem.FORMAT_DEGREES; title = StringRes.co_wind_direction; icon = DrawableIds.ic_data_014_wind_direction_degree; break;
+            case DetailItem.HUMIDITY:
+                type = DetailItem.FORMAT_HUMIDITY; title = StringRes.co_humidity; icon = DrawableIds.ic_data_021_relative_humidity; break;
+            case DetailItem.PRESSURE:
+                type = DetailItem.FORMAT_PRESSURE; title = StringRes.co_pressure; icon = DrawableIds.ic_data_072_air_pressure; break;
+            case DetailItem.DEW_POINT:
+                type = DetailItem.FORMAT_TEMPERATURE; title = StringRes.co_dew_point; icon = DrawableIds.ic_data_012_dew_point; break;
+            case DetailItem.CLOUD_COVER:
+                type = DetailItem.FORMAT_CLOUD_COVER; title = StringRes.co_cloud_cover; icon = DrawableIds.ic_data_024_cloud_cover; break;
+            case DetailItem.VISIBILITY:
+                type = DetailItem.FORMAT_VISIBILITY; title = StringRes.co_visibility; icon = DrawableIds.ic_data_022_visibility; break;
+            case DetailItem.PRECIPITATION:
+                type = DetailItem.FORMAT_NUMBER; title = StringRes.co_precipitation; icon = DrawableIds.ic_data_025_total_precipitation; break;
+            case DetailItem.PRECIP_PROBABILITY:
+                type = DetailItem.FORMAT_HUMIDITY; title = StringRes.co_precipitation_probavility; icon = DrawableIds.ic_data_026_rain_probability; break;
+            default:
+                type = DetailItem.FORMAT_NUMBER; title = StringRes.co_uv_index; icon = DrawableIds.ic_data_032_uv_index; break;
         }
-        item.putDetail(type, 0, icon, WeatherCodes.text(value));
+        item.putDetail(id, type, title, icon, label(title), WeatherCodes.text(value));
     }
 
-    /** Wind, humidity, pressure, dew point, cloud, visibility (km), precipitation (mm), probability, UV. */
+    /** The direction a wind of the given degrees comes from, as a compass point ("NW"). */
+    private static void windText(ForecastItem item, int id, double degrees) {
+        String[] points = {"N", "NNE", "NE", "ENE", "E", "ESE", "SE", "SSE", "S", "SSW", "SW", "WSW", "W", "WNW", "NW", "NNW"};
+        String text = points[(int) Math.round(((degrees % 360) + 360) % 360 / 22.5) % 16];
+        item.putDetail(id, DetailItem.FORMAT_TEXT, StringRes.co_wind_direction, DrawableIds.ic_data_015_wind_direction_text,
+                label(StringRes.co_wind_direction), text);
+    }
+
+    /** The number a detail of the entry holds, 0 when the entry or the detail is missing. */
+    private static double detailValue(ForecastItem item, int id) {
+        DetailItem detail = item == null ? null : item.getDetail(id);
+        return detail == null ? 0 : WeatherCodes.number(detail.value);
+    }
+
+    /** The text of a title (empty before the application is set up, e.g. off the app). */
+    private static String label(int titleRes) {
+        try {
+            return AppHelper.app == null ? "" : AppHelper.app.getString(titleRes);
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /**
+     * Humidity, wind speed, precipitation probability, UV, pressure, dew point, cloud, visibility
+     * (km), precipitation (mm), wind degrees and direction, in that order: the daily details header
+     * shows the first two, the daily push card the first four.
+     */
     private static void details(ForecastItem item, double windKmh, double windDegrees, double humidity, double pressure,
                                 double dewPoint, double cloud, double visibilityKm, double precipitation, double probability, double uv) {
-        detail(item, DetailItem.WIND_SPEED, windKmh);
-        detail(item, DetailItem.WIND_DIRECTION, windDegrees);
         detail(item, DetailItem.HUMIDITY, humidity);
-        detail(item, DetailItem.PRESSURE, pressure);
-        detail(item, DetailItem.DEW_POINT, dewPoint);
-        detail(item, DetailItem.CLOUD_COVER, cloud);
-        detail(item, DetailItem.VISIBILITY, visibilityKm);
-        detail(item, DetailItem.PRECIPITATION, precipitation);
+        detail(item, DetailItem.WIND_SPEED, windKmh);
         detail(item, DetailItem.PRECIP_PROBABILITY, probability);
         detail(item, DetailItem.UV_INDEX, uv);
+        if (pressure > 0) {
+            detail(item, DetailItem.PRESSURE, pressure);
+        }
+        detail(item, DetailItem.DEW_POINT, dewPoint);
+        detail(item, DetailItem.CLOUD_COVER, cloud);
+        if (visibilityKm > 0) {
+            detail(item, DetailItem.VISIBILITY, visibilityKm);
+        }
+        detail(item, DetailItem.PRECIPITATION, precipitation);
+        detail(item, DetailItem.WIND_DIRECTION, windDegrees);
+        windText(item, DetailItem.WIND_DIRECTION_TEXT, windDegrees);
     }
 
     private static int hourOfDay(long millis, TimeZone zone) {
@@ -409,11 +456,11 @@ public final class CityMapper {
                 int code = night.weatherCode == 1 ? 2 : night.weatherCode == 3 ? 4 : night.weatherCode;
                 item.nightIcon = WeatherCodes.iconRes(code);
             }
-            details(item, wind, noon == null ? 0 : WeatherCodes.number(noon.getDetail(DetailItem.WIND_DIRECTION).value),
-                    count == 0 ? 0 : humidity / count, noon == null ? 0 : WeatherCodes.number(noon.getDetail(DetailItem.PRESSURE).value),
-                    noon == null ? 0 : WeatherCodes.number(noon.getDetail(DetailItem.DEW_POINT).value),
-                    noon == null ? 0 : WeatherCodes.number(noon.getDetail(DetailItem.CLOUD_COVER).value),
-                    noon == null ? 0 : WeatherCodes.number(noon.getDetail(DetailItem.VISIBILITY).value), item.precipitation,
+            details(item, wind, detailValue(noon, DetailItem.WIND_DIRECTION),
+                    count == 0 ? 0 : humidity / count, detailValue(noon, DetailItem.PRESSURE),
+                    detailValue(noon, DetailItem.DEW_POINT),
+                    detailValue(noon, DetailItem.CLOUD_COVER),
+                    detailValue(noon, DetailItem.VISIBILITY), item.precipitation,
                     Math.max(item.dayPrecipitation, item.nightPrecipitation), WeatherCodes.number(day.uvIndex));
             list.add(item);
         }
@@ -566,5 +613,69 @@ public final class CityMapper {
             list.add(item);
         }
         return list;
+    }
+    // ---------------------------------------------------------------- air quality
+
+    /** PM2.5 (µg/m³) -> US AQI by the EPA breakpoints (concentration low/high, index low/high). */
+    private static final double[][] PM25_BREAKPOINTS = {
+            {0.0, 12.0, 0, 50}, {12.1, 35.4, 51, 100}, {35.5, 55.4, 101, 150},
+            {55.5, 150.4, 151, 200}, {150.5, 250.4, 201, 300}, {250.5, 500.4, 301, 500}};
+
+    static int usAqi(double pm25) {
+        double c = Math.floor(pm25 * 10) / 10;
+        for (double[] b : PM25_BREAKPOINTS) {
+            if (c <= b[1]) {
+                return (int) Math.round((b[3] - b[2]) / (b[1] - b[0]) * (Math.max(c, b[0]) - b[0]) + b[2]);
+            }
+        }
+        return 500;
+    }
+
+    /** The US AQI category (1 good .. 6 hazardous) of an index value. */
+    static int aqiLevel(int aqi) {
+        return aqi <= 50 ? 1 : aqi <= 100 ? 2 : aqi <= 150 ? 3 : aqi <= 200 ? 4 : aqi <= 300 ? 5 : 6;
+    }
+
+    /**
+     * The air quality now from a World Weather Online answer (its current condition, else the first
+     * day): the US AQI of the PM2.5 concentration, or the provider's US EPA category when PM2.5 is
+     * missing. Null when the answer has none.
+     */
+    public static model.AirQualityItem mapAirQuality(_ApiResult_WeatherUpdate update, long fetchTime) {
+        if (update == null || update.data == null) {
+            return null;
+        }
+        _ApiResult_WeatherUpdate._AirQuality air = null;
+        if (update.data.current_condition != null && !update.data.current_condition.isEmpty()
+                && update.data.current_condition.get(0) != null) {
+            air = update.data.current_condition.get(0).air_quality;
+        }
+        if (air == null && update.data.weather != null && !update.data.weather.isEmpty() && update.data.weather.get(0) != null) {
+            air = update.data.weather.get(0).air_quality;
+        }
+        if (air == null || (air.pm2_5 == null && air.us_epa_index == null)) {
+            return null;
+        }
+        int value;
+        int level;
+        if (air.pm2_5 != null) {
+            value = usAqi(WeatherCodes.number(air.pm2_5));
+            level = aqiLevel(value);
+        } else {
+            level = Math.max(1, Math.min(6, (int) WeatherCodes.number(air.us_epa_index)));
+            int[] top = {50, 100, 150, 200, 300, 500};
+            value = top[level - 1];
+        }
+        int[] names = {StringRes.co_air_detail_good, StringRes.co_air_detail_moderate,
+                StringRes.co_air_detail_unhealthy_to_sensitive_people, StringRes.co_air_detail_unhealthy,
+                StringRes.co_air_detail_very_unhealthy, StringRes.co_air_detail_hazardous};
+        int[] colors = {0xFF00E400, 0xFFFFFF00, 0xFFFF7E00, 0xFFFF0000, 0xFF8F3F97, 0xFF7E0023};
+        model.AirQualityItem item = new model.AirQualityItem();
+        item.timeMillis = fetchTime;
+        item.value = value;
+        item.valueText = String.valueOf(value);
+        item.levelName = label(names[level - 1]);
+        item.color = colors[level - 1];
+        return item;
     }
 }

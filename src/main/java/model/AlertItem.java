@@ -11,10 +11,10 @@ public class AlertItem {
     public double latitude;
     public double longitude;
 
-    /** Distance in metres from the given location to the epicentre. */
-    public float distanceTo(Location location) {
+    /** Distance in metres from the given city to the epicentre. */
+    public float distanceTo(CityInfo city) {
         float[] result = new float[1];
-        Location.distanceBetween(location.getLatitude(), location.getLongitude(), latitude, longitude, result);
+        Location.distanceBetween(city.latitude, city.longitude, latitude, longitude, result);
         return result[0];
     }
 }

@@ -15,24 +15,24 @@ public abstract class ForecastItem {
         return time;
     }
 
-    /** The detail row of the given type, or null when this entry has none. */
-    public DetailItem getDetail(int type) {
+    /** The detail of the given quantity (DetailItem.id), or null when this entry has none. */
+    public DetailItem getDetail(int id) {
         for (DetailItem item : details) {
-            if (item.type == type) {
+            if (item.id == id) {
                 return item;
             }
         }
         return null;
     }
 
-    public void putDetail(int type, int titleRes, int iconRes, String value) {
+    /** Adds (or replaces the value of) the detail of quantity id; a null value adds nothing. */
+    public void putDetail(int id, int type, int titleRes, int iconRes, String label, String value) {
         if (value == null) {
             return;
         }
-        DetailItem item = getDetail(type);
+        DetailItem item = getDetail(id);
         if (item == null) {
-            item = new DetailItem(type, titleRes, iconRes, value);
-            details.add(item);
+            details.add(new DetailItem(id, type, titleRes, iconRes, label, value));
         } else {
             item.value = value;
         }

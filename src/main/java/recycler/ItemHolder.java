@@ -82,6 +82,9 @@ public class ItemHolder extends RecyclerView.ViewHolder {
         this.listener = listener;
         if (listener instanceof View.OnClickListener) {
             itemView.setOnClickListener((View.OnClickListener) listener);
+        } else if (listener instanceof fenvaro.lib.weather.ui_helper.utils.HelperCallback) {
+            // A HelperCallback is handed this holder on every tap of the row.
+            itemView.setOnClickListener(v -> ((fenvaro.lib.weather.ui_helper.utils.HelperCallback) listener).onAction(this));
         } else {
             itemView.setOnClickListener(null);
         }

@@ -14,6 +14,7 @@ public final class WeatherCallback implements CityWeatherListener {
 
     public WeatherCallback(WeatherAppBase app) {
         this.app = app;
+        notification.WeatherNotifier.install(app);
     }
 
     private void scheduleRefresh() {
@@ -24,6 +25,8 @@ public final class WeatherCallback implements CityWeatherListener {
     @Override
     public void onCityUpdated(CityWeather cityWeather, int animationType) {
         scheduleRefresh();
+        // animationType holds the changed data flags: new data may raise a notification.
+        notification.WeatherNotifier.onCityUpdated(cityWeather, animationType);
     }
 
     @Override

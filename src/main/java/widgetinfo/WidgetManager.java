@@ -203,6 +203,11 @@ public abstract class WidgetManager {
         return item != null && item.category == themeCategory() ? item : defaultTheme();
     }
 
+    /** Whether the widget has chosen a theme. */
+    public static boolean hasTheme(int widgetId) {
+        return prefs().contains("theme." + widgetId);
+    }
+
     public static void setTheme(int widgetId, WidgetRegistryItem theme) {
         prefs().edit().putString("theme." + widgetId, theme.name).apply();
     }

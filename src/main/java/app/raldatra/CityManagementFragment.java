@@ -55,7 +55,7 @@ public class CityManagementFragment extends LocationsFragment {
     public final void onActive() {
         super.onActive();
         AppSettings.settingsObservers.add(cityRefreshTask);
-        DateFormats.addUnitSettingsListener(unitSettingsListener);
+        DateFormats.addListener(unitSettingsListener);
         LocationRepository.addListener(forecastCallback);
     }
 
@@ -157,7 +157,7 @@ public class CityManagementFragment extends LocationsFragment {
         super.onInactive();
         // Mirrors onActive and uses the same listener instances.
         AppSettings.settingsObservers.remove(cityRefreshTask);
-        DateFormats.removeUnitSettingsListener(unitSettingsListener);
+        DateFormats.removeListener(unitSettingsListener);
         CityForecastCallback callback = forecastCallback;
         if (callback != null) {
             // This removal locks the listener set directly, while registration goes through

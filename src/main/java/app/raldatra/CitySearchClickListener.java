@@ -3,7 +3,7 @@ package app.raldatra;
 import android.view.View;
 
 import app.city.data.CityNode;
-import uiutil.UiUtils;
+import app.weather.view.WeatherAppState;
 
 import fenvaro.app.weather.weather_26.fragment.city_management.CitySearchActivity;
 import fenvaro.lib.weather.base.base_activity.CitySearchActivityBase;
@@ -26,7 +26,7 @@ public final class CitySearchClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0 -> {
-                if (!UiUtils.isBusy()) {
+                if (!WeatherAppState.isRapidCall()) {
                     // Return.
                     activity.onBackPressed();
                 }
@@ -34,7 +34,7 @@ public final class CitySearchClickListener implements View.OnClickListener {
             // Like action 0, this does nothing while UiUtils.isBusy(). Clearing the text is never
             // gated that way.
             case 1 -> {
-                if (!UiUtils.isBusy()) {
+                if (!WeatherAppState.isRapidCall()) {
                     CityNode city = CitySearchActivityBase.currentCity;
                     activity.showKeyboard();
                 }

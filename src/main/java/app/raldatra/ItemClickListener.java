@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 
-import app.city.data.ChangeEvent;
+import citydata.LocationEvent;
 import app.city.data.CityWeather;
 import app.city.data.LocationRepository;
-import app.common.WeatherFormatter;
+import app.weather.view.WeatherAppState;
 import app.settings.AppSettings;
 import app.support.MultiRoleHolder;
 
@@ -34,7 +34,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(actionType) {
             case 0 :
-                if (WeatherFormatter.isClickBlocked()) {
+                if (WeatherAppState.isRapidCall()) {
                     return;
                 }
 
@@ -60,7 +60,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 1 :
-                if (WeatherFormatter.isClickBlocked()) {
+                if (WeatherAppState.isRapidCall()) {
                     return;
                 }
 
@@ -87,7 +87,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                if (WeatherFormatter.isClickBlocked()) {
+                if (WeatherAppState.isRapidCall()) {
                     return;
                 }
 
@@ -104,7 +104,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         CityWeather removedCity = removing.weatherItem;
                         if (removedCity != null) {
                             // Looks up the stored instance by id, because the row's object may not
-                            // be the one in the list. Release and the ChangeEvent(4) notice happen
+                            // be the one in the list. Release and the LocationEvent(4) notice happen
                             // only if the removal actually took an entry out.
                             CityWeather stored = LocationRepository.findLocationById(removedCity.city.id);
                             if (stored != null) {
@@ -116,7 +116,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                                 if (removed) {
                                     stored.release();
-                                    LocationRepository.progressState.post(new ChangeEvent(4));
+                                    LocationRepository.progressState.postValue(new LocationEvent(4));
                                 }
                             }
 

@@ -19,7 +19,7 @@ import app.res.DrawableIds;
 import app.res.IdRes;
 import app.settings.AppSettings;
 import app.support.MultiRoleHolder;
-import uiutil.UiUtils;
+import format.WeatherFormatter;
 import views.ViewFinder;
 import app.wrap.ExpandChangeHandler;
 import app.wrap.TaggedHolder;
@@ -213,7 +213,7 @@ public final class ManagementItemViewHolder extends ItemHolder {
                 // A placeholder is shown when there is no daily forecast.
                 binding.tempView.setText("--");
             } else {
-                binding.tempView.setText(UiUtils.formatTemps(temps.high, temps.low, false));
+                binding.tempView.setText(WeatherFormatter.formatTempRange(temps.low, temps.high, false));
             }
         }
         // The row counts as checked when it is the current city or the only city in the list. With

@@ -508,4 +508,16 @@ public final class IdRes {
     public static final int fg_widget_div_content = R.id.fg_widget_div_content;
     public static final int fg_widget_btn_help = R.id.fg_widget_btn_help;
     public static final int fg_alert_item_tv_time = R.id.fg_alert_item_tv_time;
+    public static final int toolbar_iv_background = R.id.toolbar_iv_background;
+    public static final int toolbar_switch_tv_title = R.id.toolbar_switch_tv_title;
+    public static final int toolbar_switch_iv_icon = R.id.toolbar_switch_iv_icon;
+    public static final int base_popup_menu_div_items = R.id.base_popup_menu_div_items;
+    public static final int base_popup_menu_item_iv_icon = R.id.base_popup_menu_item_iv_icon;
+    public static final int base_popup_menu_item_tv_title = R.id.base_popup_menu_item_tv_title;
+    public static final int fg_guiding_ViewPager = R.id.fg_guiding_ViewPager;
+    public static final int fg_guiding_btn_next = R.id.fg_guiding_btn_next;
+    public static final int fg_guiding_navigator = R.id.fg_guiding_navigator;
+    public static final int life_index_cell_iv_icon = R.id.life_index_cell_iv_icon;
+    public static final int life_index_cell_tv_title = R.id.life_index_cell_tv_title;
+    public static final int life_index_cell_tv_value = R.id.life_index_cell_tv_value;
 }

@@ -23,7 +23,9 @@ public final class StringResources {
     public static final int co_tomorrow = R.string.co_tomorrow;
     public static final int fenvaro_download_failed = R.string.fenvaro_download_failed;
     public static final int fenvaro_low_internal_storage = R.string.fenvaro_low_internal_storage;
+    public static final int feedback_failed = R.string.feedback_failed;
     public static final int fenvaro_setting_privacypolicy_title = R.string.fenvaro_setting_privacypolicy_title;
+    public static final int fenvaro_your_feedback_useful = R.string.fenvaro_your_feedback_useful;
     public static final int promotion_term_of_service_permission = R.string.promotion_term_of_service_permission;
     public static final int promotion_term_of_service_privacy_policy = R.string.promotion_term_of_service_privacy_policy;
     public static final int w_AirQuality_title = R.string.w_AirQuality_title;

@@ -1,24 +1,67 @@
 package app.settings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.format.DateFormat;
 
+import animation.AnimationBase;
 import app.city.data.AppHelper;
+import uicomponent.UiComponentSettings;
 
 import java.util.HashSet;
 
 /**
- * The unit and date/time format settings (stored in the app's preferences). Units: wind 0 km/h,
- * 1 mph, 2 m/s, 3 kt; precipitation 0 mm, 1 in, 2 cm; visibility/distance 0 km, 1 mi, 2 nmi;
- * pressure 0 hPa(mb), 1 mmHg, 2 kPa, 3 inHg; altitude 0 m, 1 ft; time format 0 follow system,
- * 1 24-hour, 2 12-hour; date format 0 day-month, 1 month-day. changeStamp moves on every change.
+ * The unit and date/time format settings, kept in the app's own settings file (the one
+ * AnimationBase opens) so that WeatherAppBase.migrateLegacyPreferences can write them before the
+ * data layer is set up. Stored values, as the settings rows and the migration use them:
+ * <ul>
+ * <li>temperature: "unit.celsius" true = °C, false = °F (the wizard's Metric/English flag);</li>
+ * <li>wind "unit.wind": 0 km/h, 1 mph, 2 m/s, 3 kt;</li>
+ * <li>precipitation "unit.precip": 0 mm, 1 inch, 2 cm;</li>
+ * <li>visibility "unit.visibility": 0 km, 1 mi, 2 nautical miles;</li>
+ * <li>pressure "unit.pressure": 0 mb (hPa), 1 kPa, 2 mmHg, 3 inHg;</li>
+ * <li>altitude "unit.altitude": 0 m, 1 ft;</li>
+ * <li>time format "format.time": 0 follow the system, 1 24-hour, 2 12-hour;</li>
+ * <li>date format "format.date": 0 yyyy/MM/dd, 1 dd/MM/yyyy, 2 MM/dd/yyyy.</li>
+ * </ul>
+ * Every change moves changeStamp and tells the registered listeners.
  */
 public abstract class DateFormats {
+    public static final String KEY_CELSIUS = "unit.celsius";
+    public static final String KEY_WIND = "unit.wind";
+    public static final String KEY_PRECIPITATION = "unit.precip";
+    public static final String KEY_VISIBILITY = "unit.visibility";
+    public static final String KEY_PRESSURE = "unit.pressure";
+    public static final String KEY_ALTITUDE = "unit.altitude";
+    public static final String KEY_TIME_FORMAT = "format.time";
+    public static final String KEY_DATE_FORMAT = "format.date";
+
     public static volatile long changeStamp = 1;
     private static final HashSet<OnUnitSettingsChangeListener> LISTENERS = new HashSet<OnUnitSettingsChangeListener>();
+    private static SharedPreferences preferences;
+    private static Context preferencesOwner;
+
+    /** The application: the UI library's (set first in WeatherAppBase.onCreate), else the data layer's. */
+    private static Context context() {
+        if (UiComponentSettings.app != null) {
+            return UiComponentSettings.app;
+        }
+        return AppHelper.app;
+    }
 
     private static SharedPreferences prefs() {
-        return AppHelper.getPreferences();
+        Context context = context();
+        if (context == null) {
+            return null;
+        }
+        synchronized (DateFormats.class) {
+            // Reopened only when the application changes (a new process, or a new test application).
+            if (preferences == null || preferencesOwner != context) {
+                preferences = context.getSharedPreferences(AnimationBase.PREFS_NAME, Context.MODE_PRIVATE);
+                preferencesOwner = context;
+            }
+            return preferences;
+        }
     }
 
     private static int getInt(String key, int def) {
@@ -28,7 +71,7 @@ public abstract class DateFormats {
 
     private static void putInt(String key, int value) {
         SharedPreferences p = prefs();
-        if (p != null && p.getInt(key, Integer.MIN_VALUE) != value) {
+        if (p != null && (!p.contains(key) || p.getInt(key, value) != value)) {
             p.edit().putInt(key, value).apply();
             changed();
         }
@@ -37,16 +80,17 @@ public abstract class DateFormats {
     /** Moves the change stamp and tells every listener. */
     public static void changed() {
         changeStamp++;
-        HashSet<OnUnitSettingsChangeListener> copy;
+        Object[] copy;
         synchronized (LISTENERS) {
-            copy = new HashSet<OnUnitSettingsChangeListener>(LISTENERS);
+            copy = LISTENERS.toArray();
         }
-        for (OnUnitSettingsChangeListener listener : copy) {
-            listener.onUnitSettingsChange();
+        for (Object listener : copy) {
+            ((OnUnitSettingsChangeListener) listener).onUnitSettingsChange();
         }
     }
 
     public static void addListener(OnUnitSettingsChangeListener listener) {
+        if (listener == null) return;
         synchronized (LISTENERS) {
             LISTENERS.add(listener);
         }
@@ -58,83 +102,84 @@ public abstract class DateFormats {
         }
     }
 
-    public static void register(OnUnitSettingsChangeListener l) { addListener(l); }
-    public static void registerListener(OnUnitSettingsChangeListener l) { addListener(l); }
-    public static void addUnitSettingsListener(OnUnitSettingsChangeListener l) { addListener(l); }
-    public static void setUnitSettingsListener(OnUnitSettingsChangeListener l) { addListener(l); }
-    public static void unregisterListener(OnUnitSettingsChangeListener l) { removeListener(l); }
-    public static void removeUnitSettingsListener(OnUnitSettingsChangeListener l) { removeListener(l); }
-
     // ---- temperature
+
     public static boolean isCelsius() {
         SharedPreferences p = prefs();
-        return p == null || p.getBoolean("unit.celsius", true);
+        return p == null || p.getBoolean(KEY_CELSIUS, true);
     }
 
     public static void setTemperatureCelsius(boolean celsius) {
         SharedPreferences p = prefs();
-        if (p != null && isCelsius() != celsius) {
-            p.edit().putBoolean("unit.celsius", celsius).apply();
+        if (p != null && (!p.contains(KEY_CELSIUS) || isCelsius() != celsius)) {
+            p.edit().putBoolean(KEY_CELSIUS, celsius).apply();
             changed();
         }
     }
 
-    /** Metric preset: Celsius, km/h, mm. */
-    public static boolean isMetric() {
-        return isCelsius() && getWindUnit() != 1 && getPrecipUnit() != 1;
-    }
-
-    public static boolean isNotifyEnabled() { return isCelsius(); }
-    public static void setNotifyEnabled(boolean celsius) { setTemperatureCelsius(celsius); }
-
     // ---- units
-    public static int getWindUnit() { return getInt("unit.wind", 0); }
-    public static void setWindUnit(int unit) { putInt("unit.wind", unit); }
-    public static int windUnit() { return getWindUnit(); }
-    public static int getSpeedUnit() { return getWindUnit(); }
-    public static int getWindSpeedUnit() { return getWindUnit(); }
 
-    public static int getPrecipUnit() { return getInt("unit.precip", 0); }
-    public static void setPrecipUnit(int unit) { putInt("unit.precip", unit); }
-    public static int getPrecipitationUnit() { return getPrecipUnit(); }
-    public static void setPrecipitationUnit(int unit) { setPrecipUnit(unit); }
-    public static int precipitationUnit() { return getPrecipUnit(); }
+    public static int getWindUnit() { return getInt(KEY_WIND, 0); }
+    public static void setWindUnit(int unit) { putInt(KEY_WIND, unit); }
 
-    public static int getVisibilityUnit() { return getInt("unit.visibility", 0); }
-    public static void setVisibilityUnit(int unit) { putInt("unit.visibility", unit); }
-    public static int visibilityUnit() { return getVisibilityUnit(); }
-    public static int getDistanceUnit() { return getVisibilityUnit(); }
+    public static int getPrecipUnit() { return getInt(KEY_PRECIPITATION, 0); }
+    public static void setPrecipUnit(int unit) { putInt(KEY_PRECIPITATION, unit); }
 
-    public static int getPressureUnit() { return getInt("unit.pressure", 0); }
-    public static void setPressureUnit(int unit) { putInt("unit.pressure", unit); }
+    public static int getVisibilityUnit() { return getInt(KEY_VISIBILITY, 0); }
+    public static void setVisibilityUnit(int unit) { putInt(KEY_VISIBILITY, unit); }
 
-    public static int getAltitudeUnit() { return getInt("unit.altitude", 0); }
-    public static void setAltitudeUnit(int unit) { putInt("unit.altitude", unit); }
+    public static int getPressureUnit() { return getInt(KEY_PRESSURE, 0); }
+    public static void setPressureUnit(int unit) { putInt(KEY_PRESSURE, unit); }
+
+    public static int getAltitudeUnit() { return getInt(KEY_ALTITUDE, 0); }
+    public static void setAltitudeUnit(int unit) { putInt(KEY_ALTITUDE, unit); }
 
     // ---- date and time
-    public static int getTimeFormat() { return getInt("format.time", 0); }
-    public static void setTimeFormat(int format) { putInt("format.time", format); }
 
-    public static int getDateFormat() { return getInt("format.date", 0); }
-    public static void setDateFormat(int format) { putInt("format.date", format); }
+    public static int getTimeFormat() { return getInt(KEY_TIME_FORMAT, 0); }
+    public static void setTimeFormat(int format) { putInt(KEY_TIME_FORMAT, format); }
 
+    public static int getDateFormat() { return getInt(KEY_DATE_FORMAT, 0); }
+    public static void setDateFormat(int format) { putInt(KEY_DATE_FORMAT, format); }
+
+    /** Time format 1 is 24-hour, 2 is 12-hour, anything else follows the system clock setting. */
     public static boolean is24HourFormat() {
         int format = getTimeFormat();
         if (format == 1) return true;
         if (format == 2) return false;
-        return AppHelper.app == null || DateFormat.is24HourFormat(AppHelper.app);
+        Context context = context();
+        return context == null || DateFormat.is24HourFormat(context);
     }
 
-    /** True when the day comes before the month. */
-    public static boolean dayMonthOrder() { return getDateFormat() == 0; }
+    /** 1 when the chosen date format puts the day before the month (dd/MM/yyyy), else 0. */
+    public static int dayMonthOrder() {
+        return getDateFormat() == 1 ? 1 : 0;
+    }
 
-    public static String timePattern() { return is24HourFormat() ? "HH:mm" : "h:mm a"; }
-    public static String getTimePattern() { return timePattern(); }
-    public static String getAlternateTimePattern() { return is24HourFormat() ? "HH" : "h a"; }
-    public static String hourlyPattern() { return is24HourFormat() ? "HH:mm" : "h a"; }
+    /** Hours and minutes: "HH:mm" or "h:mm a". */
+    public static String timePattern() {
+        return is24HourFormat() ? "HH:mm" : "h:mm a";
+    }
 
-    public static String datePattern() { return dayMonthOrder() ? "dd/MM" : "MM/dd"; }
-    public static String getDatePattern() { return datePattern(); }
-    public static String shortDatePattern() { return dayMonthOrder() ? "d/M" : "M/d"; }
-    public static String dailyPattern() { return dayMonthOrder() ? "EEE d/M" : "EEE M/d"; }
+    /** The hour alone: "HH" or "h a". */
+    public static String getAlternateTimePattern() {
+        return is24HourFormat() ? "HH" : "h a";
+    }
+
+    /** The full date in the chosen order. */
+    public static String datePattern() {
+        switch (getDateFormat()) {
+            case 1:
+                return "dd/MM/yyyy";
+            case 2:
+                return "MM/dd/yyyy";
+            default:
+                return "yyyy/MM/dd";
+        }
+    }
+
+    /** Day and month without the year, in the chosen order. */
+    public static String shortDatePattern() {
+        return dayMonthOrder() == 1 ? "dd/MM" : "MM/dd";
+    }
 }

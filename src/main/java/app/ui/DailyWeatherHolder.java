@@ -12,10 +12,10 @@ import app.res.LayoutIds;
 import app.view.ValueSelector;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 import fenvaro.lib.weather.ui_component.cos_view.curve.CurveAdapter;
-import data.DatasourceHolder;
+import holders.DatasourceHolder;
 import app.settings.DateFormats;
 import util.PlaceholderItems;
-import util.WeatherFormatter;
+import format.WeatherFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -53,7 +53,7 @@ public final class DailyWeatherHolder {
         // Day names follow the app locale, while the numeric date pattern uses Locale.US so its
         // output does not change with the device locale.
         this.dayNameFormat = new SimpleDateFormat("EE", WeatherFormatter.getLocale());
-        this.dateFormat = new SimpleDateFormat(DateFormats.getDatePattern(), Locale.US);
+        this.dateFormat = new SimpleDateFormat(DateFormats.datePattern(), Locale.US);
         this.curveAdapter = new CurveAdapter(this,3);
         this.dayHolderDecor = new ValueSelector(7);
         this.hourHolderDecor = new ValueSelector(8);

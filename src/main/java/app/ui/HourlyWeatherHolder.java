@@ -46,7 +46,7 @@ public final class HourlyWeatherHolder {
 
     public HourlyWeatherHolder(WeatherActivityBase activityBase, RecyclerView recyclerView, ProgressBar progressBar, View contentView) {
         // Locale.US keeps the time text independent of the device locale.
-        this.timeFormat = new SimpleDateFormat(DateFormats.getTimePattern(), Locale.US);
+        this.timeFormat = new SimpleDateFormat(DateFormats.timePattern(), Locale.US);
         new SimpleDateFormat(DateFormats.getAlternateTimePattern(), Locale.US);
         this.hourDecor = new ValueSelector(9);
         this.curveAdapter = new CurveAdapter(this, 4);

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.weather.util.WeatherFormatter;
+import app.weather.view.WeatherAppState;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 
 /**
@@ -23,14 +23,14 @@ public final class NavClickListener implements View.OnClickListener {
         switch (kind) {
             case 0 :
                 // Ignore repeated taps in quick succession
-                if (!WeatherFormatter.isFastDoubleClick()) {
+                if (!WeatherAppState.isRapidCall()) {
                     ((WeatherActivityBase) owner.activity).onBackPressed();
                 }
                 break;
             default :
                 // This uses the same fast-tap guard as the back action, so the dialog is not shown
                 // twice.
-                if (!WeatherFormatter.isFastDoubleClick()) {
+                if (!WeatherAppState.isRapidCall()) {
                     owner.typeDialog.show();
                 }
                 break;

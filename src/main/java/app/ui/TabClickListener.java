@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.task.runner.LoadingDialog;
-import app.weather.util.WeatherFormatter;
+import app.weather.view.WeatherAppState;
 
 public final class TabClickListener implements View.OnClickListener {
     public final int tab;
@@ -20,7 +20,7 @@ public final class TabClickListener implements View.OnClickListener {
         // values end up on the last page.
         switch (tab) {
             case 0 :
-                if (!WeatherFormatter.isFastDoubleClick()) {
+                if (!WeatherAppState.isRapidCall()) {
                     ((WeatherPreviewFragment) host.messageView).selectPage(0);
                     // The dialog hides only after the page is selected, and only when the tap
                     // passed the fast-tap guard.
@@ -28,13 +28,13 @@ public final class TabClickListener implements View.OnClickListener {
                 }
                 break;
             case 1 :
-                if (!WeatherFormatter.isFastDoubleClick()) {
+                if (!WeatherAppState.isRapidCall()) {
                     ((WeatherPreviewFragment) host.messageView).selectPage(1);
                     host.hide();
                 }
                 break;
             default :
-                if (!WeatherFormatter.isFastDoubleClick()) {
+                if (!WeatherAppState.isRapidCall()) {
                     ((WeatherPreviewFragment) host.messageView).selectPage(2);
                     host.hide();
                 }

@@ -54,12 +54,12 @@ import java.util.ArrayList;
 import model.CityInfo;
 import model.DailyForecast;
 import model.DetailItem;
-import app.weather.model.ForecastContainer;
+import app.city.data.ForecastContainer;
 import model.HourlyForecast;
 
 import app.settings.DateFormats;
 
-import app.weather.format.WeatherFormatter;
+import format.WeatherFormatter;
 
 import scroll.sync.ScrollSyncGroup;
 
@@ -184,7 +184,7 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
         // cannot hit a null container.
         if (now != null) {
             summary.setText(now.description);
-            icon.setImageResource(forecast.getCurrent().iconCode, true);
+            icon.setImageResource(forecast.getCurrent().iconRes, true);
             temp.setText(WeatherFormatter.formatTemperature(now.temperature, false));
             // Works on a copy so the loop indexes a fixed list.
             ArrayList<DetailItem> copy = new ArrayList<>(now.details);
@@ -213,7 +213,7 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
         if (today == null) {
             range.setText("--");
         } else {
-            range.setText(WeatherFormatter.formatRange(today.low, today.high, false));
+            range.setText(WeatherFormatter.formatTempRange(today.low, today.high, false));
         }
         CityInfo city = weather.city;
         View recycler = hourlyHolder.recyclerView;
@@ -231,7 +231,7 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
             // it in the city's time zone, not the device's.
             SimpleDateFormat format = hourlyHolder.timeFormat;
             format.setTimeZone(city.timeZone);
-            format.applyPattern(DateFormats.hourlyPattern());
+            format.applyPattern(DateFormats.timePattern());
             // The decoration and the adapter get the same list instance, so their entry counts
             // match.
             hourlyHolder.hourDecor.setEntries(upcoming, true);
@@ -246,7 +246,7 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
             dailyProgress.setVisibility(8);
             dailyRecycler.setVisibility(0);
             SimpleDateFormat dateFormat = dailyHolder.dateFormat;
-            dateFormat.applyPattern(DateFormats.dailyPattern());
+            dateFormat.applyPattern(DateFormats.shortDatePattern());
             dateFormat.setTimeZone(city.timeZone);
             dailyHolder.dayNameFormat.setTimeZone(city.timeZone);
             // Seeding from the first entry is valid because this branch runs only when nextDays is

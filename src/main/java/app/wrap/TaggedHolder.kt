@@ -1,31 +1,23 @@
-// EmptyList is internal to the standard library
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.wrap
 
-import android.content.ClipData
 import android.content.ContentProviderClient
-import android.content.ContentResolver
 import android.content.Context
 import android.database.Cursor
-import android.location.Location
 import android.net.Uri
 import android.os.Build
-import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.RemoteException
-import android.view.ContentInfo
 import android.view.View
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.i4_2
-import androidx.appcompat.widget.q4
-import androidx.appcompat.widget.r1_2
+import androidx.core.os.HandlerCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.transition.w_2
-import androidx.work.impl.WorkDatabase
+import androidx.appcompat.widget.q4
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 
 import app.weather.scene.MultiTypeAdapter
 import app.weather.scene.SceneHelper
@@ -35,14 +27,8 @@ import com.airbnb.lottie.network.FileExtension
 
 import fenvaro.lib.weather.base.utils.AdCallbackWrapper
 import fenvaro.lib.weather.ui_component.cos_view.swipe_expand_view.ExpandDistanceCallback
-import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView
-import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._MsnRadarMapWebView
 import fenvaro.lib.weather.ui_helper.utils.HelperCallback
-import fenvaro.lib.weather.ui_helper.utils.ItemHolder
-
-import geo.LocationCache
-import geo.LocationKey
-import geo.Recorder
+import recycler.ItemHolder
 
 import java.io.File
 import java.io.FileOutputStream
@@ -52,32 +38,15 @@ import java.io.OutputStream
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayDeque
 import java.util.LinkedHashMap
-import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicInteger
 
-import kotlin.collections.EmptyList
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.Modality
-import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
+import model.AlertTime
 
-import lifeindex.AlertTime
+import app.res.IdRes
 
-import radar.ItemCallback
-import radar.ItemListener
-import radar.RadarDialog
-import radar.RadarItem
-import radar.RadarLayer
-
-import app.resources.ClickUtils
-import app.resources.R
-
-import h0.j_2
-
-class TaggedHolder(var tag: Any?, val kind: Int) : HelperCallback, r1_2, i4_2,
-    androidx.core.view.e, h0.e, ItemCallback, ItemListener, c5.a_2, p9.s_2, ga.n_2,
-    i0.a_2, ExpandDistanceCallback, Recorder, j3.s_2, d3.a_2, j3.c0_2 {
+class TaggedHolder(@JvmField var tag: Any?, val kind: Int) : HelperCallback, ExpandDistanceCallback, Encoder<InputStream> {
 
     companion object {
         /**
@@ -87,10 +56,10 @@ class TaggedHolder(var tag: Any?, val kind: Int) : HelperCallback, r1_2, i4_2,
             11 -> {
                 // Main-looper handler whose messages are asynchronous
                 val mainLooper = Looper.getMainLooper()
-                // From API 28 j_2.a is used; earlier, the three-argument Handler constructor is
-                // reached by reflection with true as its last argument.
+                // From API 28 HandlerCompat.createAsync is used; earlier, the three-argument Handler
+                // constructor is reached by reflection with true as its last argument.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    j_2.a(mainLooper)
+                    HandlerCompat.createAsync(mainLooper)
                 } else {
                     try {
                         Handler::class.java
@@ -118,7 +87,6 @@ class TaggedHolder(var tag: Any?, val kind: Int) : HelperCallback, r1_2, i4_2,
             18 -> LinkedHashMap<Any, Any>()
             19 -> ArrayDeque<Any>()
             22 -> ConcurrentHashMap<Any, Any>(16)
-            26 -> j3.a0_2(7)
 
             else -> AtomicInteger(0)
         }
@@ -138,10 +106,8 @@ class TaggedHolder(var tag: Any?, val kind: Int) : HelperCallback, r1_2, i4_2,
      */
     constructor(kind: Int, flag: Boolean) : this(null, kind)
 
-    constructor(workDatabase: WorkDatabase) : this(workDatabase, 29)
-
     /**
-     * The tag comes from initialValue, so kinds 18, 19, 22 and 26 get their collections here.
+     * The tag comes from initialValue, so kinds 18, 19 and 22 get their collections here.
      */
     constructor(kind: Int) : this(initialValue(kind), kind)
 
@@ -152,9 +118,7 @@ class TaggedHolder(var tag: Any?, val kind: Int) : HelperCallback, r1_2, i4_2,
         context.contentResolver.acquireUnstableContentProviderClient(uri), 23
     )
 
-    constructor(data: ClipData, flags: Int) : this(androidx.core.view.d_2.k(data, flags), 6)
-
-    override fun t() {
+    fun t() {
         (tag as AdCallbackWrapper?)?.t()
     }
 
@@ -172,180 +136,36 @@ class TaggedHolder(var tag: Any?, val kind: Int) : HelperCallback, r1_2, i4_2,
                         val binding = helper.binding as q4
                         (binding.c as AppCompatImageView).setImageResource(data.iconRes)
                         (binding.e_3 as AppCompatTextView).text = data.title
-                        (binding.f as AppCompatTextView).text = data.subtitle
-                        (binding.d_3 as AppCompatTextView).text = data.timeText
+                        (binding.f as AppCompatTextView).text = data.value
+                        (binding.d_3 as AppCompatTextView).text = data.text
                         (binding.h as RecyclerView).stopScroll()
                         (helper.subSceneHelper as View?)?.also { it.visibility = View.VISIBLE }
 
                         // The previous icon view was made visible again above; the tapped item's
                         // icon view replaces it before the animation starts.
-                        helper.subSceneHelper = holder.findView(R.id.base_view_life_index_item_iv_icon)
+                        helper.subSceneHelper = holder.findView(IdRes.base_view_life_index_item_iv_icon)
                         animator.valueAnimator.start()
                     }
                 }
             }
-
-            else -> {
-                // Rapid repeated taps are ignored. Otherwise the dialog is dismissed even when
-                // there is no listener or the type is unchanged.
-                if (!ClickUtils.isRapidCall()) {
-                    val dialog = tag as RadarDialog
-                    val listener = dialog.listener
-                    listener?.also {
-                        val radarType = (holder.payload as RadarItem).radarType
-                        val realView = (it as TaggedHolder).tag as _RadarWebView
-                        // The helper and URL are rebuilt only when the chosen type differs from
-                        // the saved one.
-                        if (radarType != realView.getSaveRadar()) {
-                            realView.setSaveRadar(radarType)
-                            realView.currentHelper = realView.createRadarWebViewHelper()
-                            realView.updateUrl()
-                        }
-                    }
-                    dialog.dismiss()
-                }
-            }
         }
     }
 
     /**
-     * GONE views add 0 and INVISIBLE views still add their width; a visible 48 px icon and a 120
-     * px swipeShow give 168.
+     * GONE views add 0 and INVISIBLE views still add their width; a visible 48 px notify button
+     * and a 120 px delete button give 168.
      */
-    fun getSwipeWidth(): Float {
+    override fun getVisibleWidth(): Float {
         val holder = tag as ManagementItemViewHolder
         var totalWidth =
-            if (holder.binding.citySelectIv.visibility == View.GONE) 0f else holder.binding.citySelectIv.width.toFloat()
+            if (holder.binding.notifyButton.visibility == View.GONE) 0f else holder.binding.notifyButton.width.toFloat()
         totalWidth += 0f
-        totalWidth += if (holder.binding.swipeShow.visibility != View.GONE) holder.binding.swipeShow.width.toFloat() else 0f
+        totalWidth += if (holder.binding.deleteButton.visibility != View.GONE) holder.binding.deleteButton.width.toFloat() else 0f
         return totalWidth
     }
 
-    override fun onLocationUpdate(key: LocationKey, location: Location) {
-        Objects.toString(key)
-        location.latitude
-        location.longitude
-        val cache = tag as LocationCache
-        // A later fix for the same key replaces the earlier one, and the cache is flushed on every
-        // update.
-        cache.locations[key] = location
-        LocationCache.flush(cache)
-    }
-
-    override fun addKey(key: LocationKey) {
-        Objects.toString(key)
-        val cache = tag as LocationCache
-        // The cache is flushed after every added key.
-        cache.keys.add(key)
-        LocationCache.flush(cache)
-    }
-
-    /**
-     * Every setter returns this and records nothing, so chained calls leave the result unchanged;
-     * build_2 returns the tag.
-     */
-    override fun C(type: cb.a0_2): p9.s_2 = this
-
-    override fun F(): p9.s_2 = this
-
-    override fun G(kind: CallableMemberDescriptor.Kind): p9.s_2 = this
-
-    override fun I(name: na.f_2): p9.s_2 = this
-
-    override fun J(): p9.s_2 = this
-
-    override fun a(parameters: EmptyList): p9.s_2 = this
-
-    override fun b(parameters: List<*>): p9.s_2 = this
-
-    override fun build_2(): p9.t_2 = tag as eb.b_2
-
-    override fun c(additionalAnnotations: q9.g_2): p9.s_2 = this
-
-    override fun d(modality: Modality?): p9.s_2 = this
-
-    override fun f(): p9.s_2 = this
-
-    override fun l(): p9.s_2 = this
-
-    override fun m(): p9.s_2 = this
-
-    override fun o(owner: p9.e): p9.s_2 = this
-
-    override fun p(value: s9.v_2?): p9.s_2 = this
-
-    override fun w(visibility: p9.n_2): p9.s_2 = this
-
-    override fun y(): p9.s_2 = this
-
-    override fun z(name: na.f_2?, value: Any?) {
-        // A null name throws NullPointerException. Values of the wrong type and unknown keys are
-        // ignored.
-        val key = name!!.b()
-        val header = tag as ha.f_2
-        when (key) {
-            "k" -> if (value is Int) header.g = KotlinClassHeader.Kind.getById(value)
-            "mv" -> if (value is IntArray) header.a = value
-            "xs" -> if (value is String) header.b = value
-            "xi" -> if (value is Int) header.c = value
-        }
-    }
-
-    override fun j(name: na.f_2?): ga.o_2? {
-        // Only "d1" and "d2" get a visitor, with 0 and 1 respectively; other names return null.
-        val str = name!!.b()
-        return when (str) {
-            "d1" -> ha.d_2(this, 0)
-            "d2" -> ha.d_2(this, 1)
-
-            else -> null
-        }
-    }
-
-    override fun H(annotationClass: na.b_2?, name: na.f_2?): ga.n_2? = null
-
-    override fun g(name: na.f_2?, enumClass: na.b_2?, entryName: na.f_2?) {}
-
-    override fun v(name: na.f_2?, value: ra.f_2?) {}
-
-    override fun e() {}
-
-    override fun r() {}
-
-    override fun x(factory: j3.x_2?): j3.r_2 {
-        return when (kind) {
-            // Kind 26 relies on initialValue(26) having stored a j3.a0_2 as tag.
-            26 -> j3.c_2(tag as j3.a0_2, 1)
-            else -> j3.d0_2(this)
-        }
-    }
-
-    override fun onCancel() {
-        (tag as w_2).cancel()
-    }
-
-    // ContentInfo builder
-    override fun k(uri: Uri) {
-        androidx.core.view.d_2.y(tag as ContentInfo.Builder, uri)
-    }
-
-    override fun u(flags: Int) {
-        androidx.core.view.d_2.x(tag as ContentInfo.Builder, flags)
-    }
-
-    override fun setExtras(extras: Bundle?) {
-        androidx.core.view.d_2.z(tag as ContentInfo.Builder, extras)
-    }
-
-    override fun build(): androidx.core.view.h_2 =
-        androidx.core.view.h_2(w2.c_2((tag as ContentInfo.Builder).build()))
-
-    // ContentUri
-    override fun D(uri: Uri): com.bumptech.glide.load.data.e =
-        com.bumptech.glide.load.data.n_2(1, uri, tag as ContentResolver)
-
     // Cursor
-    override fun B(uri: Uri, projection: Array<out String>?, replacements: Array<String>?): Cursor? {
+    fun B(uri: Uri, projection: Array<out String>?, replacements: Array<String>?): Cursor? {
         // No provider, or a RemoteException from it, gives null rather than an exception; the
         // replacements are bound to the single "?" in the selection.
         val client = tag as ContentProviderClient?
@@ -359,14 +179,14 @@ class TaggedHolder(var tag: Any?, val kind: Int) : HelperCallback, r1_2, i4_2,
         return null
     }
 
-    override fun close() {
+    fun close() {
         // ContentProviderClient implements AutoCloseable from API 24; older clients fall through
         // to release().
         when (val client = tag as ContentProviderClient?) {
             null -> {}
             is AutoCloseable -> client.close()
             is ExecutorService -> {
-                e2.a_2.x(client)
+                (client as AutoCloseable).close()
             }
             else -> {
                 @Suppress("DEPRECATION")
@@ -376,12 +196,12 @@ class TaggedHolder(var tag: Any?, val kind: Int) : HelperCallback, r1_2, i4_2,
     }
 
     // Stream encoder
-    override fun q(data: Any, file: File, options: d3.g_2): Boolean {
+    override fun encode(data: InputStream, file: File, options: Options): Boolean {
         val stream = data as InputStream
-        val pool = tag as g3.g_2
-        // The 65536-byte buffer comes from the pool and is passed to pool.h on every exit:
+        val pool = tag as ArrayPool
+        // The 65536-byte buffer comes from the pool and is passed to pool.put on every exit:
         // success, IOException and any other throwable.
-        val bytes = pool.d(ByteArray::class.java, 65536) as ByteArray
+        val bytes = pool.get(65536, ByteArray::class.java) as ByteArray
         var fos: OutputStream? = null
         try {
             fos = FileOutputStream(file)
@@ -396,62 +216,28 @@ class TaggedHolder(var tag: Any?, val kind: Int) : HelperCallback, r1_2, i4_2,
                 fos?.close()
             } catch (_: IOException) {
             }
-            pool.h(bytes)
+            pool.put(bytes)
             return false
         } catch (t: Throwable) {
             try {
                 fos?.close()
             } catch (_: IOException) {
             }
-            pool.h(bytes)
+            pool.put(bytes)
             throw t
         }
         try {
             fos?.close()
         } catch (_: IOException) {
         }
-        pool.h(bytes)
+        pool.put(bytes)
         return true
-    }
-
-    // MsnRadarMapWebView
-    override fun applyRadarType(layer: RadarLayer) {
-        val logTag = _MsnRadarMapWebView.TAG
-        val type = layer.type
-        val mapView = tag as _MsnRadarMapWebView
-        mapView.currentType = type
-        // The type is kept both on this view and through the static setSaveType. The listener is
-        // told only after applyLayer.
-        _MsnRadarMapWebView.setSaveType(layer.type)
-        mapView.applyLayer(layer.layer)
-        if (mapView.onLayerChangedListener != null) {
-            mapView.onLayerChangedListener.onLayerChanged(mapView.getCurrentLayer())
-        }
-    }
-
-    // Pooled items, at most ten kept
-    fun obtain(): h3.b_2 {
-        // Both obtain and recycle lock on the same deque. An empty deque yields a new item.
-        val item = synchronized(tag as ArrayDeque<*>) {
-            (tag as ArrayDeque<*>).poll() as h3.b_2?
-        }
-        return item ?: h3.b_2()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    fun recycle(item: h3.b_2?) {
-        synchronized(tag as ArrayDeque<*>) {
-            // The pool keeps at most 10 items; recycled items beyond that are dropped.
-            if ((tag as ArrayDeque<*>).size < 10) {
-                (tag as ArrayDeque<h3.b_2?>).offer(item)
-            }
-        }
     }
 
     // Lottie network cache
     fun getCacheDirectory(): File {
-        val provider = tag as com.airbnb.lottie.c_2
-        val file = File(provider.b.cacheDir, "lottie_network_cache")
+        val provider = tag as Context
+        val file = File(provider.cacheDir, "lottie_network_cache")
         // A plain file with the directory's name is deleted first, since mkdirs cannot create a
         // directory over it.
         if (file.isFile) {

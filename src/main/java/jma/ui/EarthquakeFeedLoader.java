@@ -3,7 +3,7 @@ package jma.ui;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import handlers.MenuClickHandler;
 import app.binding.ObjectPool;
@@ -19,7 +19,7 @@ public final class EarthquakeFeedLoader
 {
     public static final EarthquakeFeedLoader INSTANCE = new EarthquakeFeedLoader();
     public final ObjectPool fetcher;
-    public final b0_2 feed;
+    public final MutableLiveData feed;
     public long lastFetchTime;
     public boolean loading;
     public final MenuClickHandler onLoaded;
@@ -29,7 +29,7 @@ public final class EarthquakeFeedLoader
     public EarthquakeFeedLoader()
     {
         fetcher = new ObjectPool(12);
-        feed = new b0_2(new ArrayList());
+        feed = new MutableLiveData(new ArrayList());
         lastFetchTime = 0L;
         loading = false;
         onLoaded = new MenuClickHandler(this, 3);

@@ -9,11 +9,11 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.d0_2;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
 
 import binders.SceneDataBinder;
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 import app.res.IdRes;
 import app.weather.view.ViewLayoutIds;
 import fenvaro.lib.weather.base.base_view.ads.DispatchingObserver;
@@ -22,7 +22,7 @@ import fenvaro.lib.weather.ui_helper.utils.LifecycleBinder;
 import items.ItemBinding;
 import model.EarthquakeItem;
 import model.WeatherReport;
-import scene.BaseSceneHelper;
+import pagebase.BaseSceneHelper;
 import app.binding.VisibilityBox;
 import app.task.runner.TaskRunnable;
 import views.ViewFinder;
@@ -35,13 +35,13 @@ import java.util.ArrayList;
  */
 public final class JmaCardHolder extends BaseSceneHelper
 {
-    public final BindingHolder binding;
-    public final c0_2 adsController;
-    public final n_2 lifecycleOwner;
+    public final ViewBinding binding;
+    public final Observer adsController;
+    public final Lifecycle lifecycleOwner;
     public final LifecycleBinder updater;
     public final int type;
 
-    public JmaCardHolder(FrameLayout frameLayout, n_2 owner, int type)
+    public JmaCardHolder(FrameLayout frameLayout, Lifecycle owner, int type)
     {
         this.type = type;
         // viewId is reassigned before each lookup. When a lookup returns null, the exception
@@ -261,7 +261,7 @@ public final class JmaCardHolder extends BaseSceneHelper
      * Only types 0 and 1 are dispatched; any other type does nothing here.
      */
     @Override
-    public final void onScrollChanged(int offset, int maxOffset, boolean changed)
+    public final void dispatchFlags(int offset, int maxOffset, boolean changed)
     {
         int kind = type;
         switch (kind)
@@ -281,7 +281,7 @@ public final class JmaCardHolder extends BaseSceneHelper
     }
 
     @Override
-    public final void onAttach()
+    public final void registerBackHandler()
     {
         int kind = type;
         switch (kind)
@@ -301,7 +301,7 @@ public final class JmaCardHolder extends BaseSceneHelper
     }
 
     @Override
-    public final void onDetach()
+    public final void cancelAnimation()
     {
         int kind = type;
         switch (kind)
@@ -321,7 +321,7 @@ public final class JmaCardHolder extends BaseSceneHelper
     }
 
     @Override
-    public final void onRefresh(int reason)
+    public final void setCurrentId(int reason)
     {
         // Type 0 refreshes the press list; every other type refreshes the earthquake feed.
         switch (type)
@@ -341,7 +341,7 @@ public final class JmaCardHolder extends BaseSceneHelper
     }
 
     @Override
-    public final void onStyleChanged(float scale, int primary, int secondary)
+    public final void applyTextStyle(float scale, int primary, int secondary)
     {
         // The binding is cast by type, so it must match the layout the constructor built for that
         // type.
@@ -361,8 +361,8 @@ public final class JmaCardHolder extends BaseSceneHelper
             default:
             {
                 VisibilityBox binding = (VisibilityBox) this.binding;
-                applyEarthquakeTextStyle((ItemBinding) binding.firstItem, primary, secondary, scale);
-                applyEarthquakeTextStyle((ItemBinding) binding.secondItem, primary, secondary, scale);
+                applyEarthquakeTextStyle((ItemBinding) binding.item0, primary, secondary, scale);
+                applyEarthquakeTextStyle((ItemBinding) binding.item1, primary, secondary, scale);
                 ((ContentLoadingProgressBar) binding.progressBar).setIndeterminateTintList(ColorStateList.valueOf(-1));
                 break;
             }

@@ -3,7 +3,7 @@ package jma.ui;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import handlers.MenuClickHandler;
 import app.binding.ObjectPool;
@@ -20,7 +20,7 @@ public final class PressListLoader
 {
     public static final PressListLoader INSTANCE = new PressListLoader();
     public final ObjectPool fetcher;
-    public final b0_2 pressList;
+    public final MutableLiveData pressList;
     public long lastFetchTime;
     public boolean loading;
     public final MenuClickHandler onLoaded;
@@ -30,7 +30,7 @@ public final class PressListLoader
     public PressListLoader()
     {
         fetcher = new ObjectPool(12);
-        pressList = new b0_2(new ArrayList());
+        pressList = new MutableLiveData(new ArrayList());
         lastFetchTime = 0L;
         loading = false;
         onLoaded = new MenuClickHandler(this, 2);

@@ -11,25 +11,25 @@ import android.widget.FrameLayout;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binders.ItemAdapter;
 import binders.SceneDataBinder;
-import callbacks.BackPressCallback;
-import callbacks.SceneAnimatorListener;
+import app.weather.scene.PageBackCallback;
+import app.weather.scene.TypedAnimatorListener;
 import app.res.IdRes;
 import app.weather.view.ViewLayoutIds;
 import fenvaro.lib.weather.base.base_view.ads.DispatchingObserver;
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
-import fenvaro.lib.weather.ui_helper.utils.BindingViewHolder;
 import fenvaro.lib.weather.ui_helper.utils.TimelineAnimator;
-import fenvaro.lib.weather.ui_helper.utils.ViewPreloader;
 import items.ItemBinding;
 import pages.GridCellBinding;
-import scene.BaseSceneHelper;
+import pagebase.BaseSceneHelper;
+import recycler.ItemHolder;
+import util.PlaceholderItems;
 import views.ViewFinder;
 
 import java.util.HashSet;
@@ -42,22 +42,22 @@ public final class ReportPageHolder extends BaseSceneHelper
 {
     public final FragmentActivity activity;
     public final GridCellBinding binding;
-    public final n_2 lifecycleOwner;
+    public final Lifecycle lifecycleOwner;
 
     public final HashSet boundItems;
     public final TimelineAnimator animator;
     public final DispatchingObserver dataCallback;
     public final ItemAdapter adapter;
-    public final BackPressCallback backPressCallback;
+    public final PageBackCallback backPressCallback;
     public final SceneDataBinder refreshAction;
-    public final ViewPreloader layoutAdapter;
+    public final PlaceholderItems layoutAdapter;
 
-    public boolean visible;
+    public boolean expanded;
     public int primaryColor;
     public int secondaryColor;
     public float textScale;
 
-    public ReportPageHolder(FrameLayout parent, n_2 lifecycle)
+    public ReportPageHolder(FrameLayout parent, Lifecycle lifecycle)
     {
         animator = new TimelineAnimator(0);
         boundItems = new HashSet();
@@ -67,7 +67,7 @@ public final class ReportPageHolder extends BaseSceneHelper
         textScale = 1.0F;
         dataCallback = new DispatchingObserver(this, 6);
         adapter = new ItemAdapter(this, 2);
-        backPressCallback = new BackPressCallback(this, 3);
+        backPressCallback = new PageBackCallback(this, 3);
         refreshAction = new SceneDataBinder(this);
 
         View inflatedView = LayoutInflater.from(parent.getContext())
@@ -96,7 +96,7 @@ public final class ReportPageHolder extends BaseSceneHelper
                     setRootView(rootView);
                     // Orientation 1 is vertical; false keeps the normal item order.
                     recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), 1, false));
-                    layoutAdapter = new ViewPreloader(
+                    layoutAdapter = new PlaceholderItems(
                         ViewLayoutIds._base_view_jma_earthquake_item, recyclerView, 10);
                     recyclerView.setAdapter(adapter);
 
@@ -116,9 +116,9 @@ public final class ReportPageHolder extends BaseSceneHelper
                     // This step starts at 200, while the first step (0 to 400) is still running,
                     // so the list and the web view slide at the same time.
                     animator.addStep(new SlideTransitionListener(this, 1), 200, 600, new DecelerateInterpolator());
-                    animator.animatorSet.addListener(new SceneAnimatorListener(this, 10));
+                    animator.animatorSet.addListener(new TypedAnimatorListener(this, 10));
 
-                    visible = false;
+                    expanded = false;
                     return;
                 }
             }
@@ -141,19 +141,19 @@ public final class ReportPageHolder extends BaseSceneHelper
     }
 
     @Override
-    public final void onScrollChanged(int offset, int maxOffset, boolean changed)
+    public final void dispatchFlags(int offset, int maxOffset, boolean changed)
     {
     }
 
     @Override
-    public final void onAttach()
+    public final void registerBackHandler()
     {
         // Registered against the activity's lifecycle; removed again in onDetach.
         activity.getOnBackPressedDispatcher().addCallback(activity, backPressCallback);
     }
 
     @Override
-    public final void onDetach()
+    public final void cancelAnimation()
     {
         // end() jumps the running slide to its final values. A detached page is never left
         // halfway, and back presses stop reaching it.
@@ -162,20 +162,20 @@ public final class ReportPageHolder extends BaseSceneHelper
     }
 
     @Override
-    public final void onRefresh(int reason)
+    public final void setCurrentId(int reason)
     {
         PressListLoader.INSTANCE.load();
     }
 
     @Override
-    public final void onStyleChanged(float textScale, int primaryColor, int secondaryColor)
+    public final void applyTextStyle(float textScale, int primaryColor, int secondaryColor)
     {
         // Stored so the values stay available after this call; the loop only restyles holders
         // already in boundItems.
         this.primaryColor = primaryColor;
         this.secondaryColor = secondaryColor;
         this.textScale = textScale;
-        for (BindingViewHolder holder : (HashSet<BindingViewHolder>) boundItems)
+        for (ItemHolder holder : (HashSet<ItemHolder>) boundItems)
         {
             applyTextStyle((ItemBinding) holder.binding, primaryColor, secondaryColor, textScale);
         }

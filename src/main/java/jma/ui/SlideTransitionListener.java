@@ -36,7 +36,7 @@ public final class SlideTransitionListener extends ProgressCallback
             }
 
             default: {
-                _JmaReportWebView reportWebView = (_JmaReportWebView) page.binding.reportWebView;
+                _JmaReportWebView reportWebView = (_JmaReportWebView) page.binding.contentView;
                 int rootWidth = ((_HelperRootView) page.binding.root).getWidth();
                 // Other modes bring the web view in from +width to 0. With the same numbers it
                 // sits at 810.

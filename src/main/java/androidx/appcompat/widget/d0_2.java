@@ -73,4 +73,29 @@ public final class d0_2 implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    /**
+     * Binds one row of the units wizard (dialog_wizard_settings_item): icon, title, and the "off"
+     * and "on" labels.
+     */
+    public static d0_2 c(View view) {
+        int id = IdRes.wizard_item_iv_icon;
+        View icon = ViewFinder.findChildViewById(id, view);
+        if (icon != null) {
+            id = IdRes.wizard_item_tv_off;
+            View off = ViewFinder.findChildViewById(id, view);
+            if (off != null) {
+                id = IdRes.wizard_item_tv_on;
+                View on = ViewFinder.findChildViewById(id, view);
+                if (on != null) {
+                    id = IdRes.wizard_item_tv_title;
+                    View title = ViewFinder.findChildViewById(id, view);
+                    if (title != null) {
+                        return new d0_2(view, icon, off, on, title, null, 3);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
 }

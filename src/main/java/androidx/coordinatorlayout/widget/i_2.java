@@ -9,7 +9,7 @@ import settings.dialog.RadioOption;
  * this package). Kinds 12 and 13 (the two data-source rows) put the recommended option first and
  * keep the given order otherwise.
  */
-public final class i_2 implements Comparator<RadioOption> {
+public final class i_2 implements Comparator<Object> {
     public final int kind;
 
     public i_2(int kind) {
@@ -17,7 +17,16 @@ public final class i_2 implements Comparator<RadioOption> {
     }
 
     @Override
-    public int compare(RadioOption a, RadioOption b) {
-        return Boolean.compare(b.checked, a.checked);
+    public int compare(Object a, Object b) {
+        if (kind == 6) {
+            // Kind 6 (LocationRepository.sortLocations): the located city first, then list position, then id.
+            app.city.data.CityWeather x = (app.city.data.CityWeather) a;
+            app.city.data.CityWeather y = (app.city.data.CityWeather) b;
+            if (x.city.current != y.city.current) {
+                return x.city.current ? -1 : 1;
+            }
+            return x.city.position != y.city.position ? Integer.compare(x.city.position, y.city.position) : Integer.compare(x.city.id, y.city.id);
+        }
+        return Boolean.compare(((RadioOption) b).checked, ((RadioOption) a).checked);
     }
 }

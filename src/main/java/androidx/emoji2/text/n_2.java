@@ -32,6 +32,10 @@ public final class n_2 implements Runnable, AppContextHolder.Navigator {
     @Override
     public void run() {
         switch (kind) {
+            case 2:
+                // Posted by LocationRepository.init: the saved cities are read on the executor.
+                LocationRepository.reloadLocations(true);
+                break;
             case 7:
                 refreshWidgets();
                 break;

@@ -48,7 +48,7 @@ public abstract class AppHelper {
 
     public static void ensureInitialized() {
         if (session != null) {
-            String playStoreUrl = WeatherAppBase.configValue;
+            String playStoreUrl = WeatherAppBase.playStoreUrlPrefix;
         }
     }
 

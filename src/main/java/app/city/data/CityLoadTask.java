@@ -9,7 +9,8 @@ import java.util.ArrayList;
 
 /**
  * Adds a found city to the saved list: gives it an id (the located city keeps its slot and id),
- * stores it, loads its weather and tells the handle. places are further names of the same spot.
+ * stores it, loads its weather and tells the handle. places are further names of the same spot;
+ * located marks the city found by locating the device (it replaces the previous located city).
  */
 public final class CityLoadTask implements Runnable {
     public final CityInfo2 found;
@@ -40,9 +41,11 @@ public final class CityLoadTask implements Runnable {
             LocationRepository.awaitLoad();
             CityWeather replaced = null;
             int id = 0;
+            int last = 0;
             synchronized (LocationRepository.locations) {
                 for (Object item : LocationRepository.locations) {
                     CityWeather existing = (CityWeather) item;
+                    last = Math.max(last, existing.city.position);
                     // The located city keeps its id; a chosen city already saved is reused.
                     if ((located && existing.city.current)
                             || (!located && !existing.city.current && sameCity(existing.city, found))) {
@@ -63,7 +66,8 @@ public final class CityLoadTask implements Runnable {
                     }
                 }
             }
-            city.position = replaced != null ? replaced.city.position : (located ? -1 : position);
+            // A new chosen city goes to the given position, or after the others when none is given.
+            city.position = replaced != null ? replaced.city.position : (located ? -1 : (position > 0 ? position : last + 1));
             weather = new CityWeather(city, LocationRepository.database, LocationRepository.sourceCache, false);
             new DatabaseWriteTask(new Holder(weather)).run();
             synchronized (LocationRepository.locations) {
@@ -75,7 +79,8 @@ public final class CityLoadTask implements Runnable {
             }
             LocationRepository.sortLocations();
             LocationRepository.progressState.postValue(new LocationEvent(2));
-            weather.requestUpdate(CityWeather.FLAG_FORECAST);
+            // The handle is told once the forecast is in (cityWeather() callers show it at once).
+            weather.update(CityWeather.FLAG_FORECAST);
         } finally {
             slot.clear(found);
             handle.finish(weather);

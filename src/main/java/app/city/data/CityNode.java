@@ -16,6 +16,11 @@ public final class CityNode {
         this.level = level;
     }
 
+    /** The sub-folders in the order they were made. */
+    public ArrayList<CityNode> children() {
+        return children;
+    }
+
     /** The sub-folder of that name, made on first use. */
     public CityNode child(String childName) {
         for (CityNode node : children) {

@@ -13,6 +13,7 @@ import model.CityInfo;
 import model.CityInfo2;
 import storage.CityStore;
 import threading.AppExecutors;
+import weather.fetch.FetcherSet;
 import model.ForecastLists;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public abstract class LocationRepository {
     public static final MutableLiveData progressState;
     public static final MutableLiveData progressData;
     public static final HashSet listeners;
-    public static ForecastSource sourceCache;
+    public static FetcherSet sourceCache;
     public static CityStore database;
     public static final Object loadLock;
     public static boolean loading;
@@ -160,7 +161,7 @@ public abstract class LocationRepository {
      * The copy lets callers iterate without holding the lock. The elements are the same shared
      * objects.
      */
-    public static ArrayList snapshotLocations() {
+    public static ArrayList<CityWeather> snapshotLocations() {
         synchronized (locations) {
             return new ArrayList(locations);
         }
@@ -241,7 +242,7 @@ public abstract class LocationRepository {
             loading = true;
             progressState.postValue(new LocationEvent(-1));
             int dataSource = getDataSource();
-            sourceCache = new ForecastSource(dataSource);
+            sourceCache = new FetcherSet(dataSource);
             progressData.postValue(new ForecastLists(0, ""));
 
             ArrayList cityEntries_ = database.loadEntries();

@@ -6,11 +6,11 @@ package app.city.data;
  */
 public final class ValueDispatcher implements Runnable {
     public final int kind;
-    public final ForecastLoader target;
+    public final CityWeather target;
 
     public final boolean flag;
 
-    public ValueDispatcher(int kind, ForecastLoader target, boolean flag) {
+    public ValueDispatcher(int kind, CityWeather target, boolean flag) {
         this.kind = kind;
         this.target = target;
         this.flag = flag;

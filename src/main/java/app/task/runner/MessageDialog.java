@@ -35,7 +35,7 @@ import views.ViewFinder;
 
 import app.res.StringResources;
 
-import weatherutil.WeatherFormatter;
+import format.WeatherFormatter;
 import weatherutil.WindForceItem;
 
 public final class MessageDialog extends BaseDialog {
@@ -102,7 +102,7 @@ public final class MessageDialog extends BaseDialog {
                 );
                 if (tvTitle != null) {
                     ConstraintLayout layout = (ConstraintLayout) rootView;
-                    int windUnit = DateFormats.getWindSpeedUnit();
+                    int windUnit = DateFormats.getWindUnit();
                     float[] windForce;
                     String unit;
                     // Unit code 1 is mph, 2 is ms and 3 is kt. Any other value, including 0, falls

@@ -30,19 +30,18 @@ import fenvaro.lib.weather.ui_component.cos_view.tab_view.TabRecyclerView
 import fenvaro.lib.weather.ui_helper.activity.MapSearchActivityBase
 import fenvaro.lib.weather.ui_helper.google_map._GmsMapView
 import app.city.data.AppHelper
-import data.WorkQueue
 import settings.dialog.RadioOption
 import settings.dialog.RadioSettingsDialog
 import jma.ui.JmaCardHolder
 import jma.ui.PressListLoader
-import listeners.WeakPageListener
+import pagebase.WeakPageListener
 import mapcard.MapCardHolder
 import mapcard.MapCardReadyCallback
 import mapviews.AlertMapHolder
 import mapviews.AlertMapReadyCallback
 import mapviews.EarthquakeMapReadyCallback
 import mapviews.EarthquakeMapView
-import pages.PageHost
+import app.weather.main.MainFragment
 import app.weather.main.WizardSettingsDialog
 import requests.TrackedRequest
 import resultcard.AirQualityPageView
@@ -55,10 +54,9 @@ import statistics.StatisticsDao
 import tasks.TaskRunner
 import tracking.RequestTracker
 import app.weather.adapter.CityPageFragment
-import weather.FailureNotifier
+import app.weather.adapter.CityLookupTask
 import app.weather.adapter.LocationsFragment
-import weather.MapSearchHandler
-import weather.PromotionCallback
+import adapter.MapListener
 import app.weather.adapter.SearchEditorActionListener
 import app.weather.adapter.WeatherPagerAdapter
 import java.lang.ref.WeakReference
@@ -88,8 +86,8 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
         when (type) {
             0 -> (target as BaseDialog).autoDismiss = true
             1 -> {
-                val pageHost: PageHost = target as PageHost
-                (pageHost.binding.adsLayout as ExpandBannerAdsLayout).bindLifecycle(pageHost.lifecycle)
+                val pageHost: MainFragment = target as MainFragment
+                (pageHost.viewBinding.adsLayout as ExpandBannerAdsLayout).bindLifecycle(pageHost.lifecycle)
             }
 
             2 -> (target as WizardSettingsDialog).refreshSelections()
@@ -107,7 +105,7 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
                 val currenttime: Long = System.currentTimeMillis()
                 val viewPagerScrollLink: ViewPagerScrollLink = target as ViewPagerScrollLink
                 viewPagerScrollLink.lastScrollTime = currenttime
-                viewPagerScrollLink.viewPager.setCurrentItem(viewPagerScrollLink.scrollPosition)
+                viewPagerScrollLink.viewPager?.setCurrentItem(viewPagerScrollLink.scrollPosition)
             }
 
             5 -> {
@@ -157,8 +155,8 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
             6 -> {
                 val locationsFragment: LocationsFragment = target as LocationsFragment
                 val resumed: Boolean = locationsFragment.resumed
-                val animator: ValueAnimator = locationsFragment.blinkAnimator
-                if (resumed && locationsFragment.indicatorView.getVisibility() == View.VISIBLE) {
+                val animator: ValueAnimator = locationsFragment.animator
+                if (resumed && locationsFragment.locateProgress.getVisibility() == View.VISIBLE) {
                     animator.start()
                 } else {
                     animator.cancel()
@@ -170,7 +168,7 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
                     target as SearchEditorActionListener
                 val citySearchActivity: CitySearchActivity = searchEditorActionListener.activity
                 if (!citySearchActivity.isFinishing()) {
-                    val text: CharSequence? = citySearchActivity.searchEdit.getText()
+                    val text: CharSequence? = citySearchActivity.searchEditText.getText()
                     var trim: String? = null
                     if (text != null) {
                         // Strips every char up to and including the space at both ends, as
@@ -179,7 +177,8 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
                     }
                     // Blank input clears the results and returns before any network check.
                     if (TextUtils.isEmpty(trim)) {
-                        citySearchActivity.clearSearchResults()
+                        citySearchActivity.query = null
+                        AppHelper.executors.execute(app.city.data.TopCityLoader(1, WeakReference(citySearchActivity.cityListener)))
                         return
                     }
                     val connectivityManager: ConnectivityManager? =
@@ -196,14 +195,14 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
                                     12
                                 )
                             ) {
-                                citySearchActivity.prepareSearch()
+                                citySearchActivity.hideKeyboard()
                                 citySearchActivity.showLoading(citySearchActivity.getString(StringResources.w_common_loading))
-                                citySearchActivity.currentQuery = trim
-                                WorkQueue.executor.submit(
+                                citySearchActivity.query = trim
+                                AppHelper.executors.execute(
                                     androidx.work.b0_2(
                                         trim,
                                         6,
-                                        WeakReference(citySearchActivity.searchCallback),
+                                        WeakReference(citySearchActivity.dismissListener),
                                         false
                                     )
                                 )
@@ -222,27 +221,27 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
             }
 
             8 -> {
-                val promotionCallback: PromotionCallback = target as PromotionCallback
-                promotionCallback.pageLimitPending = false
-                promotionCallback.viewPager.setOffscreenPageLimit(-1)
+                val promotionCallback: CityPageFragment<*> = target as CityPageFragment<*>
+                promotionCallback.autoSelect = false
+                promotionCallback.viewPager2.setOffscreenPageLimit(-1)
             }
 
             9 -> {
-                val ownerRef = (target as FailureNotifier).ownerRef
+                val ownerRef = (target as CityLookupTask).ownerRef
                 // The owner may already have been collected. In that case no loading view is
                 // hidden and no toast is shown.
-                val handler: MapSearchHandler? = ownerRef.get() as MapSearchHandler?
+                val handler: MapListener? = ownerRef.get() as MapListener?
                 if (handler != null) {
                     val mapSearchActivity: MapSearchActivity = handler.activity
-                    mapSearchActivity.loadingView.hide()
+                    mapSearchActivity.mapHelper.hide()
                     Toast.makeText(mapSearchActivity, StringResources.w_common_update_data_failed, 0)
                         .show()
                 }
             }
 
             10 -> (target as WeatherActivityBase).handleIntentDefault()
-            11 -> (target as WeatherPagerAdapter).loadPages()
-            12 -> (target as CityPageFragment).createPage()
+            11 -> (target as WeatherPagerAdapter).createPage()
+            12 -> (target as app.weather.adapter.WeatherMainFragment).loadPages()
             13 -> {
                 val alertPushSettingsItem: AlertPushSettingsItem = target as AlertPushSettingsItem
                 // When isFinishingSafe() is true, alerts are enabled and the radio dialog is shown
@@ -326,7 +325,7 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
                         val shortcutManager: ShortcutManager? =
                             WeatherAppBase.instance
                                 .getSystemService("shortcut") as ShortcutManager?
-                        if (shortcutManager != null && AppHelper.cityCount() > 0) {
+                        if (shortcutManager != null && app.city.data.LocationRepository.countLocations() > 0) {
                             com.bytedance.sdk.openadsdk.compat.ShortcutUtils.publishShortcuts(
                                 shortcutManager,
                                 target as ArrayList<*>?
@@ -381,7 +380,7 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
 
             22 -> {
                 val weakPageListener: WeakPageListener? = target as WeakPageListener?
-                WeatherAppState.pageListeners.remove(weakPageListener)
+                WeatherAppState.listeners.remove(weakPageListener)
             }
 
             23 -> {
@@ -426,13 +425,13 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
 
             28 -> {
                 val jmaCardHolder: JmaCardHolder = target as JmaCardHolder
-                (jmaCardHolder.callback as ResultCallback).onResult(jmaCardHolder.result)
+                jmaCardHolder.updater.bind(jmaCardHolder.lifecycleOwner)
             }
 
             else -> {
                 val pressListLoader: PressListLoader = target as PressListLoader
-                // Loads only when the owner's state count is above zero.
-                if (pressListLoader.owner.state.count > 0) {
+                // Loads only while the list has active observers.
+                if (pressListLoader.pressList.hasActiveObservers()) {
                     pressListLoader.load()
                 }
             }

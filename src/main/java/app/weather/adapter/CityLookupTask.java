@@ -55,7 +55,7 @@ public final class CityLookupTask implements Runnable {
         for (CityInfo2 city : cities) {
             city.countryCode = info.countryCode;
             city.adminArea = info.adminArea;
-            city.timeZone = info.timeZone;
+            city.timeZoneId = info.timeZoneId;
             city.population = info.population;
             city.elevation = info.elevation;
             city.region = info.region;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 import app.raldatra.LocationWizardFragment;
-import app.widget.WeatherFormatter;
+import app.weather.view.WeatherAppState;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int action;
@@ -19,16 +19,16 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View v) {
         LocationWizardFragment fragment = owner;
         // Action 0 shows the main screen; any other value opens city search. Both are ignored
-        // while WeatherFormatter.isBusy() is true.
+        // while WeatherAppState.isRapidCall() is true.
         switch (action) {
             case 0:
-                if (!WeatherFormatter.isBusy()) {
+                if (!WeatherAppState.isRapidCall()) {
                     int debugFlag = BaseCityFragment.DEFAULT_FLAG;
                     ((WeatherActivityBase) fragment.activity).showMain(true, false);
                 }
                 return;
             default:
-                if (!WeatherFormatter.isBusy()) {
+                if (!WeatherAppState.isRapidCall()) {
                     int debugFlag = BaseCityFragment.DEFAULT_FLAG;
                     fragment.openCitySearch();
                 }

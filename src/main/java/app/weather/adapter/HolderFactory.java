@@ -28,14 +28,14 @@ import app.res.ColorResources;
 import app.res.IdRes;
 import app.res.LayoutIds;
 import app.res.StringResources;
-import app.ui.binding.FeelsLikeBoxBinding;
+import app.ui.binding.DialogRequestConfirmBinding;
 import app.ui.binding.LifeIndexCardBinding;
 import app.ui.binding.WeatherCardBinding;
 import ha.BaseHolderFactory;
 import app.binding.LayerBinding;
 import app.binding.ToolbarBinding;
 import app.binding.VisibilityBox;
-import k8.GridCellBinding;
+import app.ui.cell.GridCellBinding;
 import app.weather.main.CityClickListener;
 import app.weather.main.CityDetailClickListener;
 import app.weather.main.CurrentConditionsHolder;
@@ -51,7 +51,7 @@ import app.weather.main.SimpleWeatherHolder;
 import app.weather.main.SunriseUvHolder;
 import app.weather.main.WebMapHolder;
 import androidx.viewbinding.ViewBinding;
-import x7.AirQualityCardView;
+import airquality.AirQualityCardView;
 import views.ViewFinder;
 
 /**
@@ -533,7 +533,7 @@ public final class HolderFactory extends BaseHolderFactory {
                                     // The feels-like root must be a ConstraintLayout. Its binding
                                     // is stored before its title and click listener are set.
                                     ConstraintLayout feelsLikeLayout = (ConstraintLayout) feelsLikeView;
-                                    dashboardHolder.mainBinding = new FeelsLikeBoxBinding(feelsLikeLayout, firstText, secondText, valueText, feelsLikeTitleText);
+                                    dashboardHolder.mainBinding = new DialogRequestConfirmBinding(feelsLikeLayout, firstText, secondText, valueText, feelsLikeTitleText);
                                     feelsLikeTitleText.setText(StringResources.w_Data_FeelsLike);
                                     // As in type 13, index 0 goes to the start (feels-like) box
                                     // and index 1 to the end (precipitation) box.

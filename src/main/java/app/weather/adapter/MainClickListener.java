@@ -14,7 +14,7 @@ import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
 
 import app.raldatra.CityManagementFragment;
 import app.res.StringResources;
-import utils.WeatherFormatter;
+import app.weather.view.WeatherAppState;
 
 public final class MainClickListener implements View.OnClickListener {
     public final int type;
@@ -30,14 +30,14 @@ public final class MainClickListener implements View.OnClickListener {
         CityManagementFragment host = this.host;
         switch (type) {
             case 0: // Back
-                if (!WeatherFormatter.isBusy()) {
+                if (!WeatherAppState.isRapidCall()) {
                     host.activity.showHome(true, true);
                     host.pendingLocate = true;
                 }
                 return;
 
             case 1: { // Search city
-                if (WeatherFormatter.isBusy()) {
+                if (WeatherAppState.isRapidCall()) {
                     return;
                 }
 
@@ -61,7 +61,7 @@ public final class MainClickListener implements View.OnClickListener {
             }
 
             default: { // Search location
-                if (WeatherFormatter.isBusy()) {
+                if (WeatherAppState.isRapidCall()) {
                     return;
                 }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import fenvaro.app.weather.weather_26.fragment.city_management.CitySearchActivity;
 
 import app.task.runner.TaskRunnable;
-import utils.WeatherFormatter;
+import app.weather.view.WeatherAppState;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final CitySearchActivity activity;
@@ -26,7 +26,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 && actionId != EditorInfo.IME_ACTION_UNSPECIFIED) {
             return false;
         }
-        if(WeatherFormatter.isBusy()) {
+        if(WeatherAppState.isRapidCall()) {
             return true;
         }
         view.post(new TaskRunnable(this, 7));

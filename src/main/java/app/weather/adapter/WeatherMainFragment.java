@@ -215,7 +215,7 @@ public abstract class WeatherMainFragment extends BaseWeatherFragment<WeatherAct
         CityWeather weather = fragment.pagerAdapter.getCityWeather(index);
 
         // 更新 UI 显示
-        int locationImageVisibility = weather.city.showBadge ? View.VISIBLE : View.GONE;
+        int locationImageVisibility = weather.city.current ? View.VISIBLE : View.GONE;
         ((CachedImageView) fragment.viewBinding.locationIcon).setVisibility(locationImageVisibility);
         ((MarqueeTextView) fragment.viewBinding.cityNameView).setText(weather.city.name);
 

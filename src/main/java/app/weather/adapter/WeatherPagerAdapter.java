@@ -184,7 +184,7 @@ public final class WeatherPagerAdapter extends PagerAdapter {
         page.saveSelectedState();
         page.applyWeatherCards();
 
-        DateFormats.registerListener(page.updateListener);
+        DateFormats.addListener(page.updateListener);
         page.refreshItems();
         if (updateAttached) {
             page.recyclerView.scrollToPosition(0);

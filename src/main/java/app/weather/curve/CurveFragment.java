@@ -40,7 +40,7 @@ import model.HourlyForecast;
 
 import app.settings.DateFormats;
 
-import util.WeatherFormatter;
+import format.WeatherFormatter;
 
 import views.ViewFinder;
 
@@ -74,8 +74,8 @@ public class CurveFragment extends EmptyLocationFragment {
         if (this.city != null) {
             this.currentWeather = this.city.dataSet.getCurrentHour();
             this.todayWeather = this.city.dataSet.getToday();
-            this.hourlyWeathers = this.city.dataSet.getHourlyList();
-            this.dailyWeathers = this.city.dataSet.getDailyList();
+            this.hourlyWeathers = this.city.getHourlyList();
+            this.dailyWeathers = this.city.getDailyList();
         }
         // city is checked first because the lists are only assigned when a city was found. An
         // empty hourly or daily list gives no view at all.
@@ -127,7 +127,7 @@ public class CurveFragment extends EmptyLocationFragment {
                                         if (findChildViewById6 != null) {
                                             ToolbarBinding viewBinding6 = ToolbarBinding.bind(findChildViewById6);
                                             this.binding = new q4((ConstraintLayout) view, viewBinding, viewBinding2, viewBinding3, viewBinding4, viewBinding5, viewBinding6, 2);
-                                            updateText((CachedImageView) viewBinding6.backIcon);
+                                            updateText((CachedImageView) viewBinding6.icon);
                                             ((MarqueeTextView) ((ToolbarBinding) this.binding.h).title).setText(StringResources.w_Trend_title);
                                             ((MarqueeTextView) ((ToolbarBinding) this.binding.h).title).append("·" + this.city.city.name);
                                             // Locale.US keeps pattern output independent of the
@@ -146,7 +146,7 @@ public class CurveFragment extends EmptyLocationFragment {
                                             int iconRes = DateFormats.isCelsius() ? DrawableIds.ic_ac_curve_title_feels_like_c : DrawableIds.ic_ac_curve_title_feels_like_f;
                                             String unit = DateFormats.isCelsius() ? "°C" : "°F";
                                             
-                                            bindTitle((CurveItemBinding) this.binding.c, iconRes, StringResources.w_Data_FeelsLike, unit, ((WeatherActivityBase) this.activity).getString(StringResources.w_common_now) + ":" + WeatherFormatter.formatCurrent(this.currentWeather.feelsLike, true));
+                                            bindTitle((CurveItemBinding) this.binding.c, iconRes, StringResources.w_Data_FeelsLike, unit, ((WeatherActivityBase) this.activity).getString(StringResources.w_common_now) + ":" + WeatherFormatter.formatTemperature(this.currentWeather.feelsLike, true));
                                             
                                             WindCurve windCurve = new WindCurve(this.activity, dateFormat1);
                                             windCurve.setupRecyclerView((RecyclerView) ((CurveItemBinding) this.binding.g).primaryList);
@@ -156,7 +156,7 @@ public class CurveFragment extends EmptyLocationFragment {
                                             // These labels must match the code-to-factor mapping
                                             // in WindCurve.formatValue: 1 mph, 2 ms, 3 kt, and
                                             // anything else kmh.
-                                            int type = DateFormats.windUnit();
+                                            int type = DateFormats.getWindUnit();
                                             String unitWindStr;
                                             if (type == 1) {
                                                 unitWindStr = "mph";
@@ -192,7 +192,7 @@ public class CurveFragment extends EmptyLocationFragment {
                                             if (withRain) {
                                                 ((SwitchCompat) ((CurveItemBinding) this.binding.d_3).toggle).setVisibility(0);
                                                 int prateIconRes = DrawableIds.ic_ac_curve_title_rainfall;
-                                                int prateType = DateFormats.precipitationUnit();
+                                                int prateType = DateFormats.getPrecipUnit();
                                                 // These labels must follow the factors in
                                                 // CurveSeries mode 0: 1 in, 2 cm, and anything else
                                                 // mm.
@@ -213,7 +213,7 @@ public class CurveFragment extends EmptyLocationFragment {
                                             visCurve.setData(this.hourlyWeathers);
                                             
                                             int visIconRes = DrawableIds.ic_ac_curve_title_visibility;
-                                            int visType = DateFormats.visibilityUnit();
+                                            int visType = DateFormats.getVisibilityUnit();
                                             // These labels must follow the factors in CurveSeries
                                             // mode 4: 1 mi, 2 nl, and anything else km.
                                             String visUnit = visType == 1 ? "mi" : (visType == 2 ? "nl" : "km");

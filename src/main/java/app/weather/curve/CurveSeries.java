@@ -10,7 +10,7 @@ import model.HourlyForecast;
 
 import app.settings.DateFormats;
 
-import util.WeatherFormatter;
+import format.WeatherFormatter;
 
 import fenvaro.lib.weather.base.utils.WeatherUtils;
 
@@ -79,7 +79,7 @@ public final class CurveSeries extends RecyclerCurveView {
     public String formatValue(double value) {
         switch (mode) {
             case 0:
-                int type = DateFormats.precipitationUnit();
+                int type = DateFormats.getPrecipUnit();
                 if (type == 1) {
                     // Unit codes match the labels CurveFragment shows: 1 is inches, 2 is
                     // centimetres, and anything else stays in millimetres. For example, 10 mm
@@ -90,7 +90,7 @@ public final class CurveSeries extends RecyclerCurveView {
                 }
                 return WeatherFormatter.formatNumber(value);
             case 4:
-                int type2 = DateFormats.visibilityUnit();
+                int type2 = DateFormats.getVisibilityUnit();
                 if (type2 == 1) {
                     // Code 1 is labelled mi and code 2 nl in CurveFragment, and other codes stay
                     // in kilometres. For example, 10 km gives 6.21 or 5.40.

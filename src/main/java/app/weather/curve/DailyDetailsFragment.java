@@ -41,7 +41,7 @@ import app.ui.binding.DailyCurveItemBinding;
 import app.ui.binding.DailyDetailsBinding;
 import app.ui.binding.DailyItemBinding;
 import util.PlaceholderItems;
-import helper.WeatherFormatter;
+import format.WeatherFormatter;
 import recycler.ItemHolder;
 import model.DailyForecast;
 import model.DetailItem;
@@ -88,7 +88,7 @@ public class DailyDetailsFragment extends CityPageFragment<DailyForecast> {
     public float scrollProgress;
 
     public final SimpleDateFormat weekdayFormat = new SimpleDateFormat("EE",
-            WeatherFormatter.locale());
+            WeatherFormatter.getLocale());
 
     public final SimpleDateFormat dateFormat = new SimpleDateFormat(
             DateFormats.datePattern(), Locale.US);
@@ -101,7 +101,7 @@ public class DailyDetailsFragment extends CityPageFragment<DailyForecast> {
             DateFormats.timePattern(), Locale.US);
     public final SimpleDateFormat monthDayFormat = new SimpleDateFormat(
             DateFormats.dayMonthOrder() != 1 ? "MMMM dd" : "dd MMMM",
-            WeatherFormatter.locale());
+            WeatherFormatter.getLocale());
     public final SimpleDateFormat isoFormat = new SimpleDateFormat(
             "yyyy-MM-dd HH:mm:ss z", Locale.US);
 
@@ -207,7 +207,7 @@ public class DailyDetailsFragment extends CityPageFragment<DailyForecast> {
                                             if (itemHeight < ((float) displayMetrics.heightPixels) * 0.5f) {
                                                 this.itemWidth = (int) itemWidth;
                                                 this.itemHeight = (int) itemHeight;
-                                                View miniView = WeatherFormatter.createItemView(binding.tabRecyclerView,
+                                                View miniView = drawing.WeatherFormatter.inflate(binding.tabRecyclerView,
                                                         activity.getLayoutInflater(), LayoutIds.fragment_daily_details_tab_mini);
                                                 // The mini tab is measured at exactly one column
                                                 // wide with unbounded height. Its natural height
@@ -248,7 +248,7 @@ public class DailyDetailsFragment extends CityPageFragment<DailyForecast> {
         // index array.
         items.addAll(forecast.getDailyList());
         int[] indexes = {};
-        tabItems.addAll(forecast.dailyTabs.selectItems(indexes));
+        tabItems.addAll(forecast.dailyTabs.query(indexes));
     }
 
     @Override

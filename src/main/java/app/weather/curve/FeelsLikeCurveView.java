@@ -14,7 +14,7 @@ import model.HourlyForecast;
 
 import app.settings.DateFormats;
 
-import weather.util.WeatherFormatter;
+import format.WeatherFormatter;
 
 /**
  * Hourly feels-like temperature curve drawn in the feels-like colour, with a weather icon per item and
@@ -88,6 +88,6 @@ public final class FeelsLikeCurveView extends RecyclerCurveView {
             icon = WeatherIcons.getIcon(iconCode);
         }
 
-        WeatherFormatter.drawDrawable(canvas, icon, y, width, height, height);
+        drawing.WeatherFormatter.drawIcon(canvas, icon, y, width, height, height);
     }
 }

@@ -52,7 +52,7 @@ import model.HourlyForecast;
 import app.settings.DateFormats;
 
 import util.PlaceholderItems;
-import helper.WeatherFormatter;
+import format.WeatherFormatter;
 
 import recycler.ItemHolder;
 
@@ -214,7 +214,7 @@ public class HourlyDetailsFragment extends CityPageFragment<HourlyForecast> {
             column++;
         }
         LayoutInflater layoutInflater = ((WeatherActivityBase) activity).getLayoutInflater();
-        View itemHourlyTab = WeatherFormatter.inflate(binding.tabRecyclerView, layoutInflater, LayoutIds.fragment_hourly_details_tab);
+        View itemHourlyTab = drawing.WeatherFormatter.inflate(binding.tabRecyclerView, layoutInflater, LayoutIds.fragment_hourly_details_tab);
         View itemView = itemHourlyTab.findViewById(IdRes.fg_hourly_tab_CurveItemView);
         // A spare tab item is measured at the exact item size. Its height minus the curve view's
         // height is what the date, icon and precipitation rows need. divTab is given at least that

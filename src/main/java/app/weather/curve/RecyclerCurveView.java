@@ -17,7 +17,7 @@ import fenvaro.lib.weather.ui_helper.utils.TimelineAnimator;
 
 import java.util.ArrayList;
 
-import weather.util.WeatherFormatter;
+import format.WeatherFormatter;
 
 /**
  * Base for horizontal curve charts hosted in a RecyclerView; subclasses supply date text,

@@ -18,7 +18,7 @@ import model.DetailItem;
 
 import app.settings.DateFormats;
 
-import weather.util.WeatherFormatter;
+import format.WeatherFormatter;
 
 /**
  * One listener type shared by several switches; checkedAction picks the behaviour and owner must
@@ -69,7 +69,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     ((RecyclerView) ((CurveItemBinding) f.binding.d_3).secondaryList).setVisibility(View.VISIBLE);
                     iconResId=  DrawableIds.ic_ac_curve_title_rainfall;
 
-                    String currentRainProb = ((WeatherActivityBase) f.activity).getString(StringResources.w_common_now) + ":" + WeatherFormatter.formatProbability(f.currentWeather.precipProbability);
+                    String currentRainProb = ((WeatherActivityBase) f.activity).getString(StringResources.w_common_now) + ":" + WeatherFormatter.formatPercent(f.currentWeather.precipProbability);
                     f.bindTitle((CurveItemBinding) f.binding.d_3,iconResId,StringResources.w_Data_PrecipitationProbability,"%", currentRainProb);
 
                     f.probabilityCurve.startAnimation();
@@ -81,7 +81,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     iconResId=  DrawableIds.ic_ac_curve_title_rainfall;
                     // 1 means inches and 2 centimetres; every other value falls back to
                     // millimetres.
-                    switch (DateFormats.getPrecipitationUnit()) {
+                    switch (DateFormats.getPrecipUnit()) {
                         case 1:
                             unit = "in";
                             break;

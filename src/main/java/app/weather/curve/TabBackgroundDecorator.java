@@ -8,7 +8,7 @@ import app.res.DrawableIds;
 
 import androidx.core.content.ContextCompat;
 
-import util.WeatherFormatter;
+import drawing.WeatherFormatter;
 
 import scroll.sync.CanvasDrawer;
 

@@ -13,7 +13,7 @@ import model.HourlyForecast;
 
 import app.settings.DateFormats;
 
-import util.WeatherFormatter;
+import format.WeatherFormatter;
 
 import fenvaro.lib.weather.base.utils.WeatherUtils;
 
@@ -55,7 +55,7 @@ public final class WindCurve extends RecyclerCurveView {
         // Codes follow the labels in CurveFragment: 1 mph, 2 ms, 3 kt, and others stay in km/h.
         // For example, 36 km/h gives 22.37, 10.0 or 19.44. Keep these factors in step with
         // formatTemperature below.
-        int type = DateFormats.windUnit();
+        int type = DateFormats.getWindUnit();
         if (type == 1) {
             value *= 0.621371192237;
         } else if (type == 2) {
@@ -73,7 +73,7 @@ public final class WindCurve extends RecyclerCurveView {
         int index = (int) (10.0d * value);
         if (index != this.lastIndex) {
             this.lastIndex = index;
-            int type = DateFormats.windUnit();
+            int type = DateFormats.getWindUnit();
             if (type == 1) {
                 value *= 0.621371192237;
             } else if (type == 2) {
@@ -108,7 +108,7 @@ public final class WindCurve extends RecyclerCurveView {
         // canvas.
         int save = canvas.save();
         canvas.rotate(angle, x, y);
-        WeatherFormatter.drawIcon(canvas, this.arrowIcon, x, y, size, size);
+        drawing.WeatherFormatter.drawIcon(canvas, this.arrowIcon, x, y, size, size);
         canvas.restoreToCount(save);
     }
 }

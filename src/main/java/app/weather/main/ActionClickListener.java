@@ -11,7 +11,7 @@ import fenvaro.app.weather.weather_26.MainActivity;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 import model.DailyForecast;
 import model.HourlyForecast;
-import util.WeatherFormatter;
+import app.weather.view.WeatherAppState;
 
 /**
  * One listener class for several targets of CurrentConditionsHolder. Action 0 opens hourly detail,
@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
             if(action!=1) {
                 if(action!=2){
                     if (action==3) {
-                        if (!WeatherFormatter.isFastClick()) {
+                        if (!WeatherAppState.isRapidCall()) {
                             Object tomorrow = this.holder.lastTomorrow;
                             // lastTomorrow may be the initial placeholder Object or null. Only a
                             // real DailyForecast opens a page, so a tap before data arrives is
@@ -38,20 +38,20 @@ public final class ActionClickListener implements View.OnClickListener {
                                 this.holder.activity.showFragmentWithInterstitial(this.holder.activity.createDailyFragment(dailyForecast.cityId, dailyForecast.time));
                             }
                         }
-                    }else if (!WeatherFormatter.isFastClick()) {
+                    }else if (!WeatherAppState.isRapidCall()) {
                         Object dayAfter = this.holder.lastDayAfter;
                         if ((dayAfter instanceof DailyForecast)) {
                             DailyForecast dayAfterForecast = (DailyForecast) dayAfter;
                             this.holder.activity.showFragmentWithInterstitial(this.holder.activity.createDailyFragment(dayAfterForecast.cityId, dayAfterForecast.time));
                         }
                     }
-                }else if (!WeatherFormatter.isFastClick()) {
+                }else if (!WeatherAppState.isRapidCall()) {
                     MainActivity mainActivity = this.holder.activity;
                     // Requires a bound holder, because weatherData is dereferenced here without a
                     // null check.
                     mainActivity.showFragmentWithInterstitial(mainActivity.createAlertFragment(this.holder.weatherData.city.id));
                 }
-            }else if (!WeatherFormatter.isFastClick()) {
+            }else if (!WeatherAppState.isRapidCall()) {
                 WeatherActivityBase weatherActivityBase = this.holder.activity;
                 int cityId = this.holder.weatherData.city.id;
                 BaseWeatherFragment<WeatherActivityBase> weatherFragmentBase = new AirQualityFragment();
@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 weatherFragmentBase.init(weatherActivityBase, bundle);
                 weatherActivityBase.showFragmentWithInterstitial(weatherFragmentBase);
             }
-        }else if (!WeatherFormatter.isFastClick()) {
+        }else if (!WeatherAppState.isRapidCall()) {
             Object current = this.holder.lastCurrent;
             if ((current instanceof HourlyForecast)) {
                 MainActivity mainActivity2 = this.holder.activity;

@@ -6,7 +6,7 @@ import android.view.View;
 import app.weather.detail.DayDetailFragment;
 import app.weather.fragment.BaseWeatherFragment;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
-import util.WeatherFormatter;
+import app.weather.view.WeatherAppState;
 
 /**
  * Opens the detail page for the owner's city.
@@ -30,7 +30,7 @@ public final class CityClickListener implements View.OnClickListener {
             case 0: {
                 // Taps that WeatherFormatter reports as fast clicks are dropped, so repeated taps
                 // do not stack several detail pages.
-                if (!WeatherFormatter.isFastClick()) {
+                if (!WeatherAppState.isRapidCall()) {
                     BaseWeatherFragment<WeatherActivityBase> fragment = new DayDetailFragment();
                     Bundle bundle = new Bundle();
 
@@ -48,7 +48,7 @@ public final class CityClickListener implements View.OnClickListener {
             }
 
             default: {
-                if (!WeatherFormatter.isFastClick()) {
+                if (!WeatherAppState.isRapidCall()) {
                     BaseWeatherFragment<WeatherActivityBase> fragment = new DayDetailFragment();
                     Bundle bundle = new Bundle();
 

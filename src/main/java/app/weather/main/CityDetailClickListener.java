@@ -8,7 +8,7 @@ import app.weather.fragment.BaseWeatherFragment;
 
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 
-import format.WeatherFormatter;
+import app.weather.view.WeatherAppState;
 
 public final class CityDetailClickListener implements View.OnClickListener {
     public final int action;
@@ -26,7 +26,7 @@ public final class CityDetailClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // Rapid repeated taps are dropped, so the fragment is not opened twice.
-                if (!WeatherFormatter.isFastClick()) {
+                if (!WeatherAppState.isRapidCall()) {
                     BaseWeatherFragment<WeatherActivityBase> baseWeatherFragment = new CurveFragment();
                     Bundle arguments = new Bundle();
                     arguments.putInt("cityId", this.holder.boundData.city.id);
@@ -36,7 +36,7 @@ public final class CityDetailClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                if (!WeatherFormatter.isFastClick()) {
+                if (!WeatherAppState.isRapidCall()) {
                     BaseWeatherFragment<WeatherActivityBase> baseWeatherFragment = new CurveFragment();
                     Bundle arguments = new Bundle();
                     arguments.putInt("cityId", this.holder.boundData.city.id);

@@ -18,7 +18,7 @@ import model.AlertItem;
 import model.AlertItem2;
 import model.DailyForecast;
 import model.HourlyForecast;
-import util.WeatherFormatter;
+import format.WeatherFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public final class CurrentConditionsHolder extends BaseWeatherHolder {
                 binding.descriptionText.setText(current.description);
                 String storeUrlPrefix = WeatherAppBase.playStoreUrlPrefix;
                 binding.feelsLikeText.setText(getString(StringResources.w_Data_FeelsLike) +
-                        " " + WeatherFormatter.formatTemperature(current.feelsLikeTemperature, false));
+                        " " + WeatherFormatter.formatTemperature(current.feelsLike, false));
             }
         }
 
@@ -133,8 +133,8 @@ public final class CurrentConditionsHolder extends BaseWeatherHolder {
         DailyForecast day = weatherData.dataSet.getToday();
         // Today's min and max are rewritten on every call, with no change check.
         if (day != null) {
-            binding.minTemperatureText.setText(WeatherFormatter.formatTemperature(day.minTemperature, false));
-            binding.maxTemperatureText.setText(WeatherFormatter.formatTemperature(day.maxTemperature, false));
+            binding.minTemperatureText.setText(WeatherFormatter.formatTemperature(day.low, false));
+            binding.maxTemperatureText.setText(WeatherFormatter.formatTemperature(day.high, false));
         } else {
             binding.minTemperatureText.setText("--");
             binding.maxTemperatureText.setText("--");
@@ -148,15 +148,15 @@ public final class CurrentConditionsHolder extends BaseWeatherHolder {
         if (!Objects.equals(lastTomorrow, tomorrow) || forceRefresh) {
             lastTomorrow = tomorrow;
             if (tomorrow != null) {
-                ((WeatherIconImageView) binding.tomorrowCard.c).setImageResource(tomorrow.iconRes, true);
+                ((WeatherIconImageView) binding.tomorrowCard.c).setImageResource(tomorrow.dayIcon, true);
                 ((MarqueeTextView) binding.tomorrowCard.e_3).setText(tomorrow.description);
                 // "Tomorrow" is used only when the gap from today is exactly 86,400,000 ms. A 23-
                 // or 25-hour gap, such as across a daylight-saving change, gets the weekday name.
                 String dayTitle = (day != null && tomorrow.time - day.time == 24 * 60 * 60 * 1000) ?
                         getString(StringResources.co_tomorrow) :
-                        dayOfWeekFormat.format(tomorrow.date);
+                        dayOfWeekFormat.format(tomorrow.time);
                 ((FontScaleTextView) binding.tomorrowCard.d_3).setText(dayTitle);
-                String dailyTemperatureText = WeatherFormatter.formatTemperatureRange(tomorrow.maxTemperature, tomorrow.minTemperature, false);
+                String dailyTemperatureText = WeatherFormatter.formatTempRange(tomorrow.low, tomorrow.high, false);
                 ((FontScaleTextView) binding.tomorrowCard.g).setText(dailyTemperatureText);
                 String dailyPrecipText = WeatherFormatter.formatPrecipitation(tomorrow.precipitation);
                 ((FontScaleTextView) binding.tomorrowCard.f).setText(dailyPrecipText);
@@ -166,15 +166,15 @@ public final class CurrentConditionsHolder extends BaseWeatherHolder {
         if (!Objects.equals(lastDayAfter, dayAfter) || forceRefresh) {
             lastDayAfter = dayAfter;
             if (dayAfter != null) {
-                ((WeatherIconImageView) binding.dayAfterCard.c).setImageResource(dayAfter.iconRes, true);
+                ((WeatherIconImageView) binding.dayAfterCard.c).setImageResource(dayAfter.dayIcon, true);
                 ((MarqueeTextView) binding.dayAfterCard.e_3).setText(dayAfter.description);
                 // The same one-day test is applied to the day after. With a normal 48-hour gap
                 // this gives the weekday name.
                 String dayTitle = (day != null && dayAfter.time - day.time == 24 * 60 * 60 * 1000) ?
                         getString(StringResources.co_tomorrow) :
-                        dayOfWeekFormat.format(dayAfter.date);
+                        dayOfWeekFormat.format(dayAfter.time);
                 ((FontScaleTextView) binding.dayAfterCard.d_3).setText(dayTitle);
-                String dailyTemperatureText = WeatherFormatter.formatTemperatureRange(dayAfter.maxTemperature, dayAfter.minTemperature, false);
+                String dailyTemperatureText = WeatherFormatter.formatTempRange(dayAfter.low, dayAfter.high, false);
                 ((FontScaleTextView) binding.dayAfterCard.g).setText(dailyTemperatureText);
                 String dailyPrecipText = WeatherFormatter.formatPrecipitation(dayAfter.precipitation);
                 ((FontScaleTextView) binding.dayAfterCard.f).setText(dailyPrecipText);

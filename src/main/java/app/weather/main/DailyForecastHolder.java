@@ -22,9 +22,9 @@ import fenvaro.lib.weather.ui_component.cos_view.curve.CurvePathHelper;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 import model.DailyForecast;
 import app.settings.DateFormats;
-import source.DatasourceHolder;
+import holders.DatasourceHolder;
 import util.PlaceholderItems;
-import util.WeatherFormatter;
+import format.WeatherFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public final class DailyForecastHolder extends BaseWeatherHolder {
      * dayFormat uses the app locale for weekday names, while this one uses a configurable pattern
      * in the US locale.
      */
-    public final SimpleDateFormat fullDateFormat = new SimpleDateFormat(DateFormats.getDatePattern(), Locale.US);
+    public final SimpleDateFormat fullDateFormat = new SimpleDateFormat(DateFormats.datePattern(), Locale.US);
 
     // First and last forecasts of the last render, used for change detection.
     public Object lastFirst = new Object();
@@ -165,7 +165,7 @@ public final class DailyForecastHolder extends BaseWeatherHolder {
         TimeZone tz = weatherData.city.timeZone;
         dayFormat.setTimeZone(tz);
         fullDateFormat.setTimeZone(tz);
-        fullDateFormat.applyPattern(DateFormats.getDatePattern());
+        fullDateFormat.applyPattern(DateFormats.datePattern());
 
         ArrayList<DailyForecast> data = weatherData.dataSet.snapshot();
         if (data.isEmpty()) {
@@ -201,13 +201,13 @@ public final class DailyForecastHolder extends BaseWeatherHolder {
         } else {
 
             // Compute overall min/max from forecast array to normalize the curve vertical scale.
-            double max = CurvePathHelper.max(data.get(0).maxTemperature, data.get(0).minTemperature);
+            double max = CurvePathHelper.max(data.get(0).high, data.get(0).low);
             // The range spans both highs and lows of all days. Days (20/12) and (25/15) give max
             // 25 and min 12.
-            double min = CurvePathHelper.min(data.get(0).maxTemperature, data.get(0).minTemperature);
+            double min = CurvePathHelper.min(data.get(0).high, data.get(0).low);
             for (int i = 1, j = data.size(); i < j; i++) {
-                max = CurvePathHelper.max(max, data.get(i).maxTemperature, data.get(i).minTemperature);
-                min = CurvePathHelper.min(min, data.get(i).maxTemperature, data.get(i).minTemperature);
+                max = CurvePathHelper.max(max, data.get(i).high, data.get(i).low);
+                min = CurvePathHelper.min(min, data.get(i).high, data.get(i).low);
             }
 
             // Update the high/low curve path helpers with computed range.

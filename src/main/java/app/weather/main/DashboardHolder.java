@@ -50,9 +50,9 @@ public final class DashboardHolder extends BaseBoxHolder {
                 DialogRequestConfirmBinding binding = (DialogRequestConfirmBinding) this.mainBinding;
                 binding.tvMsg.setText(WeatherFormatter.formatTemperature(current.temperature, false));
                 String string = getString(StringResources.w_Data_Max);
-                binding.btnYes.setText(string + " " + WeatherFormatter.formatTemperature(today.maxTemp, false));
+                binding.btnYes.setText(string + " " + WeatherFormatter.formatTemperature(today.high, false));
                 String string2 = getString(StringResources.w_Data_Min);
-                binding.btnNo.setText(string2 + " " + WeatherFormatter.formatTemperature(today.minTemp, false));
+                binding.btnNo.setText(string2 + " " + WeatherFormatter.formatTemperature(today.low, false));
                 break;
             default:
                 // Wind speed is null-checked, but wind degree and visibility go straight to the

@@ -155,7 +155,7 @@ public final class ForecastCardHolder extends ViewHolderBase {
         Objects.toString(this.weatherData);
         this.weatherData.removeListener(this.dataListener);
         this.weatherData.status.state.removeObserver(this.stateListener);
-        DateFormats.unregisterListener(this.updateListener);
+        DateFormats.removeListener(this.updateListener);
         this.currentIndex = -1;
         this.adapter.notifyDataSetChanged();
         this.currentPage = 0;

@@ -12,7 +12,7 @@ import app.ui.binding.LifeIndexCardBinding;
 import fenvaro.app.weather.weather_26.MainActivity;
 import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
-import gridcell.GridCellBinding;
+import app.ui.cell.GridCellBinding;
 import model.AlertTime;
 
 import java.util.ArrayList;
@@ -35,15 +35,17 @@ public final class ForecastGridHolder extends BaseWeatherHolder {
     public ForecastGridHolder(LifeIndexCardBinding binding, MainActivity activity, MainFragment host) {
         super(binding, activity, host);
         this.binding = binding;
-        binding.gridLayout.setRowColumn(3, 3);
+        ((androidx.constraintlayout.helper.widget.Flow) binding.flow).setMaxElementsWrap(3);
         float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, this.activity.getDisplayMetrics());
         // Each cell is a third of the width less 12 dp, minus 1 px. For example, 1080 px at
         // density 3 gives (1080 - 36) / 3 - 1 = 347.
         final int width = (int) ((this.activity.getDisplayMetrics().widthPixels - padding) / 3) - 1;
+        // The binding holds the cells in id order item_0, 1, 10, 11, 2 ... 9; listed here by number,
+        // so cells 0 to 8 are filled and 9 to 11 removed.
         this.itemViews = new GridCellBinding[]{
-                binding.item1, binding.item2, binding.item3, binding.item4, binding.item5,
-                binding.item6, binding.item7, binding.item8, binding.item9, binding.item10,
-                binding.item11, binding.item12,
+                binding.itemOne, binding.itemTwo, binding.itemFive, binding.itemSix, binding.itemSeven,
+                binding.itemEight, binding.itemNine, binding.itemTen, binding.itemEleven, binding.itemTwelve,
+                binding.itemThree, binding.itemFour,
         };
         // All twelve cells get the width, but those from index maxItems (9) on are removed from
         // the root. updateItems never fills more than nine, so itemViews[i] stays within the kept
@@ -56,7 +58,7 @@ public final class ForecastGridHolder extends BaseWeatherHolder {
                 this.binding.root.removeView((ConstraintLayout) this.itemViews[i].root);
             }
         }
-        this.binding.header.setOnClickListener(new androidx.appcompat.app.c_2(this, 17));
+        this.binding.container.setOnClickListener(new androidx.appcompat.app.c_2(this, 17));
     }
 
     @Override
@@ -100,8 +102,8 @@ public final class ForecastGridHolder extends BaseWeatherHolder {
         }
         // With no items, the empty view shows and the content goes INVISIBLE rather than GONE, so
         // it keeps its layout space.
-        binding.emptyView.setVisibility(items.isEmpty()? View.VISIBLE: View.GONE);
-        binding.contentLayout.setVisibility(items.isEmpty()? View.INVISIBLE: View.VISIBLE);
+        binding.progress.setVisibility(items.isEmpty()? View.VISIBLE: View.GONE);
+        binding.cardBg.setVisibility(items.isEmpty()? View.INVISIBLE: View.VISIBLE);
         // Only the first items.size() cells are written. Cells past that keep whatever they last
         // showed.
         for (int i = 0; i < items.size(); i++) {

@@ -10,7 +10,7 @@ import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 
 import model.DailyForecast;
 
-import format.WeatherFormatter;
+import app.weather.view.WeatherAppState;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final int action;
@@ -28,16 +28,16 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // Rapid repeated taps are dropped, so the screen is not pushed twice.
-                if (!WeatherFormatter.isFastClick()) {
+                if (!WeatherAppState.isRapidCall()) {
                     DailyForecast tempDaily = this.holder.currentData;
                     if (tempDaily != null) {
-                        long targetMillis = tempDaily.dateMillis;
+                        long targetMillis = tempDaily.time;
                         this.holder.activity.showFragmentWithInterstitial(this.holder.activity.createDailyFragment(tempDaily.cityId, targetMillis));
                     }
                 }
                 break;
             default:
-                if (!WeatherFormatter.isFastClick()) {
+                if (!WeatherAppState.isRapidCall()) {
                     BaseWeatherFragment<WeatherActivityBase> baseWeatherFragment = new CurveFragment();
                     Bundle arguments = new Bundle();
                     arguments.putInt("cityId", this.holder.boundData.city.id);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.city.data.CityWeather;
-import app.click.ClickGuard;
+import app.weather.view.WeatherAppState;
 import app.binding.VisibilityBox;
 import app.weather.adapter.LocationMenuDialog;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
@@ -29,7 +29,7 @@ public final class MainClickListener implements View.OnClickListener {
         MainFragment fragment = this.fragment;
         switch (this.action) {
             case 0:
-                if (!ClickGuard.isBlocked()) {
+                if (!WeatherAppState.isRapidCall()) {
                     int currentItem = fragment.viewPager.getCurrentItem();
                     CityWeather weather;
                     // The pager index is bounds-checked. With no cities, or an index out of range,
@@ -48,14 +48,14 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                if (!ClickGuard.isBlocked()) {
+                if (!WeatherAppState.isRapidCall()) {
                     int requestCode = MainFragment.REQUEST_CODE_DEFAULT;
                     WeatherActivityBase activity = (WeatherActivityBase) fragment.activity;
                     activity.showFragment(activity.createManagementFragment());
                 }
                 return;
             case 2:
-                if (!ClickGuard.isBlocked()) {
+                if (!WeatherAppState.isRapidCall()) {
                     VisibilityBox menu = fragment.settingsMenu;
                     View anchor = (View) fragment.viewBinding.menuAnchor;
                     // prepare() runs before the popup is shown. 8388661 is Gravity.TOP |
@@ -65,7 +65,7 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                if (!ClickGuard.isBlocked()) {
+                if (!WeatherAppState.isRapidCall()) {
                     int requestCode = MainFragment.REQUEST_CODE_DEFAULT;
                     WeatherActivityBase activity = (WeatherActivityBase) fragment.activity;
                     // This branch covers action 3 and any unknown action value.

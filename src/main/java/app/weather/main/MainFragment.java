@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.binding.CurrentWeatherBinding;
 import app.city.data.LocationRepository;
-import app.datasource.DatasourceHolder;
+import holders.DatasourceHolder;
 import model.DailyForecast;
 import model.HourlyForecast;
 import app.menu.MenuEntry;
@@ -265,7 +265,7 @@ public class MainFragment extends WeatherMainFragment {
     public final void onCityDataLoaded(int cityId, HourlyForecast hourly, DailyForecast daily) {
         super.onCityDataLoaded(cityId, hourly, daily);
         MainActivity mainActivity = (MainActivity) this.activity;
-        mainActivity.fragmentVisibility.put(cityId, hourly == null || hourly.valid);
+        mainActivity.fragmentVisibility.put(cityId, hourly == null || !hourly.isInvalid());
         mainActivity.cityIdByIndex.put(cityId, hourly != null ? hourly.cityId : 0);
         mainActivity.backgroundView.setSceneKeywordByHourlyWeatherData(cityId, hourly);
     }

@@ -10,7 +10,7 @@ import app.setting.SettingItem;
 import java.util.HashSet;
 
 /**
- * A settings switch. Mode 0 maps to the notify flag, mode 1 to time format (value 1 counts as on),
+ * A settings switch. Mode 0 maps to the Celsius flag, mode 1 to time format (value 1 counts as on),
  * and any other mode to "noti.weather?" with a default of true.
  */
 public final class NotificationSwitchItem extends SettingItem {
@@ -26,7 +26,7 @@ public final class NotificationSwitchItem extends SettingItem {
         boolean enabled;
         switch (this.mode) {
             case 0:
-                enabled = DateFormats.isNotifyEnabled();
+                enabled = DateFormats.isCelsius();
                 break;
             case 1:
                 enabled = DateFormats.getTimeFormat() == 1;
@@ -44,7 +44,7 @@ public final class NotificationSwitchItem extends SettingItem {
     public final void toggle() {
         switch (this.mode) {
             case 0:
-                DateFormats.setNotifyEnabled(!DateFormats.isNotifyEnabled());
+                DateFormats.setTemperatureCelsius(!DateFormats.isCelsius());
                 break;
             case 1:
                 // Toggles between time formats 1 and 2. Any other stored value becomes 1.

@@ -55,7 +55,7 @@ public final class SunriseUvHolder extends BaseBoxHolder {
 
         // Time zone and pattern are reapplied on every bind, so this pattern is only a starting
         // value. The locale stays US.
-        timeFormat = new SimpleDateFormat(DateFormats.getTimePattern(), Locale.US);
+        timeFormat = new SimpleDateFormat(DateFormats.timePattern(), Locale.US);
 
         // --- Sunrise/Sunset Section ---
         ViewGroup sunriseRoot = (ConstraintLayout) binding.c;
@@ -153,29 +153,29 @@ public final class SunriseUvHolder extends BaseBoxHolder {
         timeFormat.setTimeZone(weatherData.city.timeZone);
         // Re-reading the pattern each bind picks up a time-format setting changed since
         // construction.
-        timeFormat.applyPattern(DateFormats.getTimePattern());
+        timeFormat.applyPattern(DateFormats.timePattern());
 
         // Determine sunrise and sunset times based on available daily forecast data.
         long sunrise, sunset;
         // A time of 0 means unknown. Any missing end is derived as exactly one day from the known
         // one.
-        if (dailyForecast.sunriseTime + dailyForecast.sunsetTime == 0) {
+        if (dailyForecast.sunrise + dailyForecast.sunset == 0) {
             // Neither time is known: span one day from the forecast's own time.
             sunrise = dailyForecast.time;
             sunset = DateUtils.DAY_IN_MILLIS + sunrise;
-        } else if (dailyForecast.sunriseTime == 0) {
+        } else if (dailyForecast.sunrise == 0) {
             // Only sunset is available.
-            sunset = dailyForecast.sunsetTime;
+            sunset = dailyForecast.sunset;
             // If sunset is 18:00, sunrise becomes 18:00 of the previous day, 24 hours earlier.
-            sunrise = dailyForecast.sunsetTime - DateUtils.DAY_IN_MILLIS;
-        } else if (dailyForecast.sunsetTime == 0) {
+            sunrise = dailyForecast.sunset - DateUtils.DAY_IN_MILLIS;
+        } else if (dailyForecast.sunset == 0) {
             // Only sunrise is available.
-            sunset = DateUtils.DAY_IN_MILLIS + dailyForecast.sunriseTime;
-            sunrise = dailyForecast.sunriseTime;
+            sunset = DateUtils.DAY_IN_MILLIS + dailyForecast.sunrise;
+            sunrise = dailyForecast.sunrise;
         } else {
             // Both sunrise and sunset are available.
-            sunrise = dailyForecast.sunriseTime;
-            sunset = dailyForecast.sunsetTime;
+            sunrise = dailyForecast.sunrise;
+            sunset = dailyForecast.sunset;
         }
 
         // --- Sunrise and Sunset section ---
@@ -186,14 +186,14 @@ public final class SunriseUvHolder extends BaseBoxHolder {
         if (sunriseSunsetRatio <= 0 || sunriseSunsetRatio >= 1) {
             // Outside daylight: sunrise comes first
             ((FontScaleTextView) sunriseBinding.f).setText(StringResources.w_SunriseSunset_Sunrise);
-            ((FontScaleTextView) sunriseBinding.d).setText(timeFormat.format(new Date(dailyForecast.sunriseTime)));
+            ((FontScaleTextView) sunriseBinding.d).setText(timeFormat.format(new Date(dailyForecast.sunrise)));
             ((FontScaleTextView) sunriseBinding.e_3).setText(getString(StringResources.w_SunriseSunset_Sunset) + " "
-                    + timeFormat.format(new Date(dailyForecast.sunsetTime)));
+                    + timeFormat.format(new Date(dailyForecast.sunset)));
         } else {
             ((FontScaleTextView) sunriseBinding.f).setText(StringResources.w_SunriseSunset_Sunset);
-            ((FontScaleTextView) sunriseBinding.d).setText(timeFormat.format(new Date(dailyForecast.sunsetTime)));
+            ((FontScaleTextView) sunriseBinding.d).setText(timeFormat.format(new Date(dailyForecast.sunset)));
             ((FontScaleTextView) sunriseBinding.e_3).setText(getString(StringResources.w_SunriseSunset_Sunrise) + " "
-                    + timeFormat.format(new Date(dailyForecast.sunriseTime)));
+                    + timeFormat.format(new Date(dailyForecast.sunrise)));
         }
 
         // --- UV Index section ---
@@ -205,11 +205,11 @@ public final class SunriseUvHolder extends BaseBoxHolder {
             item = dailyForecast.getDetail(32);
         }
 
-        // Stays 0, which shows as Low, when no detail exists or its uiType is not 6.
+        // Stays 0, which shows as Low, when no detail exists or its type is not 6.
         int uvValue = 0;
         if (item == null) {
             String tag = WeatherAppBase.TAG;
-        } else if (item.uiType == 6) {
+        } else if (item.type == 6) {
             // Non-numeric text makes parseDouble throw NumberFormatException. The cast truncates,
             // so 7.9 becomes 7 and shows as High, not Very High.
             uvValue = (int) Double.parseDouble(item.value);

@@ -21,18 +21,17 @@ import app.task.runner.BaseDialog;
 import app.task.runner.TaskRunnable;
 import app.ui.binding.WizardSettingsBinding;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import fenvaro.app.weather.weather_26.MainActivity;
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
-import fenvaro.lib.weather.ui_helper.scene_helper.radar_map.MapClickListener;
 
 import settings.ActivityRegistry;
 import app.settings.DateFormats;
 
-import toggle.ToggleItem;
+import app.setting.SettingItem;
 
 import views.ViewFinder;
 
@@ -46,7 +45,7 @@ public final class WizardSettingsDialog extends BaseDialog {
     public final boolean is24HourFormat;
     public final ActionRunnable prefsChangeListener;
     public final UnitSettingsListener systemSettingsListener;
-    public ToggleItem timeFormatItem;
+    public SettingItem timeFormatItem;
     public NotificationSwitchItem notificationItem;
     public NotificationSwitchItem temperatureItem;
     public UnitSwitchItem windItem;
@@ -122,7 +121,7 @@ public final class WizardSettingsDialog extends BaseDialog {
                                                     // "（…）"; the greedy .* deletes from the first
                                                     // opening bracket to the last closing one.
                                                     binding12.setText(this.activity.getString(StringResources.w_Settings_EnglishUnits).replaceAll(" \\(.*\\)", "").replaceAll("（.*）", ""));
-                                                    binding12.setOnClickListener(new MapClickListener(1));
+                                                    binding12.setOnClickListener(new NotificationClickListener(this, 2));
                                                     // This must run after binding is assigned, because
                                                     // the items read its views. refreshSelections then
                                                     // needs the items to exist.
@@ -172,16 +171,16 @@ public final class WizardSettingsDialog extends BaseDialog {
      * highlight neither button.
      */
     public final void refreshSelections() {
-        ToggleItem.refresh(this.temperatureItem);
-        ToggleItem.refresh(this.windItem);
-        ToggleItem.refresh(this.precipItem);
-        ToggleItem.refresh(this.timeFormatItem);
-        ToggleItem.refresh(this.notificationItem);
-        boolean leftJudgment = DateFormats.isMetric() && DateFormats.getWindUnit() == 0 && DateFormats.getPrecipUnit() == 0;
+        SettingItem.refresh(this.temperatureItem);
+        SettingItem.refresh(this.windItem);
+        SettingItem.refresh(this.precipItem);
+        SettingItem.refresh(this.timeFormatItem);
+        SettingItem.refresh(this.notificationItem);
+        boolean leftJudgment = DateFormats.isCelsius() && DateFormats.getWindUnit() == 0 && DateFormats.getPrecipUnit() == 0;
         WizardSettingsBinding t = this.binding;
         animateSelection((FontScaleTextView) t.btnMetric, leftJudgment, this.leftSelected);
         this.leftSelected = leftJudgment;
-        boolean rightJudgment = !DateFormats.isMetric() && DateFormats.getWindUnit() == 1 && DateFormats.getPrecipUnit() == 1;
+        boolean rightJudgment = !DateFormats.isCelsius() && DateFormats.getWindUnit() == 1 && DateFormats.getPrecipUnit() == 1;
         animateSelection((FontScaleTextView) t.btnEnglish, rightJudgment, this.rightSelected);
         this.rightSelected = rightJudgment;
     }
@@ -257,8 +256,8 @@ public final class WizardSettingsDialog extends BaseDialog {
             int drawableRes = leftJudgment ? DrawableIds.shape_dialog_wizard_btn_selected_bg : DrawableIds.shape_dialog_wizard_btn_unselected_bg;
             int dstRes = leftJudgment ? DrawableIds.shape_dialog_wizard_btn_unselected_bg : DrawableIds.shape_dialog_wizard_btn_selected_bg;
             long duration = 250L;
-            Drawable fromDrawable = ContextDrawables.getDrawable(this.activity, dstRes);
-            Drawable toDrawable = ContextDrawables.getDrawable(this.activity, drawableRes);
+            Drawable fromDrawable = ContextCompat.getDrawable(this.activity, dstRes);
+            Drawable toDrawable = ContextCompat.getDrawable(this.activity, drawableRes);
             TransitionDrawable drawable = new TransitionDrawable(new Drawable[]{fromDrawable, toDrawable});
             button.setBackground(drawable);
             drawable.startTransition(250);

@@ -25,7 +25,7 @@ import fenvaro.lib.weather.ui_helper.utils.ItemViewHolder;
 
 import databinding.AirQualityDailyHolder;
 
-import datasource.DatasourceHolder;
+import holders.DatasourceHolder;
 
 import app.resources3.AppContextHolder;
 
@@ -151,7 +151,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 WeatherAppBase app = AppContextHolder.app;
                 // The factory is chosen by the per-position view type, which comes from the card
                 // item's viewType.
-                return (BaseWeatherHolder) ((HolderFactory) cardManager.cityPageFlags.get(viewType)).create();
+                return (BaseWeatherHolder) ((HolderFactory) cardManager.cityPageFlags.get(viewType)).obtain();
             }
         }
 
@@ -279,7 +279,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         IdRes.base_view_life_index_item_tv_value);
 
                 icon.setImageResource(alertTime.iconRes);
-                key.setText(alertTime.key);
+                key.setText(alertTime.title);
                 value.setText(alertTime.value);
                 break;
             default: {

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,20 +34,20 @@ import app.weather.view.WeatherAppState;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
-import fenvaro.lib.weather.ui_helper.utils.RecyclerItemHelper;
-import fenvaro.lib.weather.ui_helper.utils.StepAnimator;
+import util.PlaceholderItems;
+import fenvaro.lib.weather.ui_helper.utils.TimelineAnimator;
 
 import model.AlertItem;
 import model.AlertTime;
-import weathermodel.WeatherAlert;
+import model.AlertItem2;
 
 import app.settings.DateFormats;
-import bindings.HolderViews;
+import androidx.viewbinding.ViewBinding;
 import pagebinding.AlertPageBinding;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 import alertview.AlertPageAnimation;
-import alertview.JmaEarthquakeView;
-import scenes.BaseSceneHelper;
+import earthquake.JmaEarthquakeView;
+import pagebase.BaseSceneHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -69,14 +69,14 @@ public final class SceneHelper extends BaseSceneHelper {
     public final FragmentActivity activity;
     public float fontScale;
     public final Object formatter;
-    public final HolderViews binding;
+    public final ViewBinding binding;
     /**
      * Holds the rows of the active list: WeatherAlert and AlertItem objects in type 1, AlertTime
      * objects in type 0.
      */
     public final ArrayList items;
     public final Object lifeIndexAdapter;
-    public final RecyclerItemHelper recyclerHelper;
+    public final PlaceholderItems recyclerHelper;
     // 0: life index page, 1: alert page
     public final int type;
     /**
@@ -85,7 +85,7 @@ public final class SceneHelper extends BaseSceneHelper {
     public int currentId;
     public int primaryColor;
     public int secondaryColor;
-    public final StepAnimator animator = new StepAnimator(0);
+    public final TimelineAnimator animator = new TimelineAnimator(0);
     public boolean loaded = false;
     public Object subSceneHelper;
 
@@ -145,7 +145,7 @@ public final class SceneHelper extends BaseSceneHelper {
                                     setRootView((_HelperRootView) root);
                                     // Orientation 1 is RecyclerView.VERTICAL, not reversed.
                                     recyclerView.setLayoutManager(new LinearLayoutManager(fragmentActivity, 1, false));
-                                    this.recyclerHelper = new RecyclerItemHelper(
+                                    this.recyclerHelper = new PlaceholderItems(
                                             ViewLayoutIds._base_view_life_index_page_item, recyclerView, 10);
                                     // With no item animator, list changes apply at once without
                                     // the default item animations.
@@ -153,14 +153,14 @@ public final class SceneHelper extends BaseSceneHelper {
                                     recyclerView.setAdapter((RecyclerView.Adapter) this.lifeIndexAdapter);
                                     // In this page, the holder's target is a HashSet, and the key,
                                     // value and description views are registered in it.
-                                    HashSet hashSet = (HashSet) ((MultiRoleHolder) this.formatter).target;
+                                    HashSet hashSet = (HashSet) ((MultiRoleHolder) this.formatter).holder;
                                     hashSet.add(keyView);
                                     hashSet.add(valueView);
                                     hashSet.add(desView);
                                     // A single step from 0 to 400 ms with deceleration.
                                     this.animator.addStep(new ShrinkTransitionAnimator(this), 0, 400,
                                             new DecelerateInterpolator());
-                                    this.animator.animation.addListener(new TypedAnimatorListener(this, 0));
+                                    this.animator.animatorSet.addListener(new TypedAnimatorListener(this, 0));
                                     this.loaded = false;
                                     return;
                                 }
@@ -179,7 +179,7 @@ public final class SceneHelper extends BaseSceneHelper {
      * Builds the type 1 page, with the same context rule and missing-view handling as the other
      * constructor. owner is passed on to the earthquake view.
      */
-    public SceneHelper(FrameLayout frameLayout, n_2 owner) {
+    public SceneHelper(FrameLayout frameLayout, Lifecycle owner) {
         super();
         this.type = 1;
         this.fontScale = 1.0f;
@@ -274,7 +274,7 @@ public final class SceneHelper extends BaseSceneHelper {
                                                                                             // Orientation 1 is RecyclerView.VERTICAL, not
                                                                                             // reversed.
                                                                                             pageRecyclerView.setLayoutManager(new LinearLayoutManager(fragmentActivity, 1, false));
-                                                                                            this.recyclerHelper = new RecyclerItemHelper(
+                                                                                            this.recyclerHelper = new PlaceholderItems(
                                                                                                     ViewLayoutIds._base_view_alert_page_item, pageRecyclerView, 1);
                                                                                             pageRecyclerView.setAdapter((RecyclerView.Adapter) this.alertAdapter);
                                                                                             // The pattern is the date pattern, then a space,
@@ -282,7 +282,7 @@ public final class SceneHelper extends BaseSceneHelper {
                                                                                             // on DateFormats.is24HourFormat(). Locale.US keeps
                                                                                             // the AM/PM marker and the digits in fixed English
                                                                                             // form.
-                                                                                            StringBuilder patternBuilder = FloatLerp.builderOf(DateFormats.getDatePattern(), " ");
+                                                                                            StringBuilder patternBuilder = FloatLerp.builderOf(DateFormats.datePattern(), " ");
                                                                                             patternBuilder.append(DateFormats.is24HourFormat() ? "HH:mm" : "h:mm a");
                                                                                             this.formatter = new SimpleDateFormat(patternBuilder.toString(), Locale.US);
                                                                                             // Two overlapping steps: the first runs from 0 to
@@ -292,7 +292,7 @@ public final class SceneHelper extends BaseSceneHelper {
                                                                                                     new AccelerateInterpolator());
                                                                                             this.animator.addStep(new AlertPageAnimation(this, 1), 200, 600,
                                                                                                     new DecelerateInterpolator());
-                                                                                            this.animator.animation.addListener(new TypedAnimatorListener(this, 9));
+                                                                                            this.animator.animatorSet.addListener(new TypedAnimatorListener(this, 9));
                                                                                             this.loaded = false;
                                                                                             // Built last, after the binding exists, because it
                                                                                             // takes the earthquake layout from the binding.
@@ -337,7 +337,7 @@ public final class SceneHelper extends BaseSceneHelper {
         out[1] = top;
     }
 
-    @Override // scenes.BaseSceneHelper
+    @Override // pagebase.BaseSceneHelper
     public final void dispatchFlags(int id, int flags, boolean changed) {
         switch (this.type) {
             case 0:
@@ -354,7 +354,7 @@ public final class SceneHelper extends BaseSceneHelper {
         }
     }
 
-    @Override // scenes.BaseSceneHelper
+    @Override // pagebase.BaseSceneHelper
     public final void registerBackHandler() {
         switch (this.type) {
             case 0:
@@ -368,21 +368,21 @@ public final class SceneHelper extends BaseSceneHelper {
         }
     }
 
-    @Override // scenes.BaseSceneHelper
+    @Override // pagebase.BaseSceneHelper
     public final void cancelAnimation() {
         switch (this.type) {
             case 0:
-                this.animator.animation.end();
-                ((PageBackCallback) this.alertAdapter).reset();
+                this.animator.animatorSet.end();
+                ((PageBackCallback) this.alertAdapter).remove();
                 break;
             default:
-                this.animator.animation.end();
-                ((PageBackCallback) this.lifeIndexAdapter).reset();
+                this.animator.animatorSet.end();
+                ((PageBackCallback) this.lifeIndexAdapter).remove();
                 break;
         }
     }
 
-    @Override // scenes.BaseSceneHelper
+    @Override // pagebase.BaseSceneHelper
     public final void setCurrentId(int id) {
         switch (this.type) {
             case 0:
@@ -397,7 +397,7 @@ public final class SceneHelper extends BaseSceneHelper {
         }
     }
 
-    @Override // scenes.BaseSceneHelper
+    @Override // pagebase.BaseSceneHelper
     public final void applyTextStyle(float scale, int primary, int secondary) {
         switch (this.type) {
             case 0:
@@ -457,7 +457,7 @@ public final class SceneHelper extends BaseSceneHelper {
      * true first, so the non-animated branch shows the details and hides both the list and the
      * no-data text.
      */
-    public void showDetails(WeatherAlert alert, boolean animate) {
+    public void showDetails(AlertItem2 alert, boolean animate) {
         this.loaded = true;
         AlertPageBinding pageBinding = (AlertPageBinding) this.binding;
         ((ConstraintLayout) pageBinding.alertDetailsLayout).setVisibility(0);
@@ -518,9 +518,9 @@ public final class SceneHelper extends BaseSceneHelper {
             ((ConstraintLayout) pageBinding.detailsLayout).setVisibility(this.loaded ? 0 : 8);
             ((RecyclerView) pageBinding.recyclerView).setVisibility(!this.loaded ? 0 : 8);
             ((AppCompatTextView) pageBinding.noDataView).setVisibility(this.loaded ? 8 : 0);
-            ((PageBackCallback) this.lifeIndexAdapter).refresh(false);
+            ((PageBackCallback) this.lifeIndexAdapter).onVisibilityChanged(false);
         } else {
-            this.animator.animation.start();
+            this.animator.animatorSet.start();
         }
     }
 
@@ -539,9 +539,9 @@ public final class SceneHelper extends BaseSceneHelper {
             ((ConstraintLayout) pageBinding.detailsLayout).setVisibility(this.loaded ? 0 : 8);
             ((RecyclerView) pageBinding.recyclerView).setVisibility(!this.loaded ? 0 : 8);
             ((AppCompatTextView) pageBinding.noDataView).setVisibility(this.loaded ? 8 : 0);
-            ((PageBackCallback) this.lifeIndexAdapter).refresh(false);
+            ((PageBackCallback) this.lifeIndexAdapter).onVisibilityChanged(false);
         } else {
-            this.animator.animation.start();
+            this.animator.animatorSet.start();
         }
     }
 
@@ -588,8 +588,8 @@ public final class SceneHelper extends BaseSceneHelper {
         // other type changes nothing, and with two or more rows the list stays as it is.
         if (multiTypeAdapter.getItemCount() == 1) {
             Object firstItem = this.items.get(0);
-            if (firstItem instanceof WeatherAlert) {
-                showDetails((WeatherAlert) firstItem, false);
+            if (firstItem instanceof AlertItem2) {
+                showDetails((AlertItem2) firstItem, false);
                 return;
             } else {
                 if (firstItem instanceof AlertItem) {

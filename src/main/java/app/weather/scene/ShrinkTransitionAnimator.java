@@ -6,9 +6,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.q4;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ViewSet;
+import app.support.MultiRoleHolder;
 
-import fenvaro.lib.weather.ui_helper.utils.ProgressAnimator;
+import fenvaro.lib.weather.ui_helper.utils.ProgressCallback;
 
 import java.util.HashSet;
 
@@ -16,7 +16,7 @@ import java.util.HashSet;
  * Progress-driven shrink transition. At fraction 0 the image sits over the sub-scene view at that
  * view's size; at fraction 1 it is back at its own size and place.
  */
-public final class ShrinkTransitionAnimator extends ProgressAnimator {
+public final class ShrinkTransitionAnimator extends ProgressCallback {
     public final SceneHelper owner;
     public final float[] fromLocation;
     public final float[] toLocation;
@@ -28,7 +28,7 @@ public final class ShrinkTransitionAnimator extends ProgressAnimator {
     }
 
     @Override
-    public final void applyTransition(float fraction) {
+    public final void onProgress(float fraction) {
         float scaleToX, scaleToY;
         float translationX;
         float translationY;
@@ -59,7 +59,7 @@ public final class ShrinkTransitionAnimator extends ProgressAnimator {
         }
 
         // The icons fade in as the list fades out. At fraction 0.5 both are at alpha 0.5.
-        for (View icon : (HashSet<View>) ((ViewSet) owner.formatter).views) {
+        for (View icon : (HashSet<View>) ((MultiRoleHolder) owner.formatter).holder) {
             icon.setAlpha(fraction);
         }
 

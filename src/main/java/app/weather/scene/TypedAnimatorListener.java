@@ -15,14 +15,14 @@ import androidx.vectordrawable.graphics.drawable.g_2;
 
 import com.bumptech.glide.Glide;
 
-import common.ViewSet;
+import app.support.MultiRoleHolder;
 
 import fenvaro.app.weather.weather_26.cos_view.MainWindDashboardView;
 import fenvaro.lib.weather.ui_helper.base_view.background.BackgroundLoader;
 import fenvaro.lib.weather.ui_helper.cos_view._RadarLayerIndicatorView;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
 
-import databinding.SceneBinding;
+import pagebinding.AlertPageBinding;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -34,7 +34,7 @@ import app.weather.main.PullRefreshAnimator;
 
 import net.fenvaro.android.xmlparser.widget.dialog.AnimatedDialog;
 
-import refresh.RefreshController;
+import app.task.runner.BaseDialog;
 
 /**
  * One listener class serves several targets. `type` decides which class `target` is cast to, so
@@ -61,7 +61,7 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
                 if (sceneHelper.subSceneHelper != null)
                     ((View) sceneHelper.subSceneHelper).setVisibility(View.INVISIBLE);
 
-                for (View icon : (HashSet<View>) ((ViewSet) sceneHelper.formatter).views) {
+                for (View icon : (HashSet<View>) ((MultiRoleHolder) sceneHelper.formatter).target) {
                     icon.setVisibility(View.VISIBLE);
                 }
 
@@ -99,10 +99,10 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
                 break;
             case 9: {
                 SceneHelper sceneHelper = (SceneHelper) target;
-                ((ConstraintLayout) ((SceneBinding) sceneHelper.binding).root).setVisibility(View.VISIBLE);
-                SceneBinding binding = (SceneBinding) sceneHelper.binding;
+                ((ConstraintLayout) ((AlertPageBinding) sceneHelper.binding).detailsLayout).setVisibility(View.VISIBLE);
+                AlertPageBinding binding = (AlertPageBinding) sceneHelper.binding;
                 ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
-                ((AppCompatTextView) binding.emptyText).setVisibility(View.VISIBLE);
+                ((AppCompatTextView) binding.noDataView).setVisibility(View.VISIBLE);
                 ((VisibilityListener) sceneHelper.lifeIndexAdapter).onVisibilityChanged(false);
                 break;
             }
@@ -146,7 +146,7 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
                 // Once the transition ends, `loaded` picks one side. When loaded, the icons and
                 // image are shown; otherwise the list is shown. The listener gets the same flag.
                 int iconVisibility = sceneHelper.loaded ? View.VISIBLE : View.GONE;
-                for (View icon : (HashSet<View>) ((ViewSet) sceneHelper.formatter).views) {
+                for (View icon : (HashSet<View>) ((MultiRoleHolder) sceneHelper.formatter).target) {
                     icon.setVisibility(iconVisibility);
                 }
 
@@ -190,12 +190,12 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
                 animation.start();
                 break;
             case 5: {
-                RefreshController controller = (RefreshController) target;
-                // The flag is reset after notifying, so onFinished runs once for each pending
-                // finish.
-                if (controller.finishPending) {
-                    controller.listener.onFinished();
-                    controller.finishPending = false;
+                BaseDialog controller = (BaseDialog) target;
+                // The flag is reset after the popup is dismissed, so it is dismissed once for each
+                // hide.
+                if (controller.animatingOut) {
+                    controller.popup.dismissSafely();
+                    controller.animatingOut = false;
                 }
                 break;
             }
@@ -208,10 +208,10 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
             }
             case 9: {
                 SceneHelper sceneHelper = (SceneHelper) target;
-                ((ConstraintLayout) ((SceneBinding) sceneHelper.binding).root).setVisibility(sceneHelper.loaded ? View.VISIBLE : View.GONE);
-                SceneBinding binding = (SceneBinding) sceneHelper.binding;
+                ((ConstraintLayout) ((AlertPageBinding) sceneHelper.binding).detailsLayout).setVisibility(sceneHelper.loaded ? View.VISIBLE : View.GONE);
+                AlertPageBinding binding = (AlertPageBinding) sceneHelper.binding;
                 ((RecyclerView) binding.recyclerView).setVisibility(sceneHelper.loaded ? View.GONE : View.VISIBLE);
-                ((AppCompatTextView) binding.emptyText).setVisibility(!sceneHelper.loaded ? View.VISIBLE : View.GONE);
+                ((AppCompatTextView) binding.noDataView).setVisibility(!sceneHelper.loaded ? View.VISIBLE : View.GONE);
                 ((VisibilityListener) sceneHelper.lifeIndexAdapter).onVisibilityChanged(sceneHelper.loaded);
                 break;
             }

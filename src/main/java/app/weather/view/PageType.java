@@ -3,7 +3,7 @@ package app.weather.view;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.f0_2;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.WeakHashMap;
 
@@ -37,7 +37,7 @@ public final class PageType extends f0_2 {
      * differ only in its last int, so that int must stay paired with its type number.
      */
     @Override // androidx.appcompat.app.f0_2
-    public final BaseSceneHelper n(FrameLayout frameLayout, n_2 lifecycle) {
+    public final BaseSceneHelper n(FrameLayout frameLayout, Lifecycle lifecycle) {
         switch (this.type) {
             case 0:
                 return new AirQualityPageView(frameLayout, lifecycle, 0);

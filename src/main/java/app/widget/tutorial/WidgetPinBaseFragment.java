@@ -75,13 +75,13 @@ public class WidgetPinBaseFragment extends WidgetSetupBase {
             case 3:
                 // Category-3 items are matched by identity, so the item passed in must be one of
                 // these registry constants, not an equal copy.
-                if (widget == WidgetRegistryItem.STYLE_2X2_A_BACKGROUND) {
+                if (widget == WidgetRegistryItem.WIDGET_2X2_A_BACKGROUND) {
                     w = BaseWidget2x2_A_Background.class;
-                } else if (widget == WidgetRegistryItem.STYLE_2X2_A_TRANSPARENT) {
+                } else if (widget == WidgetRegistryItem.WIDGET_2X2_A_TRANSPARENT) {
                     w = BaseWidget2x2_A_Transparent.class;
-                } else if (widget == WidgetRegistryItem.STYLE_2X2_B_BACKGROUND) {
+                } else if (widget == WidgetRegistryItem.WIDGET_2X2_B_BACKGROUND) {
                     w = BaseWidget2x2_B_Background.class;
-                } else if (widget == WidgetRegistryItem.STYLE_2X2_B_TRANSPARENT) {
+                } else if (widget == WidgetRegistryItem.WIDGET_2X2_B_TRANSPARENT) {
                     w = BaseWidget2x2_B_Transparent.class;
                 }
                 break;
@@ -99,7 +99,7 @@ public class WidgetPinBaseFragment extends WidgetSetupBase {
                 final int pinIntentRequestCode = pinnedWidgetCallbackIntent.getAction().hashCode();
                 PendingIntent successCallback = PendingIntent.getBroadcast(AppContextHolder.context, pinIntentRequestCode, pinnedWidgetCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 // asks the launcher to pin the widget; successCallback is broadcast once it is placed
-                com.google.firebase.heartbeatinfo.d_2.t(manager, manager_widget.provider, successCallback);
+                manager.requestPinAppWidget(manager_widget.provider, null, successCallback);
             }
         }
 
@@ -130,7 +130,7 @@ public class WidgetPinBaseFragment extends WidgetSetupBase {
             // From Android 13, receivers registered at runtime take export flags, so this path
             // differs from older releases.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                com.google.firebase.heartbeatinfo.d_2.m(getContext(), widgetCreatedReceiver, intentFilter);
+                app.support.SystemCompat.registerReceiver(getContext(), widgetCreatedReceiver, intentFilter);
             } else {
                 getContext().registerReceiver(widgetCreatedReceiver, intentFilter);
             }

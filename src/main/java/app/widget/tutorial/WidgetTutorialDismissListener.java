@@ -20,8 +20,8 @@ public final class WidgetTutorialDismissListener implements DialogInterface.OnDi
         // getParentFragmentManager() throws IllegalStateException if the fragment is no longer
         // attached when the dialog is dismissed.
         FragmentManager fm = fragment.getParentFragmentManager();
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-        ft.i(fragment);
-        ft.g(true);
+        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+        ft.remove(fragment);
+        ft.commitAllowingStateLoss();
     }
 }

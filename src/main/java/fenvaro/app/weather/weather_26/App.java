@@ -41,7 +41,7 @@ import model.HourlyForecast;
 
 import app.settings.DateFormats;
 
-import formatter.WeatherFormatter;
+import format.WeatherFormatter;
 
 import views.ViewFinder;
 

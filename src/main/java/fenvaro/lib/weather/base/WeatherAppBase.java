@@ -544,7 +544,7 @@ public abstract class WeatherAppBase
             // set.
             LocationRepository.addListener(new WeatherRepositoryFactory());
             LocationRepository.addListener(new WeatherCallback(this));
-            DateFormats.setUnitSettingsListener(new UnitSettingsListener(this, 2));
+            DateFormats.addListener(new UnitSettingsListener(this, 2));
         }
         System.nanoTime();
     }

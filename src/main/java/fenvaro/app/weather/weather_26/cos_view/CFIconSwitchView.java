@@ -12,7 +12,7 @@ import app.res.DrawableIds;
 
 import app.drawable.FloatLerp;
 
-import images.AppDrawables;
+import app.drawable2.DrawableLoader;
 
 import drawing.WeatherFormatter;
 
@@ -52,11 +52,11 @@ public class CFIconSwitchView extends CFSwitchView {
         // For sc in 0..1 this maps opacity to 0.3..1.0, so alpha goes from 76 up to 255 and the
         // icon never fully disappears.
         drawable.setAlpha((int) ((0.3f + 0.7f * sc) * 255f));
-        WeatherFormatter.drawIn(canvas, drawable, l, t, r, b);
+        WeatherFormatter.drawInBounds(canvas, drawable, l, t, r, b);
     }
     private void init() {
-        CDrawable = AppDrawables.get(DrawableIds.ic_ac_main_menu_unit_c);
-        FDrawable = AppDrawables.get(DrawableIds.ic_ac_main_menu_unit_f);
+        CDrawable = DrawableLoader.load(DrawableIds.ic_ac_main_menu_unit_c);
+        FDrawable = DrawableLoader.load(DrawableIds.ic_ac_main_menu_unit_f);
     }
 
     @Override

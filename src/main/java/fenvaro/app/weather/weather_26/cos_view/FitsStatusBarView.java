@@ -1,6 +1,6 @@
 package fenvaro.app.weather.weather_26.cos_view;
 
-import task.UpdateTextTask;
+import tasks.UpdateTextTask;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.animation.DecelerateInterpolator;
 
-import content.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import fenvaro.lib.weather.base.base_view.sunrise_bridge.SunMoonView;
 
@@ -63,8 +63,8 @@ public class MainSunBridgeView extends SunMoonView {
         DashPathEffect dashPathEffect = new DashPathEffect(new float[]{width, 1.5f * width}, 0);
         // Both drawables are cast to VectorDrawable, so a drawable of another type fails here at
         // construction.
-        sun = (VectorDrawable) ContextDrawables.getDrawable(getContext(), DrawableIds.ic_ac_main_sunrise_sun);
-        moon = (VectorDrawable) ContextDrawables.getDrawable(getContext(), DrawableIds.ic_ac_main_sunrise_moon);
+        sun = (VectorDrawable) ContextCompat.getDrawable(getContext(), DrawableIds.ic_ac_main_sunrise_sun);
+        moon = (VectorDrawable) ContextCompat.getDrawable(getContext(), DrawableIds.ic_ac_main_sunrise_moon);
 
         //设置画笔属性
         mArcPaint.setColor(getResources().getColor(ColorResources.text_color_sub));
@@ -108,7 +108,7 @@ public class MainSunBridgeView extends SunMoonView {
         canvas.drawPath(this.path, mSunArcPaint);
         // The sun icon is placed at the end point of the drawn progress segment.
         measure.getPosTan(len, pos, null);
-        WeatherFormatter.drawAt(canvas, sun,
+        WeatherFormatter.drawIcon(canvas, sun,
                 pos[0],
                 pos[1],
                 getSunDrawableSize(), getSunDrawableSize());
@@ -124,7 +124,7 @@ public class MainSunBridgeView extends SunMoonView {
         measure.getPosTan(len, pos, null);
         // The moon icon is shifted right and up by half the arc stroke width, which is 1dp.
         float offset = mMoonArcPaint.getStrokeWidth()/2;
-        WeatherFormatter.drawAt(canvas, moon,
+        WeatherFormatter.drawIcon(canvas, moon,
                 pos[0]+offset,
                 pos[1]-offset,
                 getMoonDrawableSize(), getMoonDrawableSize());

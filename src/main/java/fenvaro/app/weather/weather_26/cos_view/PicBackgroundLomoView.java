@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.view.LayoutChangeListener;
 
-import graphics.ColorBlender;
+import androidx.core.graphics.ColorUtils;
 
 public class PicBackgroundLomoView extends View {
     private static final String TAG = PicBackgroundLomoView.class.getSimpleName();
@@ -72,7 +72,7 @@ public class PicBackgroundLomoView extends View {
         // On scroll, an extra overall tint is blended from transparent towards DARK_TOP in
         // proportion to lomoSch.
         if (lomoSch > 0) {
-            canvas.drawColor(ColorBlender.blend(TRANSPARENT, DARK_TOP, lomoSch));
+            canvas.drawColor(ColorUtils.blendARGB(TRANSPARENT, DARK_TOP, lomoSch));
         }
     }
 

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import app.res.DrawableIds;
 
@@ -26,7 +26,7 @@ public class SunriseBridgeView extends View {
      * Field initializers run after super(), so getResources() is available here.
      */
     private final float iconHalfSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
-    private Drawable sunIcon = ContextDrawables.getDrawable(this.getContext(), DrawableIds.ic_ac_main_sunrise_sun);
+    private Drawable sunIcon = ContextCompat.getDrawable(this.getContext(), DrawableIds.ic_ac_main_sunrise_sun);
     private final Path arcPath = new Path();
     private final PathMeasure pathMeasure = new PathMeasure();
     private final float[] sunIconPos = new float[2];
@@ -138,7 +138,7 @@ public class SunriseBridgeView extends View {
     }
 
     public void setData(long sunrise, long sunset, int sunIconResId) {
-        sunIcon = ContextDrawables.getDrawable(this.getContext(), sunIconResId);
+        sunIcon = ContextCompat.getDrawable(this.getContext(), sunIconResId);
         // sunrise and sunset must be epoch milliseconds, like System.currentTimeMillis(). For 6:00
         // to 18:00 read at 12:00 this gives 0.5. The value is not clamped here. PathMeasure clamps
         // the resulting distance to the path, so outside daylight the icon moves past the 15% and

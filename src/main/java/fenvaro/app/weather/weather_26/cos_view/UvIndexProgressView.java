@@ -9,11 +9,11 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import app.res.DrawableIds;
 
-import util.MathUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * Horizontal UV index bar: a green-to-red gradient track with a round thumb whose position follows
@@ -21,7 +21,7 @@ import util.MathUtils;
  */
 public class UvIndexProgressView extends View {
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Drawable thumb = ContextDrawables.getDrawable(this.getContext(), DrawableIds.drawable_uv_index_thumb);
+    private final Drawable thumb = ContextCompat.getDrawable(this.getContext(), DrawableIds.drawable_uv_index_thumb);
     private float uv = 0f;
 
     public UvIndexProgressView(Context context) {
@@ -43,7 +43,7 @@ public class UvIndexProgressView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float clampedProgress = MathUtils.clamp(uv / 13.0f, 0f, 13f);
+        float clampedProgress = MathUtils.clamp(uv / 13.0f, 0f, 1f);
         float thumbMargin = getHeight() / 2f;
         // The thumb centre moves between h/2 and width − h/2 so the thumb stays inside. For
         // example, width 200, height 20 and uv 6.5 give progress 0.5 and a centre at 10 + 180 ×

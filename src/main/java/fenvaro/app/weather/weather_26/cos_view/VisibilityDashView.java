@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import fenvaro.lib.weather.ui_component.cos_view.curve.CurvePathHelper;
 
@@ -38,7 +38,7 @@ public class VisibilityDashView extends View {
         floatCurveHelper.dirty = true;
     }
 
-    private final Drawable thumb = ContextDrawables.getDrawable(this.getContext(), DrawableIds.drawable_uv_index_thumb);
+    private final Drawable thumb = ContextCompat.getDrawable(this.getContext(), DrawableIds.drawable_uv_index_thumb);
     private final ArrayList<float[]> pos = new ArrayList<>();
     private final ArrayList<String> text = new ArrayList<>();
 
@@ -98,15 +98,15 @@ public class VisibilityDashView extends View {
         // 300 with 6 values gives slots of 50 and x = 25, 75, …, 275. With no values the loop
         // below adds no points.
         final float stepWidth = getWidth() / (float) count;
-        floatCurveHelper.setLayout(getWidth() / (float) count, getHeight(), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics()) + thumbHalfSize, thumbHalfSize);
+        floatCurveHelper.setBounds(getWidth() / (float) count, getHeight(), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics()) + thumbHalfSize, thumbHalfSize);
         // Copy the curve only once the helper has a usable layout
-        if (!(floatCurveHelper.itemWidth <= 0f) && !(floatCurveHelper.viewHeight <= 0f) && !(floatCurveHelper.contentHeight <= 0f)) {
+        if (!(floatCurveHelper.stepWidth <= 0f) && !(floatCurveHelper.height <= 0f) && !(floatCurveHelper.chartHeight <= 0f)) {
             if (floatCurveHelper.dirty) {
-                floatCurveHelper.rebuildPath();
+                floatCurveHelper.buildPath();
             }
             // When the layout is unusable, the previously copied path is kept.
             path.reset();
-            path.set(floatCurveHelper.curvePath);
+            path.set(floatCurveHelper.path);
         }
         for (int i = 0; i < count; i++) {
             // Dot heights come from the helper, so they follow the same data as the drawn curve.

@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieDrawable;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
 
-import drawable.DrawableLoader;
+import app.drawable2.DrawableLoader;
 
 import java.util.HashSet;
 

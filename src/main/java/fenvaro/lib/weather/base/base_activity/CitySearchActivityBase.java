@@ -31,7 +31,7 @@ import common.ListUtils;
 import adapter.CityEventListener;
 import adapter.UpdateListener;
 
-import datasource.DatasourceHolder;
+import holders.DatasourceHolder;
 
 import model.CityInfo2;
 

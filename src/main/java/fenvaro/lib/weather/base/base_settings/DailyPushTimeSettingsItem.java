@@ -22,7 +22,7 @@ import settings.ActivityRegistry;
 import app.settings.DateFormats;
 import app.settings.OnUnitSettingsChangeListener;
 
-import formatting.WeatherFormatter;
+import format.WeatherFormatter;
 
 import dialog.SettingsDialog;
 
@@ -73,7 +73,7 @@ public class DailyPushTimeSettingsItem extends EntranceSettingsItem {
             ActivityRegistry.setDailyPushTime(null);
             return;
         }
-        DateFormat displayFormat = new SimpleDateFormat(DateFormats.getTimePattern(), WeatherFormatter.getLocale());
+        DateFormat displayFormat = new SimpleDateFormat(DateFormats.timePattern(), WeatherFormatter.getLocale());
         // Parsing and formatting use the same time zone, so a stored "07:30" shows as 07:30 in the
         // display pattern.
         displayFormat.setTimeZone(xmlFormat.getTimeZone());
@@ -91,12 +91,12 @@ public class DailyPushTimeSettingsItem extends EntranceSettingsItem {
         super.onAttachedToWindow();
         // Registered only while attached, so format changes refresh the label without leaking the
         // view.
-        DateFormats.registerListener(onUnitSettingsChangeListener);
+        DateFormats.addListener(onUnitSettingsChangeListener);
     }
 
     @Override
     public void onDetachedFromWindow() {
-        DateFormats.unregisterListener(onUnitSettingsChangeListener);
+        DateFormats.removeListener(onUnitSettingsChangeListener);
         // Dismissed here so the dialog does not outlive the view's window.
         if (mDialog != null) {
             mDialog.dismiss();

@@ -19,7 +19,7 @@ import app.ui.binding.DialogRequestConfirmBinding;
 import fenvaro.lib.weather.base.utils.CacheHolder;
 import fenvaro.lib.weather.base.utils.RewardedAdCallback;
 
-import callbacks.DatasourceHolder;
+import holders.DatasourceHolder;
 
 import res.R;
 

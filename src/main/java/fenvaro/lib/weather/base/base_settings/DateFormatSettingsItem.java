@@ -14,7 +14,7 @@ import res.R;
 
 import app.settings.DateFormats;
 
-import formatting.WeatherFormatter;
+import format.WeatherFormatter;
 
 import settings.dialog.RadioOption;
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.c_2;
 
 import app.resources3.WidgetRegistry;
 
-import support.MathUtils;
+import prefs.MathUtils;
 
 import java.util.HashSet;
 
@@ -46,7 +46,7 @@ public class NotificationThemeSettingsItem extends EntranceSettingsItem {
         // Sets the text before super.onAttachedToWindow so the row shows the current style as soon
         // as it is attached.
         HashSet entries = WidgetRegistry.entries;
-        int curId = MathUtils.getInstance().notificationStyle;
+        int curId = MathUtils.getNotificationTheme().titleRes;
         setText(R.string.w_Settings_notification_style, curId);
         super.onAttachedToWindow();
     }

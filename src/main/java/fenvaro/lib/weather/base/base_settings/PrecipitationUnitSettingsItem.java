@@ -44,7 +44,7 @@ public class PrecipitationUnitSettingsItem extends RadioDialogEntranceSettingsIt
 
     @Override
     public RadioOption getCurrentSettings(ArrayList<RadioOption> options) {
-        int cur = DateFormats.getPrecipitationUnit();
+        int cur = DateFormats.getPrecipUnit();
         for (RadioOption option : options) {
             if (option.id == cur) {
                 return option;
@@ -61,6 +61,6 @@ public class PrecipitationUnitSettingsItem extends RadioDialogEntranceSettingsIt
 
     @Override
     public void onApplySettings(RadioOption applyValue) {
-        DateFormats.setPrecipitationUnit(applyValue.id);
+        DateFormats.setPrecipUnit(applyValue.id);
     }
 }

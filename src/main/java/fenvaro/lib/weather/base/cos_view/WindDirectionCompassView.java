@@ -13,7 +13,7 @@ import res.R;
 
 import drawables.DrawableLoader;
 
-import format.WeatherFormatter;
+import drawing.WeatherFormatter;
 
 /**
  * Draws a 16-point compass rose with a tick ring and a pointer turned to windDegree, measured
@@ -214,7 +214,7 @@ public class WindDirectionCompassView extends View {
         // restoreToCount also drops any saves left open inside drawCentered.
         int saveCount = canvas.save();
         canvas.rotate(windDegree, centerX, centerY);
-        WeatherFormatter.drawCentered(canvas, pointerDrawable, centerX, centerY, wh, wh);
+        WeatherFormatter.drawIcon(canvas, pointerDrawable, centerX, centerY, wh, wh);
         canvas.restoreToCount(saveCount);
 
     }

@@ -5,7 +5,7 @@ import fenvaro.lib.weather.base.base_activity.MapSearchActivity;
 
 import app.city.data.CityLoadHandle;
 
-import format.WeatherFormatter;
+import app.weather.view.WeatherAppState;
 
 import app.task.runner.LoadingDialog;
 
@@ -50,7 +50,7 @@ public final class ActionTask extends com.bumptech.glide.e {
             case 2: {
                 LoadingDialog loadingDialog = (LoadingDialog) target;
                 // Hides only while a message view exists and the formatter is not busy.
-                if (loadingDialog.messageView != null && !WeatherFormatter.isBusy()) {
+                if (loadingDialog.messageView != null && !WeatherAppState.isRapidCall()) {
                     loadingDialog.hide();
                     loadingDialog.messageView.getClass();
                 }

@@ -100,7 +100,7 @@ public abstract class WeatherUtils {
             }
             case 3: {
                 double wind = Double.parseDouble(aqi);
-                switch (DateFormats.getSpeedUnit()) {
+                switch (DateFormats.getWindUnit()) {
                     case 1:
                         // Converts km/h to mph; for example, 100 becomes about 62.14.
                         wind *= 0.621371192237;
@@ -124,12 +124,12 @@ public abstract class WeatherUtils {
             }
             case 4: {
                 double wind = Double.parseDouble(aqi);
-                aqi = WeatherFormatter.formatHumidity(wind);
+                aqi = WeatherFormatter.formatPercent(wind);
                 break;
             }
             case 5: {
                 double wind = Double.parseDouble(aqi);
-                aqi = WeatherFormatter.formatCloudCover(wind);
+                aqi = WeatherFormatter.formatPercent(wind);
                 break;
             }
             case 11: {
@@ -173,7 +173,7 @@ public abstract class WeatherUtils {
             case 12: {
                 double walk = Double.parseDouble(aqi);
                 String unit;
-                if (DateFormats.getDistanceUnit() == 1) {
+                if (DateFormats.getAltitudeUnit() == 1) {
                     // Converts metres to feet; for example, 100 becomes about 328.08.
                     aqi = WeatherFormatter.formatNumber(walk * 3.28083989501);
                     unit = "ft";

@@ -54,7 +54,7 @@ public class AirQualityMapActivity extends AppCompatActivity {
             finish();
             return;
         }
-        CityWeather weatherData = LocationRepository.getCityWeather(id);
+        CityWeather weatherData = LocationRepository.findLocationById(id);
         if (weatherData == null) {
             finish();
             return;

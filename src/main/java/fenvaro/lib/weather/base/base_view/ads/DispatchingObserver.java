@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.EarthquakeCardBinding;
+import androidx.appcompat.widget.d0_2;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.Observer;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 
-import city.LocationEvent;
+import citydata.LocationEvent;
 import app.city.data.LocationRepository;
-import city.LocatingStateHolder;
+import citydata.LocateStatus;
 
 import animation.AnimationBase;
 
@@ -27,8 +27,6 @@ import net.fenvaro.android.xmlparser.feedback.FeedbackActivity;
 
 import app.res.StringResources;
 
-import feedback.FeedbackStrings;
-
 import app.weather.adapter.WeatherPagerAdapter;
 import app.weather.adapter.WeatherMainFragment;
 import app.weather.adapter.BaseCityFragment;
@@ -36,7 +34,7 @@ import weather.LoadingFragment;
 
 import model.ForecastLists;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import app.task.runner.LoadingDialog;
 
@@ -48,7 +46,7 @@ import jma.ui.JmaCardHolder;
 import jma.ui.ReportPageHolder;
 import jma.ui.WindyRadarView;
 
-import items.JmaItem;
+import items.ItemBinding;
 
 /**
  * One observer class serves several unrelated screens. kind picks the branch and fixes the runtime
@@ -91,20 +89,20 @@ public final class DispatchingObserver implements Observer {
                 // A null state gets the same failure toast as -1; only 0 finishes the activity.
                 if (state != null) {
                     if (state == 0) {
-                        Toast.makeText(((FeedbackActivity) target), FeedbackStrings.fenvaro_your_feedback_useful, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((FeedbackActivity) target), StringResources.fenvaro_your_feedback_useful, Toast.LENGTH_SHORT).show();
                         activity.finish();
                     } else if (state == -1) {
-                        Toast.makeText(((FeedbackActivity) target), FeedbackStrings.feedback_failed, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((FeedbackActivity) target), StringResources.feedback_failed, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(((FeedbackActivity) target), FeedbackStrings.feedback_failed, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((FeedbackActivity) target), StringResources.feedback_failed, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2:
                 state = (Integer) v;
                 // The branch is chosen from the holder's current value, not from the emitted
                 // state; a missing value counts as 0.
-                Integer originState = (Integer) LocatingStateHolder.state.getValue();
+                Integer originState = (Integer) LocateStatus.status.getValue();
                 BaseCityFragment fragment = ((BaseCityFragment) target);
                 if (originState == null) {
                     originState = 0;
@@ -161,8 +159,8 @@ public final class DispatchingObserver implements Observer {
                 if (!loadingFragment.finished) {
                     // A null value yields 0 progress and empty tips; max below keeps the earlier
                     // progress, so it never resets the bar.
-                    int newProgress = info != null ? (Integer) info.progress : 0;
-                    String tips = info == null ? "" : (String) info.message;
+                    int newProgress = info != null ? (Integer) info.first : 0;
+                    String tips = info == null ? "" : (String) info.second;
                     // Progress never moves backwards; with 40 shown, an emission of 30 keeps 40.
                     int progress = Math.max(loadingFragment.progress, newProgress);
                     // Values of 100 or more are capped at 100 and the message becomes the loading
@@ -207,7 +205,7 @@ public final class DispatchingObserver implements Observer {
                         mainFragment.adsHelper = new LoadingDialog(mainFragment.activity);
                     }
                     LoadingDialog dialog = mainFragment.adsHelper;
-                    ((AppCompatTextView) dialog.textView).setText(StringResources.w_common_updating_weather);
+                    ((AppCompatTextView) dialog.messageView).setText(StringResources.w_common_updating_weather);
                     dialog.show();
                     mainFragment.adsHelper.hideDelayed(5000L);
                 } else {
@@ -229,12 +227,12 @@ public final class DispatchingObserver implements Observer {
                         }
                         WeatherPagerAdapter adapter = mainFragment.pagerAdapter;
                         // Only refresh the pager when the city order actually changed
-                        boolean unchanged = list.size() == adapter.cities.size();
+                        boolean unchanged = list.size() == adapter.cityWeathers.size();
                         if (unchanged) {
                             // Elements are compared by reference; an equal but distinct object
                             // counts as a change.
                             for (int i = 0; i < list.size(); i++) {
-                                if (adapter.cities.get(i) != list.get(i)) {
+                                if (adapter.cityWeathers.get(i) != list.get(i)) {
                                     unchanged = false;
                                     break;
                                 }
@@ -243,8 +241,8 @@ public final class DispatchingObserver implements Observer {
                         // The list is refilled in place, so the adapter keeps the same list
                         // instance.
                         if (!unchanged) {
-                            adapter.cities.clear();
-                            adapter.cities.addAll(list);
+                            adapter.cityWeathers.clear();
+                            adapter.cityWeathers.addAll(list);
                             adapter.notifyDataSetChanged();
                             int flag = WeatherMainFragment.DEFAULT_FLAG;
                         }
@@ -273,13 +271,13 @@ public final class DispatchingObserver implements Observer {
             case 5:
                 ArrayList items = (ArrayList) v;
                 JmaCardHolder holder = (JmaCardHolder) target;
-                ((ContentLoadingProgressBar) ((EarthquakeCardBinding) holder.binding).progressBar).setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
-                EarthquakeCardBinding cardBinding = (EarthquakeCardBinding) holder.binding;
+                ((ContentLoadingProgressBar) ((d0_2) holder.binding).c).setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+                d0_2 cardBinding = (d0_2) holder.binding;
                 // Exactly four slots, indices 0 to 3, are bound whatever the list length.
-                JmaCardHolder.bindEarthquakeItem(holder, items, 0, (JmaItem) cardBinding.item0);
-                JmaCardHolder.bindEarthquakeItem(holder, items, 1, (JmaItem) cardBinding.item1);
-                JmaCardHolder.bindEarthquakeItem(holder, items, 2, (JmaItem) cardBinding.item2);
-                JmaCardHolder.bindEarthquakeItem(holder, items, 3, (JmaItem) cardBinding.item3);
+                JmaCardHolder.bindReportItem(holder, items, 0, (ItemBinding) cardBinding.d_3);
+                JmaCardHolder.bindReportItem(holder, items, 1, (ItemBinding) cardBinding.e_3);
+                JmaCardHolder.bindReportItem(holder, items, 2, (ItemBinding) cardBinding.f);
+                JmaCardHolder.bindReportItem(holder, items, 3, (ItemBinding) cardBinding.g);
                 break;
             case 6:
                 items = (ArrayList) v;
@@ -293,8 +291,8 @@ public final class DispatchingObserver implements Observer {
                 ((ContentLoadingProgressBar) ((VisibilityBox) holder.binding).progressBar).setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
                 VisibilityBox box = (VisibilityBox) holder.binding;
                 // This card binds only two slots, indices 0 and 1.
-                JmaCardHolder.bindReportItem(holder, items, 0, (JmaItem) box.item0);
-                JmaCardHolder.bindReportItem(holder, items, 1, (JmaItem) box.item1);
+                JmaCardHolder.bindEarthquakeItem(holder, items, 0, (ItemBinding) box.item0);
+                JmaCardHolder.bindEarthquakeItem(holder, items, 1, (ItemBinding) box.item1);
                 break;
             default:
                 items = (ArrayList) v;

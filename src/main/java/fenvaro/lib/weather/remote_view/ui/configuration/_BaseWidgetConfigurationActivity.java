@@ -38,9 +38,9 @@ public abstract class _BaseWidgetConfigurationActivity extends AppCompatActivity
                 Bundle bundle = new Bundle();
                 bundle.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
                 widgetConfigFragment.setArguments(bundle);
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(getSupportFragmentManager());
-                transaction.e(IdRes.wrv_ac_config_div_fragment, widgetConfigFragment, null);
-                transaction.g(false);
+                androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(IdRes.wrv_ac_config_div_fragment, widgetConfigFragment, null);
+                transaction.commit();
                 String zip = intent.getStringExtra("update_zip");
                 // The optional "update_zip" extra selects a registry entry. Its update runs only
                 // when the settings status equals INVALID_APPWIDGET_ID; a missing entry or missing

@@ -43,7 +43,7 @@ import model.DetailItem;
 import model.ForecastItem;
 import model.HourlyForecast;
 
-import weatherformat.WeatherFormatter;
+import format.WeatherFormatter;
 import weatherutil.WindForceItem;
 
 /**
@@ -68,15 +68,15 @@ public final class CurveAdapter extends ItemAdapter {
                 DailyForecast item = (DailyForecast) items.get(position);
                 h.item = item;
                 DailyItemBinding2 binding = (DailyItemBinding2) h.data;
-                binding.tvDate.setText(((DailyForecastHolder) source).fullDateFormat.format(item.timestamp));
-                String weekDay = ((DailyForecastHolder) source).dayFormat.format(item.timestamp);
+                binding.tvDate.setText(((DailyForecastHolder) source).fullDateFormat.format(item.time));
+                String weekDay = ((DailyForecastHolder) source).dayFormat.format(item.time);
                 binding.tvWeek.setText(weekDay);
                 binding.ivWeatherDay.setImageResource(item.dayIcon, true);
                 binding.ivWeatherNight.setImageResource(item.nightIcon, true);
                 binding.curveMax.setPosition(position);
                 binding.curveMin.setPosition(position);
-                binding.curveMax.setText(WeatherFormatter.formatSpeed(item.highTemp, false), true, true);
-                binding.curveMin.setText(WeatherFormatter.formatSpeed(item.lowTemp, false), false, true);
+                binding.curveMax.setText(WeatherFormatter.formatTemperature(item.high, false), true, true);
+                binding.curveMin.setText(WeatherFormatter.formatTemperature(item.low, false), false, true);
                 DetailItem dayWindInfo = item.getDetail(15);
                 DetailItem nightWindInfo = item.getDetail(16);
                 // The night text replaces the day text when there is none or it is longer than 6 characters
@@ -93,9 +93,8 @@ public final class CurveAdapter extends ItemAdapter {
                 binding.tvWind.setText(windInfo);
                 DetailItem windSpeed = item.getDetail(13);
                 binding.tvWindSp.setText(WeatherUtils.formatValue(windSpeed));
-                // Taking the larger of the two fields gives the same value whichever of maxTemp or
-                // minTemp holds the higher number.
-                double highestTemp = Math.max(item.maxTemp, item.minTemp);
+                // The larger of the day and night precipitation probabilities is shown.
+                double highestTemp = Math.max(item.dayPrecipitation, item.nightPrecipitation);
                 String formattedArea = WeatherFormatter.formatTemperature(highestTemp);
                 binding.tvPrec.setText(formattedArea);
                 // The threshold is inclusive: 40.0 gets the blue colour, 39.9 gets grey. Both
@@ -119,13 +118,13 @@ public final class CurveAdapter extends ItemAdapter {
                 HourlyItemBinding binding = (HourlyItemBinding) h.data;
                 binding.ivWeather.setImageResource(item.iconRes, true);
                 binding.curve.setPosition(position);
-                binding.curve.setText(WeatherFormatter.formatSpeed(item.apparentTemp, false), true, false);
+                binding.curve.setText(WeatherFormatter.formatTemperature(item.feelsLike, false), true, false);
                 // The numeric value of detail 14 is used directly as the rotation in degrees.
                 float degree = (float) WeatherUtils.parseNumericValue(item.getDetail(14));
                 binding.ivWind.setRotation(degree);
                 String formattedArea = WeatherUtils.formatValue(item.getDetail(13));
                 // Only the first part returned by splitParts is shown.
-                String windSpeed = WeatherFormatter.splitParts(formattedArea)[0];
+                String windSpeed = WeatherFormatter.splitValue(formattedArea)[0];
                 binding.tvWind.setText(windSpeed);
                 double temperature = item.temperature;
                 String tempFormatted = WeatherFormatter.formatTemperature(temperature);
@@ -139,7 +138,7 @@ public final class CurveAdapter extends ItemAdapter {
                     binding.tvPrec.setTextColor(((HourlyHolder) source).greyTextColor);
                     binding.ivPrecip.setColorFilter(((HourlyHolder) source).greyTextColor);
                 }
-                String timeVal = ((HourlyHolder) source).timeFormat.format(item.hourTime);
+                String timeVal = ((HourlyHolder) source).timeFormat.format(item.time);
                 binding.tvTime.setText(timeVal);
                 break;
             }
@@ -150,15 +149,15 @@ public final class CurveAdapter extends ItemAdapter {
                 DailyForecast item = (DailyForecast) items.get(position1);
                 h.item = item;
                 DailyItemBinding2 binding = (DailyItemBinding2) h.data;
-                binding.tvDate.setText(((DailyWeatherHolder) source).dateFormat.format(item.timestamp));
-                String weekDay = ((DailyWeatherHolder) source).dayNameFormat.format(item.timestamp);
+                binding.tvDate.setText(((DailyWeatherHolder) source).dateFormat.format(item.time));
+                String weekDay = ((DailyWeatherHolder) source).dayNameFormat.format(item.time);
                 binding.tvWeek.setText(weekDay);
                 binding.ivWeatherDay.setImageResource(item.dayIcon, true);
                 binding.ivWeatherNight.setImageResource(item.nightIcon, true);
                 binding.curveMax.setPosition(position1);
                 binding.curveMin.setPosition(position1);
-                binding.curveMax.setText(WeatherFormatter.formatSpeed(item.highTemp, false), true, true);
-                binding.curveMin.setText(WeatherFormatter.formatSpeed(item.lowTemp, false), false, true);
+                binding.curveMax.setText(WeatherFormatter.formatTemperature(item.high, false), true, true);
+                binding.curveMin.setText(WeatherFormatter.formatTemperature(item.low, false), false, true);
                 DetailItem dayWindInfo = item.getDetail(15);
                 DetailItem nightWindInfo = item.getDetail(16);
                 // The night text replaces the day text when there is none or it is longer than 6 characters
@@ -173,7 +172,7 @@ public final class CurveAdapter extends ItemAdapter {
                 binding.tvWind.setText(windInfo);
                 DetailItem windSpeed = item.getDetail(13);
                 binding.tvWindSp.setText(WeatherUtils.formatValue(windSpeed));
-                double highestTemp = Math.max(item.maxTemp, item.minTemp);
+                double highestTemp = Math.max(item.dayPrecipitation, item.nightPrecipitation);
                 String formattedArea = WeatherFormatter.formatTemperature(highestTemp);
                 binding.tvPrec.setText(formattedArea);
                 if (highestTemp >= 40) {
@@ -194,11 +193,11 @@ public final class CurveAdapter extends ItemAdapter {
                 HourlyItemBinding binding = (HourlyItemBinding) h.data;
                 binding.ivWeather.setImageResource(item.iconRes, true);
                 binding.curve.setPosition(position);
-                binding.curve.setText(WeatherFormatter.formatSpeed(item.apparentTemp, false), true, false);
+                binding.curve.setText(WeatherFormatter.formatTemperature(item.feelsLike, false), true, false);
                 float degree = (float) WeatherUtils.parseNumericValue(item.getDetail(14));
                 binding.ivWind.setRotation(degree);
                 String formattedArea = WeatherUtils.formatValue(item.getDetail(13));
-                String windSpeed = WeatherFormatter.splitParts(formattedArea)[0];
+                String windSpeed = WeatherFormatter.splitValue(formattedArea)[0];
                 binding.tvWind.setText(windSpeed);
                 double temperature = item.temperature;
                 String tempFormatted = WeatherFormatter.formatTemperature(temperature);
@@ -210,7 +209,7 @@ public final class CurveAdapter extends ItemAdapter {
                     binding.tvPrec.setTextColor(((HourlyWeatherHolder) source).textColorGrey);
                     binding.ivPrecip.setColorFilter(((HourlyWeatherHolder) source).textColorGrey);
                 }
-                String timeVal = ((HourlyWeatherHolder) source).timeFormat.format(item.hourTime);
+                String timeVal = ((HourlyWeatherHolder) source).timeFormat.format(item.time);
                 binding.tvTime.setText(timeVal);
                 break;
             }

@@ -14,7 +14,7 @@ import fenvaro.lib.weather.ui_component.cos_view.tab_view.TabRecyclerView;
 
 import scroll.sync.CanvasDrawer;
 
-import render.WeatherFormatter;
+import drawing.WeatherFormatter;
 
 import androidx.core.math.MathUtils;
 
