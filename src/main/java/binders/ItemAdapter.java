@@ -13,6 +13,7 @@ import jma.ui.ReportPageHolder;
 import jma.ui.WindyRadarView;
 import model.EarthquakeItem;
 import model.WeatherReport;
+import fenvaro.lib.weather.ui_helper.utils.BindingViewHolder;
 import recycler.ItemHolder;
 
 /**
@@ -39,9 +40,8 @@ public final class ItemAdapter extends recycler.ItemAdapter {
             WindyRadarView page = (WindyRadarView) owner;
             view = (View) page.layoutAdapter.obtain();
         }
-        ItemHolder holder = new ItemHolder(view);
         ItemBinding binding = ItemBinding.bind(view);
-        holder.binding = binding;
+        BindingViewHolder holder = new BindingViewHolder(view, binding);
         if (mode == 2) {
             ReportPageHolder page = (ReportPageHolder) owner;
             page.boundItems.add(holder);

@@ -1,6 +1,8 @@
 package earthquake;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,7 +98,12 @@ public final class JmaEarthquakeView extends BaseSceneHelper {
         timeFormat = new SimpleDateFormat(DateFormats.datePattern() + " " + DateFormats.timePattern(), Locale.US);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(new QuakeAdapter());
-        gmsMapView.lifecycleHelper.bind(lifecycle);
+        // Lifecycle observers are added on the main thread only.
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            gmsMapView.lifecycleHelper.bind(lifecycle);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> gmsMapView.lifecycleHelper.bind(lifecycle));
+        }
         gmsMapView.mapView.getMapAsync(googleMap -> {
             this.googleMap = googleMap;
             showOnMap();

@@ -48,8 +48,13 @@ public final class DatasourceHolder implements View.OnClickListener, LoadListene
 
     @Override
     public void onClick(View view) {
-        if (kind == 15 && view.getParent() instanceof RecyclerView) {
-            onAction((ItemHolder) ((RecyclerView) view.getParent()).getChildViewHolder(view));
+        if (kind == 15) {
+            // The row's holder (recycler.ItemHolder, as MultiTypeAdapter builds them) has the item.
+            RecyclerView.ViewHolder row = view.getParent() instanceof RecyclerView
+                    ? ((RecyclerView) view.getParent()).getChildViewHolder(view) : null;
+            if (row instanceof ItemHolder) {
+                onAction((ItemHolder) row);
+            }
             return;
         }
         if (kind != 3 || !(view.getTag() instanceof MenuEntry)) {

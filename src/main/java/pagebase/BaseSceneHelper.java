@@ -8,6 +8,11 @@ import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
  * root view; the root tells it when it is attached (registerBackHandler) and detached
  * (cancelAnimation). City data changes reach it through update, which PageTypes.dispatchUpdate calls
  * for every live scene.
+ * <p>
+ * The scenes name their five hooks in two ways: SceneHelper (and the newer scenes) override
+ * dispatchFlags / registerBackHandler / cancelAnimation / setCurrentId / applyTextStyle, the JMA
+ * card and report page override onScrollChanged / onAttach / onDetach / onRefresh / onStyleChanged.
+ * The first names are the ones called; by default each hands over to its second name.
  */
 public abstract class BaseSceneHelper {
     public _HelperRootView rootView;
@@ -35,16 +40,41 @@ public abstract class BaseSceneHelper {
         dispatchFlags(id, flags, changed);
     }
 
-    public abstract void dispatchFlags(int id, int flags, boolean changed);
+    public void dispatchFlags(int id, int flags, boolean changed) {
+        onScrollChanged(id, flags, changed);
+    }
 
     /** The root was attached to a window. */
-    public abstract void registerBackHandler();
+    public void registerBackHandler() {
+        onAttach();
+    }
 
     /** The root was detached from its window. */
-    public abstract void cancelAnimation();
+    public void cancelAnimation() {
+        onDetach();
+    }
 
     /** The scene now shows the city with this id. */
-    public abstract void setCurrentId(int id);
+    public void setCurrentId(int id) {
+        onRefresh(id);
+    }
 
-    public abstract void applyTextStyle(float scale, int primary, int secondary);
+    public void applyTextStyle(float scale, int primary, int secondary) {
+        onStyleChanged(scale, primary, secondary);
+    }
+
+    public void onScrollChanged(int id, int flags, boolean changed) {
+    }
+
+    public void onAttach() {
+    }
+
+    public void onDetach() {
+    }
+
+    public void onRefresh(int id) {
+    }
+
+    public void onStyleChanged(float scale, int primary, int secondary) {
+    }
 }

@@ -12,7 +12,7 @@ import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 import app.city.data.LocationRepository;
 import app.click.ClickAction;
 import app.click.Clickable;
-import app.pager.PagerHolder;
+import pager.PagerHolder;
 
 import net.fenvaro.android.xmlparser.activity.AbstractLaunchActivity;
 

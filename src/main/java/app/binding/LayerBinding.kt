@@ -19,11 +19,11 @@ import fenvaro.lib.weather.ui_component.cos_view.text_view.MarqueeTextView
 class LayerBinding : ViewBinding {
     val primary: Any?
 
-    val secondary: Any?
+    @JvmField val secondary: Any?
 
-    val tertiary: Any?
+    @JvmField val tertiary: Any?
 
-    var extra: Any?
+    @JvmField var extra: Any?
 
     // Selects which role this instance plays; every constructor fixes it.
     val kind: Int

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.container.ContainerEntry;
 import app.dispose.Disposable;
-import app.lifecycle.Releasable;
+import app.release.Releasable;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

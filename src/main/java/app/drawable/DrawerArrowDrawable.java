@@ -13,7 +13,7 @@ import res.DrawerArrowStyles;
 import res.DrawerArrowAttrs;
 import res.ThemeAttrs;
 
-import compat.DrawerDirection;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Draws a three-bar icon that morphs toward an arrow with progress. In each interpolate call, the
@@ -89,9 +89,9 @@ public final class DrawerArrowDrawable extends Drawable {
             flip = true;
         } else if (direction != 0) {
             if (direction == 3) {
-                flip = DrawerDirection.getLayoutDirection(this) == 0;
+                flip = DrawableCompat.getLayoutDirection(this) == 0;
             } else {
-                flip = DrawerDirection.getLayoutDirection(this) == 1;
+                flip = DrawableCompat.getLayoutDirection(this) == 1;
             }
         }
         float headLength = this.arrowHeadLength;

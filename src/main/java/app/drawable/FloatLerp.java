@@ -24,4 +24,9 @@ public final class FloatLerp {
         sb.append(b);
         return sb;
     }
+
+    /** The n-th element counted from the end: getFromEnd(1, list) is the last one. */
+    public static Object getFromEnd(int n, java.util.List list) {
+        return list.get(list.size() - n);
+    }
 }

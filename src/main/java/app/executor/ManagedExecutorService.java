@@ -1,7 +1,5 @@
 package app.executor;
 
-import app.concurrent.ExecutorHelper;
-
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -36,12 +34,12 @@ public final class ManagedExecutorService implements ExecutorService, AutoClosea
     }
 
     /**
-     * Closing goes through ExecutorHelper.closeExecutor with this wrapper, so try-with-resources
-     * ends the pool the way that helper does rather than by a direct shutdown here.
+     * Closing runs ExecutorService's own close() on this wrapper, so try-with-resources shuts the
+     * pool down and waits for its tasks rather than calling a direct shutdown here.
      */
     @Override
     public final void close() {
-        ExecutorHelper.closeExecutor(this);
+        ExecutorService.super.close();
     }
 
     @Override

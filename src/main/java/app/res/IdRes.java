@@ -516,7 +516,6 @@ public final class IdRes {
     public static final int base_popup_menu_item_tv_title = R.id.base_popup_menu_item_tv_title;
     public static final int fg_guiding_ViewPager = R.id.fg_guiding_ViewPager;
     public static final int fg_guiding_btn_next = R.id.fg_guiding_btn_next;
-    public static final int fg_guiding_navigator = R.id.fg_guiding_navigator;
     public static final int life_index_cell_iv_icon = R.id.life_index_cell_iv_icon;
     public static final int life_index_cell_tv_title = R.id.life_index_cell_tv_title;
     public static final int life_index_cell_tv_value = R.id.life_index_cell_tv_value;

@@ -106,4 +106,6 @@ public final class StringResources {
     public static final int w_jma_Report = R.string.w_jma_Report;
     public static final int w_jma_VolcanoEarthquake = R.string.w_jma_VolcanoEarthquake;
     public static final int w_prec_in_12h = R.string.w_prec_in_12h;
+    public static final int main_guide_next = R.string.main_guide_next;
+    public static final int main_guide_start = R.string.main_guide_start;
 }

@@ -1,5 +1,7 @@
 package app.resources;
 
+import res.R;
+
 /**
  * Maps each view id name to its value in R.id, one field per id. The fields are static but not
  * final, so callers read them at run time and do not get the number compiled into their own code.

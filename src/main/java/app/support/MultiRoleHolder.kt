@@ -54,12 +54,10 @@ import com.bumptech.glide.load.model.ResourceLoader
  * object; [kind] selects the behaviour where one interface method serves several roles.
  */
 class MultiRoleHolder(
-    @JvmField val target: Any?,
+    @JvmField val holder: Any?,
     @JvmField val kind: Int,
 ) : AccessibilityViewCommand, ViewBinding,
     HelperCallback, ModelLoaderFactory<Uri, InputStream>, AssetFetcherFactory<InputStream>, UriFetcherFactory<InputStream> {
-    /** The wrapped object; the roles below read it under this name. */
-    private val holder: Any? get() = target
 
     /**
      * Kind 26 holds a ModelCache sized 500; every other kind starts with an empty HashSet.

@@ -43,10 +43,10 @@ import app.res.StringResources;
 
 import app.task.runner.LoadingDialog;
 
-import app.weather.adapter.WeatherFragmentBase;
+import app.weather.fragment.BaseWeatherFragment;
 import app.weather.fragment.FragmentContainer;
 
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ import format.WeatherFormatter;
 
 import scroll.sync.ScrollSyncGroup;
 
-public class WeatherPreviewFragment extends WeatherFragmentBase {
+public class WeatherPreviewFragment extends BaseWeatherFragment {
     public static final int DEFAULT_PAGE = 0;
     public final SelectionCallback currentTypeRadios = new SelectionCallback(this, 0);
     public final SelectionCallback dailyTypeRadios = new SelectionCallback(this, 1);
@@ -138,11 +138,10 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
                 start++;
             }
             if (start >= 0) {
-                // subList's end is exclusive and capped at size - 1, so there are at most 23 hours
-                // and the last element is never taken. For example, size 30 and start 2 gives
-                // subList(2, 25), which is 23 items. Size 10 and start 0 gives items 0 to 8. If
-                // only the last entry is valid, the range is empty.
-                upcoming = new ArrayList<>(hours.subList(start, Math.min(start + 23, hours.size() - 1)));
+                // subList's end is exclusive and capped at size, so there are at most 23 hours. For
+                // example, size 30 and start 2 gives subList(2, 25), which is 23 items. Size 10 and
+                // start 0 gives items 0 to 9.
+                upcoming = new ArrayList<>(hours.subList(start, Math.min(start + 23, hours.size())));
             } else {
                 upcoming = new ArrayList<>(0);
             }
@@ -170,9 +169,8 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
             }
             if (index >= 0) {
                 // Same exclusive cap as the hourly list, giving at most 9 days. For example, size
-                // 16 and index 1 gives subList(1, 10). Size 5 and index 0 gives 4 days. The final
-                // daily entry is never included.
-                nextDays = new ArrayList<>(days.subList(index, Math.min(index + 9, days.size() - 1)));
+                // 16 and index 1 gives subList(1, 10). Size 5 and index 0 gives 5 days.
+                nextDays = new ArrayList<>(days.subList(index, Math.min(index + 9, days.size())));
             } else {
                 nextDays = new ArrayList<>(0);
             }
@@ -234,7 +232,7 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
             format.applyPattern(DateFormats.timePattern());
             // The decoration and the adapter get the same list instance, so their entry counts
             // match.
-            hourlyHolder.hourDecor.setEntries(upcoming, true);
+            hourlyHolder.hourDecor.updateData(upcoming, true);
             hourlyHolder.curveAdapter.submitList(upcoming);
         }
         View dailyRecycler = dailyHolder.recyclerView;
@@ -257,8 +255,8 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
                 max = Math.max(max, row.high);
                 min = Math.min(min, row.low);
             }
-            dailyHolder.dayHolderDecor.setRange(nextDays, max, min);
-            dailyHolder.hourHolderDecor.setRange(nextDays, max, min);
+            dailyHolder.dayHolderDecor.setDataWithRange(nextDays, max, min);
+            dailyHolder.hourHolderDecor.setDataWithRange(nextDays, max, min);
             dailyHolder.curveAdapter.submitList(nextDays);
         }
     }
@@ -268,7 +266,7 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
      * naming the first missing view.
      */
     @Override
-    public final View onCreateView(LayoutInflater inflater, FragmentContainer container) {
+    public final View createView(LayoutInflater inflater, FragmentContainer container) {
         BaseBundle args = getArguments();
         // A missing bundle falls back to id 0. That is still passed to the lookup, which may
         // return null.
@@ -370,7 +368,7 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
                     // Assigned before anything reads binding. selectPage and the casts below
                     // depend on it.
                     binding = new PreviewBinding((ConstraintLayout) root, currentOpen, currentBit, currentWorld, dailyOpen, dailyBit, dailyWorld, okBtn, typeBtn, typeLabel, hourlyOpen, hourlyBit, hourlyWorld, toolbar);
-                    setToolbarImage((CachedImageView) toolbar.backgroundImage);
+                    updateText((CachedImageView) toolbar.icon);
                     ((FontScaleTextView) binding.okButton).setOnClickListener(new NavClickListener(this, 0));
                     ((MarqueeTextView) ((ToolbarBinding) binding.toolbar).title).setText(weather.city.name);
                     CurrentWeatherBinding currentOpenBinding = (CurrentWeatherBinding) binding.currentOpen;
@@ -456,7 +454,7 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
                     // The dialog is built now so onPageStop can hide it. typeDialog is non-null
                     // only after this method reaches its return.
                     LoadingDialog dialog = new LoadingDialog(activity, 0);
-                    dialog.owner = this;
+                    dialog.messageView = this;
                     View dialogView = dialog.inflater.inflate(LayoutIds.fragment_preview_type_dialog, dialog.card, false);
                     dialog.card.addView(dialogView);
                     mismatchAnchor = IdRes.fg_preview_btn_type_current;
@@ -495,7 +493,7 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
      * whatever is already cached.
      */
     @Override
-    public final void onPageStart() {
+    public final void onActive() {
         weather.addListener(cityListener);
         bindForecast();
     }
@@ -505,7 +503,7 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
      * assumes that method completed.
      */
     @Override
-    public final void onPageStop() {
+    public final void onInactive() {
         weather.removeListener(cityListener);
         typeDialog.hide();
     }
@@ -515,13 +513,13 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
      * the hourly and daily pages are not read here. Returns false in every case.
      */
     @Override
-    public final boolean onBackPressed() {
-        if (currentTypeRadios.selectedId != LocationRepository.getDataSource()) {
+    public final boolean needsRefresh() {
+        if (currentTypeRadios.selectedValue != LocationRepository.getDataSource()) {
             PrivacyPolicyHelper.showInterstitialAd(activity, null, true);
             // The flag is set before the change event is posted, so it is already set when the
             // event is queued.
             LocationRepository.loading = true;
-            AppHelper.executors.post(new CityChangedEvent(currentTypeRadios.selectedId));
+            AppHelper.executors.post(new CityChangedEvent(currentTypeRadios.selectedValue));
         }
         return false;
     }

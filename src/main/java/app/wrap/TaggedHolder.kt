@@ -127,12 +127,12 @@ class TaggedHolder(@JvmField var tag: Any?, val kind: Int) : HelperCallback, Exp
             2 -> {
                 val helper = (tag as MultiTypeAdapter).source as SceneHelper
                 // loaded makes the card fill only once, and only while the animator is idle and
-                // the helper is ready.
+                // the page is on screen.
                 if (!helper.loaded) {
                     val animator = helper.animator
-                    if (!animator.valueAnimator.isRunning && helper.isReady) {
+                    if (!animator.animatorSet.isRunning && helper.rootView.isAttachedToWindow) {
                         helper.loaded = true
-                        val data = holder.data as AlertTime
+                        val data = holder.tag as AlertTime
                         val binding = helper.binding as q4
                         (binding.c as AppCompatImageView).setImageResource(data.iconRes)
                         (binding.e_3 as AppCompatTextView).text = data.title
@@ -144,7 +144,7 @@ class TaggedHolder(@JvmField var tag: Any?, val kind: Int) : HelperCallback, Exp
                         // The previous icon view was made visible again above; the tapped item's
                         // icon view replaces it before the animation starts.
                         helper.subSceneHelper = holder.findView(IdRes.base_view_life_index_item_iv_icon)
-                        animator.valueAnimator.start()
+                        animator.animatorSet.start()
                     }
                 }
             }

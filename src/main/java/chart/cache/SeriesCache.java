@@ -2,7 +2,7 @@ package chart.cache;
 
 import android.util.SparseArray;
 
-import chart.data.Releasable;
+import app.release.Releasable;
 
 /**
  * Keeps data sources in a SparseArray; subclasses return one Releasable per series id.

@@ -261,7 +261,7 @@ public final class JmaCardHolder extends BaseSceneHelper
      * Only types 0 and 1 are dispatched; any other type does nothing here.
      */
     @Override
-    public final void dispatchFlags(int offset, int maxOffset, boolean changed)
+    public final void onScrollChanged(int offset, int maxOffset, boolean changed)
     {
         int kind = type;
         switch (kind)
@@ -281,7 +281,7 @@ public final class JmaCardHolder extends BaseSceneHelper
     }
 
     @Override
-    public final void registerBackHandler()
+    public final void onAttach()
     {
         int kind = type;
         switch (kind)
@@ -301,7 +301,7 @@ public final class JmaCardHolder extends BaseSceneHelper
     }
 
     @Override
-    public final void cancelAnimation()
+    public final void onDetach()
     {
         int kind = type;
         switch (kind)
@@ -321,7 +321,7 @@ public final class JmaCardHolder extends BaseSceneHelper
     }
 
     @Override
-    public final void setCurrentId(int reason)
+    public final void onRefresh(int reason)
     {
         // Type 0 refreshes the press list; every other type refreshes the earthquake feed.
         switch (type)
@@ -341,7 +341,7 @@ public final class JmaCardHolder extends BaseSceneHelper
     }
 
     @Override
-    public final void applyTextStyle(float scale, int primary, int secondary)
+    public final void onStyleChanged(float scale, int primary, int secondary)
     {
         // The binding is cast by type, so it must match the layout the constructor built for that
         // type.

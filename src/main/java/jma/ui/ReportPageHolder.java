@@ -17,19 +17,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binders.ItemAdapter;
 import binders.SceneDataBinder;
-import app.weather.scene.PageBackCallback;
+import callbacks.BackPressCallback;
 import app.weather.scene.TypedAnimatorListener;
 import app.res.IdRes;
 import app.weather.view.ViewLayoutIds;
 import fenvaro.lib.weather.base.base_view.ads.DispatchingObserver;
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
+import fenvaro.lib.weather.ui_helper.utils.BindingViewHolder;
 import fenvaro.lib.weather.ui_helper.utils.TimelineAnimator;
+import fenvaro.lib.weather.ui_helper.utils.ViewPreloader;
 import items.ItemBinding;
 import pages.GridCellBinding;
 import pagebase.BaseSceneHelper;
-import recycler.ItemHolder;
-import util.PlaceholderItems;
 import views.ViewFinder;
 
 import java.util.HashSet;
@@ -48,9 +48,9 @@ public final class ReportPageHolder extends BaseSceneHelper
     public final TimelineAnimator animator;
     public final DispatchingObserver dataCallback;
     public final ItemAdapter adapter;
-    public final PageBackCallback backPressCallback;
+    public final BackPressCallback backPressCallback;
     public final SceneDataBinder refreshAction;
-    public final PlaceholderItems layoutAdapter;
+    public final ViewPreloader layoutAdapter;
 
     public boolean expanded;
     public int primaryColor;
@@ -67,7 +67,7 @@ public final class ReportPageHolder extends BaseSceneHelper
         textScale = 1.0F;
         dataCallback = new DispatchingObserver(this, 6);
         adapter = new ItemAdapter(this, 2);
-        backPressCallback = new PageBackCallback(this, 3);
+        backPressCallback = new BackPressCallback(this, 3);
         refreshAction = new SceneDataBinder(this);
 
         View inflatedView = LayoutInflater.from(parent.getContext())
@@ -96,7 +96,7 @@ public final class ReportPageHolder extends BaseSceneHelper
                     setRootView(rootView);
                     // Orientation 1 is vertical; false keeps the normal item order.
                     recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), 1, false));
-                    layoutAdapter = new PlaceholderItems(
+                    layoutAdapter = new ViewPreloader(
                         ViewLayoutIds._base_view_jma_earthquake_item, recyclerView, 10);
                     recyclerView.setAdapter(adapter);
 
@@ -141,19 +141,19 @@ public final class ReportPageHolder extends BaseSceneHelper
     }
 
     @Override
-    public final void dispatchFlags(int offset, int maxOffset, boolean changed)
+    public final void onScrollChanged(int offset, int maxOffset, boolean changed)
     {
     }
 
     @Override
-    public final void registerBackHandler()
+    public final void onAttach()
     {
         // Registered against the activity's lifecycle; removed again in onDetach.
         activity.getOnBackPressedDispatcher().addCallback(activity, backPressCallback);
     }
 
     @Override
-    public final void cancelAnimation()
+    public final void onDetach()
     {
         // end() jumps the running slide to its final values. A detached page is never left
         // halfway, and back presses stop reaching it.
@@ -162,20 +162,20 @@ public final class ReportPageHolder extends BaseSceneHelper
     }
 
     @Override
-    public final void setCurrentId(int reason)
+    public final void onRefresh(int reason)
     {
         PressListLoader.INSTANCE.load();
     }
 
     @Override
-    public final void applyTextStyle(float textScale, int primaryColor, int secondaryColor)
+    public final void onStyleChanged(float textScale, int primaryColor, int secondaryColor)
     {
         // Stored so the values stay available after this call; the loop only restyles holders
         // already in boundItems.
         this.primaryColor = primaryColor;
         this.secondaryColor = secondaryColor;
         this.textScale = textScale;
-        for (ItemHolder holder : (HashSet<ItemHolder>) boundItems)
+        for (BindingViewHolder holder : (HashSet<BindingViewHolder>) boundItems)
         {
             applyTextStyle((ItemBinding) holder.binding, primaryColor, secondaryColor, textScale);
         }

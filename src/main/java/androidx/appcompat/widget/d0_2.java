@@ -98,4 +98,33 @@ public final class d0_2 implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    /**
+     * Binds one source's list card of the preview screen (fragment_preview_rv): root, the card's
+     * click area, progress bar, list, radio button and source text (kind 3).
+     */
+    public static d0_2 d(View view) {
+        int id = IdRes.fg_preview_rv_tick;
+        View tick = ViewFinder.findChildViewById(id, view);
+        if (tick != null) {
+            id = IdRes.fg_preview_rv_ProgressBar;
+            androidx.core.widget.ContentLoadingProgressBar progress = (androidx.core.widget.ContentLoadingProgressBar) ViewFinder.findChildViewById(id, view);
+            if (progress != null) {
+                id = IdRes.fg_preview_rv_RecyclerView;
+                androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) ViewFinder.findChildViewById(id, view);
+                if (list != null) {
+                    id = IdRes.fg_preview_rv_TickRadioButtonTickVer;
+                    fenvaro.lib.weather.ui_component.cos_view.radio.TickRadioButtonTickVer radio = (fenvaro.lib.weather.ui_component.cos_view.radio.TickRadioButtonTickVer) ViewFinder.findChildViewById(id, view);
+                    if (radio != null) {
+                        id = IdRes.fg_preview_rv_tv_source;
+                        FontScaleTextView source = (FontScaleTextView) ViewFinder.findChildViewById(id, view);
+                        if (source != null) {
+                            return new d0_2((ConstraintLayout) view, tick, progress, list, radio, source, 3);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
 }

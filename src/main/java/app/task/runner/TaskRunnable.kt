@@ -2,18 +2,12 @@ package app.task.runner
 
 import android.animation.ValueAnimator
 import android.content.pm.ShortcutManager
-import android.database.Cursor
-import android.database.sqlite.SQLiteException
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.text.TextUtils
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.Toast
-import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.c_2
-import com.google.android.gms.maps.model.LatLng
 import app.res.StringResources
 import app.weather.view.WeatherAppState
 import fenvaro.app.weather.weather_26.fragment.city_management.CitySearchActivity
@@ -23,11 +17,9 @@ import fenvaro.lib.weather.base.base_activity.WeatherActivityBase
 import fenvaro.lib.weather.base.base_settings.AlertPushSettingsItem
 import fenvaro.lib.weather.base.base_settings.RadioDialogEntranceSettingsItem
 import fenvaro.lib.weather.base.base_settings.SwitchSettingsItem
-import fenvaro.lib.weather.base.base_view.RadarMapButtonView
 import fenvaro.lib.weather.base.base_view.ads.ExpandBannerAdsLayout
 import fenvaro.lib.weather.base.cos_view.SplashAnimView
 import fenvaro.lib.weather.ui_component.cos_view.tab_view.TabRecyclerView
-import fenvaro.lib.weather.ui_helper.activity.MapSearchActivityBase
 import fenvaro.lib.weather.ui_helper.google_map._GmsMapView
 import app.city.data.AppHelper
 import settings.dialog.RadioOption
@@ -43,16 +35,11 @@ import mapviews.EarthquakeMapReadyCallback
 import mapviews.EarthquakeMapView
 import app.weather.main.MainFragment
 import app.weather.main.WizardSettingsDialog
-import requests.TrackedRequest
 import resultcard.AirQualityPageView
 import resultcard.ResultCallback
 import scroll.sync.ViewPagerScrollLink
-import search.RequestTask
 import settings.ActivityRegistry
-import sql.SqlQuery
-import statistics.StatisticsDao
-import tasks.TaskRunner
-import tracking.RequestTracker
+import androidx.room.InvalidationTracker
 import app.weather.adapter.CityPageFragment
 import app.weather.adapter.CityLookupTask
 import app.weather.adapter.LocationsFragment
@@ -60,10 +47,7 @@ import adapter.MapListener
 import app.weather.adapter.SearchEditorActionListener
 import app.weather.adapter.WeatherPagerAdapter
 import java.lang.ref.WeakReference
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
-import java.util.logging.Level
 
 /**
  * Runs one of several deferred actions chosen by type. target must be the class that branch casts
@@ -108,50 +92,8 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
                 viewPagerScrollLink.viewPager?.setCurrentItem(viewPagerScrollLink.scrollPosition)
             }
 
-            5 -> {
-                // Collects the invalidated table ids inside a transaction, then notifies the listeners
-                val readLock: Lock = (target as StatisticsDao).store.readWriteLock.readLock()
-                var invalidTableIds: Set<Int>? = null
-                // The store's read lock is held across the collect-and-clear transaction. It is
-                // released in finally even when one of the caught exceptions below is thrown.
-                readLock.lock()
-                try {
-                    // The flag is cleared by compareAndSet before the transaction check, so if a
-                    // transaction is already open, this pass collects nothing and the work waits
-                    // until the flag is set again.
-                    if ((target as StatisticsDao).isPending() && (target as StatisticsDao).flag.compareAndSet(
-                            true,
-                            false
-                        ) && !(target as StatisticsDao).store.openHelper().writableDatabase().inTransaction()) {
-                        val database = (target as StatisticsDao).store.openHelper().writableDatabase()
-                        database.beginTransaction()
-                        try {
-                            invalidTableIds = getInvalidatedTableIds()
-                            database.setTransactionSuccessful()
-                        } finally {
-                            database.endTransaction()
-                        }
-                    }
-                } catch (e: IllegalStateException) {
-                } catch (e: SQLiteException) {
-                } finally {
-                    readLock.unlock()
-                }
-                // A null or empty set ends the run without touching the listeners.
-                if (invalidTableIds != null && invalidTableIds!!.isNotEmpty()) {
-                    // Listeners are called while the listeners monitor is held. A listener that
-                    // blocks will also block anything else synchronizing on that collection.
-                    synchronized((target as StatisticsDao).listeners) {
-                        val it = (target as StatisticsDao).listeners.iterator()
-                        while (it.hasNext()) {
-                            it.next().value.onChanged(invalidTableIds)
-                        }
-                    }
-                } else {
-                    return
-                }
-            }
-
+            // Room's InvalidationTracker refresh (its own runnable is internal): the public call does it.
+            5 -> (target as InvalidationTracker).refreshVersionsSync()
             6 -> {
                 val locationsFragment: LocationsFragment = target as LocationsFragment
                 val resumed: Boolean = locationsFragment.resumed
@@ -297,25 +239,8 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
                 )
             }
 
-            17 -> {
-                val radarMapButtonView: RadarMapButtonView = target as RadarMapButtonView
-                // The Lottie view is built only once. Later runs leave the existing view and its
-                // playback alone.
-                if (radarMapButtonView.lottieAnimationView == null) {
-                    radarMapButtonView.lottieAnimationView = LottieAnimationView(radarMapButtonView.getContext())
-                    val generateDefaultLayoutParams: FrameLayout.LayoutParams =
-                        radarMapButtonView.generateDefaultLayoutParams()
-                    radarMapButtonView.addView(
-                        radarMapButtonView.lottieAnimationView,
-                        generateDefaultLayoutParams
-                    )
-                    radarMapButtonView.lottieAnimationView.setAnimation("radar/ic_nav_radar.json")
-                    radarMapButtonView.lottieAnimationView.setRepeatCount(-1)
-                    radarMapButtonView.lottieAnimationView.setSpeed(0.667f)
-                    radarMapButtonView.lottieAnimationView.playAnimation()
-                }
-            }
-
+            // 17 (a radar button with a Lottie icon), 19 (a camera-centred map search) and 24 (a
+            // request registry) belonged to classes this app does not have; nothing creates them.
             18 -> {
                 val reentrantLock: ReentrantLock = lock.LockHolder.lock
                 // tryLock means a run that finds the lock held skips the shortcut update instead
@@ -341,30 +266,9 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
                 }
             }
 
-            19 -> {
-                val mapSearchActivityBase: MapSearchActivityBase = target as MapSearchActivityBase
-                val previousTask: RequestTask? = mapSearchActivityBase.searchTask
-                if (previousTask != null) {
-                    // The old task is only flagged cancelled. The new task then replaces it in
-                    // searchTask.
-                    previousTask.cancelled = true
-                }
-                // The selection is cleared and confirm is disabled until the new request returns a
-                // result.
-                mapSearchActivityBase.selectedAddress = null
-                mapSearchActivityBase.confirmButton.setEnabled(false)
-                val cameraTarget: LatLng = mapSearchActivityBase.googleMap.getCameraPosition().target
-                val requestTask: RequestTask = RequestTask(
-                    mapSearchActivityBase.getApplicationContext(),
-                    cameraTarget,
-                    mapSearchActivityBase.resultListener
-                )
-                WeatherAppState.executor.submit(requestTask)
-                mapSearchActivityBase.searchTask = requestTask
-                mapSearchActivityBase.addressText.setText(StringResources.Accu_Loading)
-            }
-
-            20 -> drainQueue()
+            // okhttp's TaskRunner worker loop: okhttp runs its own (TaskRunner.runnable and runTask are
+            // private there), so nothing is left to run here.
+            20 -> {}
             21 -> {
                 val splashAnimView: SplashAnimView = target as SplashAnimView
                 // anim[0] is the animation. The optional anim[1] is the image assets folder, set
@@ -395,7 +299,6 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
                 }
             }
 
-            24 -> unregister()
             25 -> {
                 val earthquakeMapView: EarthquakeMapView = target as EarthquakeMapView
                 val binding = earthquakeMapView.binding
@@ -436,80 +339,5 @@ class TaskRunnable(target: Any?, type: Int) : Runnable {
                 }
             }
         }
-    }
-
-    /**
-     * Runs queued tasks until nextTask() returns null. Only the fetch happens under the runner's
-     * monitor; each task runs outside it.
-     */
-    private fun drainQueue() {
-        val taskRunner: TaskRunner = target as TaskRunner
-        while (true) {
-            val task = synchronized(taskRunner) { taskRunner.nextTask() } ?: return
-            val queue = task.queue!!
-            // The loggable check is made once per task. nanoTime stays -1 when logging is off and
-            // is only read when loggable is true.
-            val loggable: Boolean = TaskRunner.logger.isLoggable(Level.FINE)
-            val nanoTime: Long
-            if (loggable) {
-                nanoTime = System.nanoTime()
-                c_2.b(task, queue, "starting")
-            } else {
-                nanoTime = -1L
-            }
-            try {
-                TaskRunner.runTask(taskRunner, task)
-            } catch (e: Throwable) {
-                try {
-                    // Hand the remaining work to another thread before rethrowing
-                    (taskRunner.backend.executor as ThreadPoolExecutor).execute(this)
-                    // Rethrows after rescheduling this runnable. The finally block still logs the
-                    // failure duration when logging is on.
-                    throw e
-                } finally {
-                    if (loggable) {
-                        c_2.b(task, queue, "failed a run in " + c_2.f(System.nanoTime() - nanoTime))
-                    }
-                }
-            }
-            if (loggable) {
-                c_2.b(task, queue, "finished run in " + c_2.f(System.nanoTime() - nanoTime))
-            }
-        }
-    }
-
-    private fun unregister() {
-        val request: TrackedRequest = target as TrackedRequest
-        // Removal happens under the registry's monitor, the same object other code must lock when
-        // touching it.
-        synchronized(RequestTracker.registry) {
-            RequestTracker.registry.remove(request)
-        }
-    }
-
-    /**
-     * Must run inside the transaction opened in case 5. It collects the first column of every log
-     * row with invalidated = 1, then runs the cleanup statement. When no row matched, no update is
-     * issued.
-     */
-    fun getInvalidatedTableIds(): Set<Int> {
-        val statisticsDao: StatisticsDao = target as StatisticsDao
-        val build: Set<Int> = buildSet {
-            val query: Cursor = statisticsDao.store.query(SqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"))
-            query.use {
-                while (query.moveToNext()) {
-                    add(query.getInt(0))
-                }
-            }
-        }
-        if (!build.isEmpty()) {
-            // A missing cleanup statement throws IllegalStateException here, which case 5 catches,
-            // so the whole pass yields no ids.
-            checkNotNull(statisticsDao.cleanupStatement)
-            val statement = statisticsDao.cleanupStatement
-            requireNotNull(statement)
-            statement.executeUpdateDelete()
-        }
-        return build
     }
 }

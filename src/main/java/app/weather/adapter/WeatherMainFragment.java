@@ -102,7 +102,8 @@ public abstract class WeatherMainFragment extends BaseWeatherFragment<WeatherAct
         // Posted to the pager's queue so the selection runs on the main thread after the current
         // callback returns.
         viewPager.post(() -> selectPendingCity());
-        activity.releaseResources();
+        // The main screen is up: the activity shows its picture background (and drops the window's).
+        activity.onDataReady();
     }
 
     @Override
@@ -114,7 +115,7 @@ public abstract class WeatherMainFragment extends BaseWeatherFragment<WeatherAct
             WeatherUtils.cachedIndex = cachedIndex;
         }
         BaseSplashConfig splashFragment = (BaseSplashConfig) activity
-                .fragmentManager
+                .getSupportFragmentManager()
                 .findFragmentByTag("splash");
         // dismissRequested makes the dismiss request happen at most once; the dialog is dismissed
         // only while it is active.

@@ -3,7 +3,7 @@ package app.weather.main;
 import android.os.Bundle;
 import android.view.View;
 
-import app.weather.detail.DayDetailFragment;
+import app.weather.curve.CurveFragment;
 import app.weather.fragment.BaseWeatherFragment;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 import app.weather.view.WeatherAppState;
@@ -31,7 +31,7 @@ public final class CityClickListener implements View.OnClickListener {
                 // Taps that WeatherFormatter reports as fast clicks are dropped, so repeated taps
                 // do not stack several detail pages.
                 if (!WeatherAppState.isRapidCall()) {
-                    BaseWeatherFragment<WeatherActivityBase> fragment = new DayDetailFragment();
+                    BaseWeatherFragment<WeatherActivityBase> fragment = new CurveFragment();
                     Bundle bundle = new Bundle();
 
                     // Pass the city ID to the fragment
@@ -49,7 +49,7 @@ public final class CityClickListener implements View.OnClickListener {
 
             default: {
                 if (!WeatherAppState.isRapidCall()) {
-                    BaseWeatherFragment<WeatherActivityBase> fragment = new DayDetailFragment();
+                    BaseWeatherFragment<WeatherActivityBase> fragment = new CurveFragment();
                     Bundle bundle = new Bundle();
 
                     // Pass the city ID to the fragment

@@ -15,7 +15,7 @@ import app.city.data.WeatherDataSet;
 import app.res.ColorResources;
 import app.res.LayoutIds;
 import app.view.ValueSelector;
-import collections.ListUtils;
+import app.util.ListUtils;
 import fenvaro.app.weather.weather_26.MainActivity;
 import fenvaro.lib.weather.ui_component.cos_view.curve.CurveAdapter;
 import fenvaro.lib.weather.ui_component.cos_view.curve.CurvePathHelper;
@@ -109,7 +109,7 @@ public final class DailyForecastHolder extends BaseWeatherHolder {
         spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, this.activity.getDisplayMetrics());
 
         // Horizontal list of daily items.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, RecyclerView.HORIZONTAL, false);
         RecyclerView rv = (RecyclerView) binding.e_3;
         rv.setLayoutManager(layoutManager);
         // Receives one more than the visible column count.
@@ -211,8 +211,8 @@ public final class DailyForecastHolder extends BaseWeatherHolder {
             }
 
             // Update the high/low curve path helpers with computed range.
-            pathHighCurve.setDataRange(data, max, min);
-            pathLowCurve.setDataRange(data, max, min);
+            pathHighCurve.setDataWithRange(data, max, min);
+            pathLowCurve.setDataWithRange(data, max, min);
             ((Group) binding.d_3).setVisibility(View.VISIBLE);
 
             // The range labels show the lowest and highest values, and the count label reads like
@@ -225,6 +225,6 @@ public final class DailyForecastHolder extends BaseWeatherHolder {
         }
 
         // Runs even with an empty list so stale items are cleared.
-        curveAdapter.setData(data);
+        curveAdapter.setItems(data);
     }
 }

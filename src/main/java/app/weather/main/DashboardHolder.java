@@ -48,7 +48,7 @@ public final class DashboardHolder extends BaseBoxHolder {
         switch (this.kind) {
             case 0:
                 DialogRequestConfirmBinding binding = (DialogRequestConfirmBinding) this.mainBinding;
-                binding.tvMsg.setText(WeatherFormatter.formatTemperature(current.temperature, false));
+                binding.tvMsg.setText(WeatherFormatter.formatTemperature(current.feelsLike, false));
                 String string = getString(StringResources.w_Data_Max);
                 binding.btnYes.setText(string + " " + WeatherFormatter.formatTemperature(today.high, false));
                 String string2 = getString(StringResources.w_Data_Min);

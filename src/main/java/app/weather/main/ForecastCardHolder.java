@@ -182,7 +182,7 @@ public final class ForecastCardHolder extends ViewHolderBase {
     public final void saveSelectedState() {
         CityWeather weather = this.weatherData;
         if (weather != null) {
-            Object dailyCount = weather.dataSet.getDailyCount();
+            int dailyCount = weather.dataSet.getDailyCount();
             int cityId = this.weatherData.city.id;
             WeatherMainFragment host = this.fragment;
             host.dailyCountByCity.put(cityId, dailyCount);

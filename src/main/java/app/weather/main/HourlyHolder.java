@@ -19,7 +19,7 @@ import fenvaro.lib.weather.ui_component.cos_view.curve.CurveAdapter;
 import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 import app.settings.DateFormats;
-import lists.ListUtils;
+import app.util.ListUtils;
 import media.loader.ScrollHelper;
 import model.DailyForecast;
 import model.HourlyForecast;
@@ -95,7 +95,7 @@ public final class HourlyHolder extends BaseWeatherHolder {
         labelSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13, this.activity.getDisplayMetrics());
         labelMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, this.activity.getDisplayMetrics());
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, RecyclerView.HORIZONTAL, false);
         ((RecyclerView) binding.f).setLayoutManager(layoutManager);
         // Placeholders are created for one more item than the columns that fit across the width.
         placeholderItems = new PlaceholderItems(
@@ -159,8 +159,8 @@ public final class HourlyHolder extends BaseWeatherHolder {
                 || firstBind) {
             lastHour = hour;
             lastNextHour = nextHour;
-            itemAdapter.setValues(hours, true);
-            curveAdapter.setData(hours);
+            itemAdapter.updateData(hours, true);
+            curveAdapter.setItems(hours);
         }
         //日出、日落时间
         DailyForecast dailyForecast = weatherData.dataSet.getToday();

@@ -29,7 +29,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 // Rapid repeated taps are dropped, so the screen is not pushed twice.
                 if (!WeatherAppState.isRapidCall()) {
-                    DailyForecast tempDaily = this.holder.currentData;
+                    DailyForecast tempDaily = this.holder.forecastData;
                     if (tempDaily != null) {
                         long targetMillis = tempDaily.time;
                         this.holder.activity.showFragmentWithInterstitial(this.holder.activity.createDailyFragment(tempDaily.cityId, targetMillis));

@@ -29,8 +29,7 @@ import holders.DatasourceHolder;
 
 import app.resources3.AppContextHolder;
 
-import guide.GuidingPageHolder;
-import guide.PagerHolder;
+import pager.PagerHolder;
 
 import java.util.Date;
 
@@ -88,7 +87,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 int pageIndex = PagerHolder.pageIndex;
                 View view = ((WeatherActivityBase) ((PagerHolder) source).activity).getLayoutInflater()
                         .inflate(LayoutIds.fragment_guiding_page, parent, false);
-                return new GuidingPageHolder(view);
+                return new ItemHolder(view);
             }
             case 2: {
                 TabAdapterBridge bridge = (TabAdapterBridge) ((TabRecyclerView) source).mTabAdapter;
@@ -201,7 +200,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 1: {
-                ImageView background = (ImageView) ((GuidingPageHolder) holder).itemView.findViewById(IdRes.fg_guiding_ivBg);
+                ImageView background = (ImageView) ((ItemHolder) holder).itemView.findViewById(IdRes.fg_guiding_ivBg);
                 // Only positions 0 to 3 get an image, matching the count of 4 in getItemCount. Any
                 // other position would keep the image already in the view.
                 if (position == 0) {

@@ -11,7 +11,7 @@ import jma.ui.WindyRadarView;
  * while the list shows the callback is off and back leaves the page. kind: 0 life index page, 2
  * alerts page (both SceneHelper), 3 JMA report page, 4 JMA volcano/earthquake page.
  */
-public final class PageBackCallback extends OnBackPressedCallback implements VisibilityListener {
+public class PageBackCallback extends OnBackPressedCallback implements VisibilityListener {
     public final int kind;
     public final Object target;
 
@@ -26,6 +26,16 @@ public final class PageBackCallback extends OnBackPressedCallback implements Vis
         setEnabled(visible);
     }
 
+    /** Same as onVisibilityChanged (SceneHelper's name). */
+    public final void refresh(boolean visible) {
+        onVisibilityChanged(visible);
+    }
+
+    /** Stops taking back presses for good (SceneHelper's name for remove). */
+    public final void reset() {
+        remove();
+    }
+
     @Override
     public void handleOnBackPressed() {
         setEnabled(false);
@@ -34,7 +44,7 @@ public final class PageBackCallback extends OnBackPressedCallback implements Vis
             case 2: {
                 SceneHelper page = (SceneHelper) target;
                 page.loaded = false;
-                page.animator.animatorSet.reverse();
+                page.animator.animation.reverse();
                 break;
             }
             case 3: {

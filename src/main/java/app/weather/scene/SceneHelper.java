@@ -34,8 +34,8 @@ import app.weather.view.WeatherAppState;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
-import util.PlaceholderItems;
-import fenvaro.lib.weather.ui_helper.utils.TimelineAnimator;
+import fenvaro.lib.weather.ui_helper.utils.RecyclerItemHelper;
+import fenvaro.lib.weather.ui_helper.utils.StepAnimator;
 
 import model.AlertItem;
 import model.AlertTime;
@@ -76,7 +76,7 @@ public final class SceneHelper extends BaseSceneHelper {
      */
     public final ArrayList items;
     public final Object lifeIndexAdapter;
-    public final PlaceholderItems recyclerHelper;
+    public final RecyclerItemHelper recyclerHelper;
     // 0: life index page, 1: alert page
     public final int type;
     /**
@@ -85,7 +85,7 @@ public final class SceneHelper extends BaseSceneHelper {
     public int currentId;
     public int primaryColor;
     public int secondaryColor;
-    public final TimelineAnimator animator = new TimelineAnimator(0);
+    public final StepAnimator animator = new StepAnimator(0);
     public boolean loaded = false;
     public Object subSceneHelper;
 
@@ -145,7 +145,7 @@ public final class SceneHelper extends BaseSceneHelper {
                                     setRootView((_HelperRootView) root);
                                     // Orientation 1 is RecyclerView.VERTICAL, not reversed.
                                     recyclerView.setLayoutManager(new LinearLayoutManager(fragmentActivity, 1, false));
-                                    this.recyclerHelper = new PlaceholderItems(
+                                    this.recyclerHelper = new RecyclerItemHelper(
                                             ViewLayoutIds._base_view_life_index_page_item, recyclerView, 10);
                                     // With no item animator, list changes apply at once without
                                     // the default item animations.
@@ -160,7 +160,7 @@ public final class SceneHelper extends BaseSceneHelper {
                                     // A single step from 0 to 400 ms with deceleration.
                                     this.animator.addStep(new ShrinkTransitionAnimator(this), 0, 400,
                                             new DecelerateInterpolator());
-                                    this.animator.animatorSet.addListener(new TypedAnimatorListener(this, 0));
+                                    this.animator.animation.addListener(new TypedAnimatorListener(this, 0));
                                     this.loaded = false;
                                     return;
                                 }
@@ -274,7 +274,7 @@ public final class SceneHelper extends BaseSceneHelper {
                                                                                             // Orientation 1 is RecyclerView.VERTICAL, not
                                                                                             // reversed.
                                                                                             pageRecyclerView.setLayoutManager(new LinearLayoutManager(fragmentActivity, 1, false));
-                                                                                            this.recyclerHelper = new PlaceholderItems(
+                                                                                            this.recyclerHelper = new RecyclerItemHelper(
                                                                                                     ViewLayoutIds._base_view_alert_page_item, pageRecyclerView, 1);
                                                                                             pageRecyclerView.setAdapter((RecyclerView.Adapter) this.alertAdapter);
                                                                                             // The pattern is the date pattern, then a space,
@@ -292,7 +292,7 @@ public final class SceneHelper extends BaseSceneHelper {
                                                                                                     new AccelerateInterpolator());
                                                                                             this.animator.addStep(new AlertPageAnimation(this, 1), 200, 600,
                                                                                                     new DecelerateInterpolator());
-                                                                                            this.animator.animatorSet.addListener(new TypedAnimatorListener(this, 9));
+                                                                                            this.animator.animation.addListener(new TypedAnimatorListener(this, 9));
                                                                                             this.loaded = false;
                                                                                             // Built last, after the binding exists, because it
                                                                                             // takes the earthquake layout from the binding.
@@ -337,7 +337,7 @@ public final class SceneHelper extends BaseSceneHelper {
         out[1] = top;
     }
 
-    @Override // pagebase.BaseSceneHelper
+    @Override // scenes.BaseSceneHelper
     public final void dispatchFlags(int id, int flags, boolean changed) {
         switch (this.type) {
             case 0:
@@ -354,7 +354,7 @@ public final class SceneHelper extends BaseSceneHelper {
         }
     }
 
-    @Override // pagebase.BaseSceneHelper
+    @Override // scenes.BaseSceneHelper
     public final void registerBackHandler() {
         switch (this.type) {
             case 0:
@@ -368,21 +368,21 @@ public final class SceneHelper extends BaseSceneHelper {
         }
     }
 
-    @Override // pagebase.BaseSceneHelper
+    @Override // scenes.BaseSceneHelper
     public final void cancelAnimation() {
         switch (this.type) {
             case 0:
-                this.animator.animatorSet.end();
-                ((PageBackCallback) this.alertAdapter).remove();
+                this.animator.animation.end();
+                ((PageBackCallback) this.alertAdapter).reset();
                 break;
             default:
-                this.animator.animatorSet.end();
-                ((PageBackCallback) this.lifeIndexAdapter).remove();
+                this.animator.animation.end();
+                ((PageBackCallback) this.lifeIndexAdapter).reset();
                 break;
         }
     }
 
-    @Override // pagebase.BaseSceneHelper
+    @Override // scenes.BaseSceneHelper
     public final void setCurrentId(int id) {
         switch (this.type) {
             case 0:
@@ -397,7 +397,7 @@ public final class SceneHelper extends BaseSceneHelper {
         }
     }
 
-    @Override // pagebase.BaseSceneHelper
+    @Override // scenes.BaseSceneHelper
     public final void applyTextStyle(float scale, int primary, int secondary) {
         switch (this.type) {
             case 0:
@@ -518,9 +518,9 @@ public final class SceneHelper extends BaseSceneHelper {
             ((ConstraintLayout) pageBinding.detailsLayout).setVisibility(this.loaded ? 0 : 8);
             ((RecyclerView) pageBinding.recyclerView).setVisibility(!this.loaded ? 0 : 8);
             ((AppCompatTextView) pageBinding.noDataView).setVisibility(this.loaded ? 8 : 0);
-            ((PageBackCallback) this.lifeIndexAdapter).onVisibilityChanged(false);
+            ((PageBackCallback) this.lifeIndexAdapter).refresh(false);
         } else {
-            this.animator.animatorSet.start();
+            this.animator.animation.start();
         }
     }
 
@@ -539,9 +539,9 @@ public final class SceneHelper extends BaseSceneHelper {
             ((ConstraintLayout) pageBinding.detailsLayout).setVisibility(this.loaded ? 0 : 8);
             ((RecyclerView) pageBinding.recyclerView).setVisibility(!this.loaded ? 0 : 8);
             ((AppCompatTextView) pageBinding.noDataView).setVisibility(this.loaded ? 8 : 0);
-            ((PageBackCallback) this.lifeIndexAdapter).onVisibilityChanged(false);
+            ((PageBackCallback) this.lifeIndexAdapter).refresh(false);
         } else {
-            this.animator.animatorSet.start();
+            this.animator.animation.start();
         }
     }
 

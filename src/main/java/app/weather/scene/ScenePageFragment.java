@@ -72,15 +72,21 @@ public final class ScenePageFragment extends BaseWeatherFragment<WeatherActivity
             title.setText(titleRes);
         }
         sceneFrame = view.findViewById(IdRes.fg_scene_div_scene);
-        scene = pageType.f(sceneFrame, getLifecycle());
-        pageType.o(sceneFrame, getResources().getColor(ColorResources.text_color_main_white),
-                getResources().getColor(ColorResources.text_color_sub), TextScale.getScale());
-        pageType.c(sceneFrame, args.getInt("cityId"));
         return view;
     }
 
+    /**
+     * The scene is built on the main thread the first time the screen shows (createView runs on the
+     * loader thread, while scenes observe lifecycles and data), then shows the city.
+     */
     @Override
     public void onActive() {
+        if (scene == null && pageType != null && sceneFrame != null) {
+            scene = pageType.f(sceneFrame, getLifecycle());
+            pageType.o(sceneFrame, getResources().getColor(ColorResources.text_color_main_white),
+                    getResources().getColor(ColorResources.text_color_sub), TextScale.getScale());
+            pageType.c(sceneFrame, getArguments().getInt("cityId"));
+        }
     }
 
     @Override

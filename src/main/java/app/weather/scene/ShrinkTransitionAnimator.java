@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.MultiRoleHolder;
 
-import fenvaro.lib.weather.ui_helper.utils.ProgressCallback;
+import fenvaro.lib.weather.ui_helper.utils.ProgressAnimator;
 
 import java.util.HashSet;
 
@@ -16,7 +16,7 @@ import java.util.HashSet;
  * Progress-driven shrink transition. At fraction 0 the image sits over the sub-scene view at that
  * view's size; at fraction 1 it is back at its own size and place.
  */
-public final class ShrinkTransitionAnimator extends ProgressCallback {
+public final class ShrinkTransitionAnimator extends ProgressAnimator {
     public final SceneHelper owner;
     public final float[] fromLocation;
     public final float[] toLocation;
@@ -28,7 +28,7 @@ public final class ShrinkTransitionAnimator extends ProgressCallback {
     }
 
     @Override
-    public final void onProgress(float fraction) {
+    public final void applyTransition(float fraction) {
         float scaleToX, scaleToY;
         float translationX;
         float translationY;

@@ -9,17 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.q4;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.w_2;
-import androidx.vectordrawable.graphics.drawable.c_2;
-import androidx.vectordrawable.graphics.drawable.g_2;
-
-import com.bumptech.glide.Glide;
 
 import app.support.MultiRoleHolder;
 
 import fenvaro.app.weather.weather_26.cos_view.MainWindDashboardView;
-import fenvaro.lib.weather.ui_helper.base_view.background.BackgroundLoader;
-import fenvaro.lib.weather.ui_helper.cos_view._RadarLayerIndicatorView;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
 
 import pagebinding.AlertPageBinding;
@@ -61,7 +54,7 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
                 if (sceneHelper.subSceneHelper != null)
                     ((View) sceneHelper.subSceneHelper).setVisibility(View.INVISIBLE);
 
-                for (View icon : (HashSet<View>) ((MultiRoleHolder) sceneHelper.formatter).target) {
+                for (View icon : (HashSet<View>) ((MultiRoleHolder) sceneHelper.formatter).holder) {
                     icon.setVisibility(View.VISIBLE);
                 }
 
@@ -72,17 +65,9 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
                 ((VisibilityListener) sceneHelper.alertAdapter).onVisibilityChanged(false);
             }
             break;
-            case 2: {
-                g_2 drawable = (g_2) target;
-                // The callbacks are copied first, so a callback that adds or removes callbacks
-                // during the loop does not disturb the iteration.
-                ArrayList animationCallbacks = new ArrayList<>(drawable.e);
-                int size = animationCallbacks.size();
-                for (int i = 0; i < size; i++) {
-                    ((c_2) animationCallbacks.get(i)).onAnimationStart(drawable);
-                }
-                break;
-            }
+            // Kinds 1 and 2 were androidx.transition's and androidx.vectordrawable's own animator
+            // listeners (Transition.end() and the drawable's callback list are not public); those
+            // libraries add their own, so nothing here creates them.
             case 6: {
                 PullRefreshAnimator refreshAnimator = (PullRefreshAnimator) target;
                 refreshAnimator.fadeAnimator.cancel();
@@ -94,9 +79,6 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
                 dialog.contentView.setVisibility(View.INVISIBLE);
                 break;
             }
-            case 8:
-                onProgress8();
-                break;
             case 9: {
                 SceneHelper sceneHelper = (SceneHelper) target;
                 ((ConstraintLayout) ((AlertPageBinding) sceneHelper.binding).detailsLayout).setVisibility(View.VISIBLE);
@@ -125,15 +107,6 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
         }
     }
 
-    /**
-     * The index animation runs from the last animated index to the current index.
-     */
-    private void onProgress8() {
-        _RadarLayerIndicatorView view = (_RadarLayerIndicatorView) target;
-        view.animEndIndex = view.currentIndex;
-        view.animStartIndex = view.animIndex;
-    }
-
     @Override
     public void onAnimationEnd(Animator animation) {
         switch (type) {
@@ -146,7 +119,7 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
                 // Once the transition ends, `loaded` picks one side. When loaded, the icons and
                 // image are shown; otherwise the list is shown. The listener gets the same flag.
                 int iconVisibility = sceneHelper.loaded ? View.VISIBLE : View.GONE;
-                for (View icon : (HashSet<View>) ((MultiRoleHolder) sceneHelper.formatter).target) {
+                for (View icon : (HashSet<View>) ((MultiRoleHolder) sceneHelper.formatter).holder) {
                     icon.setVisibility(iconVisibility);
                 }
 
@@ -157,33 +130,8 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
                 ((VisibilityListener) sceneHelper.alertAdapter).onVisibilityChanged(sceneHelper.loaded);
                 break;
             }
-            case 1: {
-                w_2 transition = (w_2) target;
-                transition.end();
-                // Removing the listener here means it acts only once, even if the animator runs
-                // again.
-                animation.removeListener(this);
-                break;
-            }
-            case 2: {
-                g_2 drawable = (g_2) target;
-                ArrayList animationCallbacks = new ArrayList<>(drawable.e);
-                int size = animationCallbacks.size();
-                for (int i = 0; i < size; i++) {
-                    ((c_2) animationCallbacks.get(i)).onAnimationEnd(drawable);
-                }
-                break;
-            }
-            case 3: {
-                BackgroundLoader loader = (BackgroundLoader) target;
-                // The pending Glide target is cleared and the field nulled, so a second end
-                // callback does nothing.
-                if (loader.pendingTarget != null) {
-                    Glide.with(loader.host).clear(loader.pendingTarget);
-                    loader.pendingTarget = null;
-                }
-                break;
-            }
+            // Kind 3 (a Glide background loader) and kind 8 (a radar layer indicator) belonged to
+            // views that are not in this app; nothing creates them.
             case 4:
                 ((MainWindDashboardView) target).resetAnim();
                 // Restarting from the end callback after resetting makes this animation loop.

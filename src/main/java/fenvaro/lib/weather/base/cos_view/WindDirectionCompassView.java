@@ -11,7 +11,7 @@ import android.view.View;
 
 import res.R;
 
-import drawables.DrawableLoader;
+import app.drawable2.DrawableLoader;
 
 import drawing.WeatherFormatter;
 

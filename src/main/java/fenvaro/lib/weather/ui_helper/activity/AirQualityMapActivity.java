@@ -26,7 +26,7 @@ import model.CityInfo;
 import helpers.ButtonClickListener;
 import helpers.MapFragmentHelper;
 import helpers.MapLifecycleObserver;
-import helpers.MenuClickHandler;
+import handlers.MenuClickHandler;
 
 import presenter.MapPresenter;
 

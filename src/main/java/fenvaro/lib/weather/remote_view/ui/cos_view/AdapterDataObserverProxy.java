@@ -10,14 +10,14 @@ import fenvaro.lib.weather.ui_component.cos_view.navigator.NavigatorViewPager2Bi
 import fenvaro.lib.weather.ui_component.cos_view.nest_scroll.SwipeRefreshConstrainLayout;
 import fenvaro.lib.weather.ui_component.cos_view.tab_view.TabRecyclerView;
 
-import home.WeatherPageView;
+import app.weather.main.ForecastCardHolder;
 
 import scroll.sync.RecyclerScrollLink;
 import scroll.sync.ViewPagerScrollLink;
 
 /**
  * One observer class for several targets. The type picks the cast: 0 ViewPagerNavigatorBinder, 1
- * NavigatorViewPager2Binder, 2 WeatherPageView, 3 TabRecyclerView, 4 RecyclerScrollLink, any other
+ * NavigatorViewPager2Binder, 2 ForecastCardHolder (a city page), 3 TabRecyclerView, 4 RecyclerScrollLink, any other
  * value ViewPagerScrollLink. A target of the wrong class throws ClassCastException on the first
  * notification.
  */
@@ -46,7 +46,7 @@ public final class AdapterDataObserverProxy extends RecyclerView.AdapterDataObse
                 break;
             case 2: {
                 // 只有一项时允许上拉并显示空布局
-                WeatherPageView pageView = (WeatherPageView) target;
+                ForecastCardHolder pageView = (ForecastCardHolder) target;
                 // Reads the count from the attached adapter, so an adapter must be set before
                 // changes are reported. Example: 1 item enables drag-up and shows the empty
                 // layout; 0 or 3 items disable drag-up and hide it.

@@ -2,7 +2,7 @@ package fenvaro.lib.weather.remote_view.ui.cos_view;
 
 import android.database.DataSetObserver;
 
-import androidx.appcompat.widget.u3_2;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 import fenvaro.lib.weather.ui_component.cos_view.navigator.NavigatorViewPagerBinder;
 
@@ -12,7 +12,8 @@ import app.weather.adapter.WeatherMainFragment;
 
 /**
  * Same pattern for DataSetObserver. Type 0 casts to PagerNavigatorBinder, 1 to
- * NavigatorViewPagerBinder, 2 to MainFragment, and any other value to u3_2.
+ * NavigatorViewPagerBinder, 2 to MainFragment, and any other value to a CursorAdapter (the
+ * library's own adapter observer; CursorAdapter keeps its data-valid flag itself, protected).
  */
 public final class DataSetObserverProxy extends DataSetObserver {
 
@@ -39,10 +40,7 @@ public final class DataSetObserverProxy extends DataSetObserver {
                 WeatherMainFragment.refreshHeader(mThis);
                 break;
             default:
-                u3_2 adapter = (u3_2) target;
-                // The flag is set to true on change and to false on invalidation, each time before
-                // the matching notify call.
-                adapter.a = true;
+                CursorAdapter adapter = (CursorAdapter) target;
                 adapter.notifyDataSetChanged();
                 break;
         }
@@ -58,9 +56,8 @@ public final class DataSetObserverProxy extends DataSetObserver {
                 ((NavigatorViewPagerBinder) target).updateNavigator();
                 break;
             case 3:
-                u3_2 adapter = (u3_2) target;
-                adapter.a = false;
-                adapter.notifyDataSetInvalidated();
+                CursorAdapter invalidAdapter = (CursorAdapter) target;
+                invalidAdapter.notifyDataSetInvalidated();
                 break;
             default:
                 super.onInvalidated();
