@@ -15,6 +15,7 @@ import app.weather.fragment.BaseWeatherFragment;
 import app.weather.fragment.FragmentContainer;
 import app.weather.scene.MultiTypeAdapter;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
+import fenvaro.lib.weather.ui_component.cos_view.navigator.TrackNavigatorView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 import views.ViewFinder;
 
@@ -51,6 +52,10 @@ public final class PagerHolder extends BaseWeatherFragment<WeatherActivityBase> 
                     }
                 });
                 pager.setCurrentItem(pageIndex, false);
+                TrackNavigatorView navigator = (TrackNavigatorView) ViewFinder.findChildViewById(IdRes.fg_guiding_navigator, view);
+                if (navigator != null) {
+                    navigator.setupWithViewPager2(pager);
+                }
                 next.setOnClickListener(new ClickHandler(this, 3));
                 updateButton();
                 return (ConstraintLayout) view;

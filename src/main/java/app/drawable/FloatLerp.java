@@ -25,6 +25,15 @@ public final class FloatLerp {
         return sb;
     }
 
+    /** A builder holding prefix, value, suffix: build(3, "pos=", ", ") holds "pos=3, " (text.StringHelper). */
+    public static StringBuilder build(int value, String prefix, String suffix) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(prefix);
+        sb.append(value);
+        sb.append(suffix);
+        return sb;
+    }
+
     /** The n-th element counted from the end: getFromEnd(1, list) is the last one. */
     public static Object getFromEnd(int n, java.util.List list) {
         return list.get(list.size() - n);

@@ -108,4 +108,15 @@ public final class StringResources {
     public static final int w_prec_in_12h = R.string.w_prec_in_12h;
     public static final int main_guide_next = R.string.main_guide_next;
     public static final int main_guide_start = R.string.main_guide_start;
+    // jma (issue 12)
+    public static final int w_jma_layer_typhoon = R.string.w_jma_layer_typhoon;
+    public static final int w_jma_layer_warning = R.string.w_jma_layer_warning;
+    public static final int w_jma_layer_himawari = R.string.w_jma_layer_himawari;
+    public static final int w_jma_layer_tide_level = R.string.w_jma_layer_tide_level;
+    public static final int w_jma_layer_volcano = R.string.w_jma_layer_volcano;
+    public static final int w_jma_layer_earthquake = R.string.w_jma_layer_earthquake;
+    public static final int w_jma_layers = R.string.w_jma_layers;
+    public static final int w_jma_earthquake_info = R.string.w_jma_earthquake_info;
+    public static final int w_life_index_title = R.string.w_life_index_title;
+    public static final int main_life_index_title = R.string.main_life_index_title;
 }

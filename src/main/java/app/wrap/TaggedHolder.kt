@@ -130,7 +130,7 @@ class TaggedHolder(@JvmField var tag: Any?, val kind: Int) : HelperCallback, Exp
                 // the page is on screen.
                 if (!helper.loaded) {
                     val animator = helper.animator
-                    if (!animator.animatorSet.isRunning && helper.rootView.isAttachedToWindow) {
+                    if (!animator.valueAnimator.isRunning && helper.rootView.isAttachedToWindow) {
                         helper.loaded = true
                         val data = holder.tag as AlertTime
                         val binding = helper.binding as q4
@@ -144,7 +144,7 @@ class TaggedHolder(@JvmField var tag: Any?, val kind: Int) : HelperCallback, Exp
                         // The previous icon view was made visible again above; the tapped item's
                         // icon view replaces it before the animation starts.
                         helper.subSceneHelper = holder.findView(IdRes.base_view_life_index_item_iv_icon)
-                        animator.animatorSet.start()
+                        animator.valueAnimator.start()
                     }
                 }
             }

@@ -6,7 +6,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import app.res.StringResources;
 import app.task.runner.BaseDialog;
+import app.weather.main.ForecastCardHolder;
+import app.weather.main.ForecastGridHolder;
+import app.weather.main.HelperCardHolder;
+import app.weather.main.SimpleWeatherHolder;
+import app.weather.scene.ScenePageFragment;
+import app.weather.view.PageType;
+import app.weather.view.PageTypes;
+import app.weather.view.WeatherAppState;
 import app.weather.fragment.BaseWeatherFragment;
 import app.widget.tutorial.WidgetUpdateTask;
 import dialog.SettingsDialog;
@@ -91,9 +100,54 @@ public final class c_2 implements View.OnClickListener {
                 }
                 break;
             }
-            default:
-                // Kinds 10-18 are the main screen's card taps (owner: main screen slice).
+            case 10: {
+                // The bottom "compare sources" button of a city page: the preview screen.
+                SimpleWeatherHolder holder = (SimpleWeatherHolder) target;
+                if (holder.callback != null && !WeatherAppState.isRapidCall()) {
+                    holder.activity.showFragmentWithInterstitial(holder.activity.newCityFragment(holder.callback.city.id));
+                }
                 break;
+            }
+            case 18: {
+                // The page's result button (shown after a refresh): the preview screen of that city.
+                ForecastCardHolder page = (ForecastCardHolder) target;
+                if (page.weatherData != null && !WeatherAppState.isRapidCall()) {
+                    page.activity.showFragmentWithInterstitial(page.activity.newCityFragment(page.weatherData.city.id));
+                }
+                break;
+            }
+            case 11:
+                // The air quality card's "more": the air quality page.
+                openScene((HelperCardHolder) target, PageTypes.airQualityPage, StringResources.w_AirQuality_title);
+                break;
+            case 12:
+                openScene((HelperCardHolder) target, PageTypes.earthquakeMapPage, StringResources.w_Earthquake_title);
+                break;
+            case 14:
+                openScene((HelperCardHolder) target, PageTypes.jmaReportPage, StringResources.w_jma_Report);
+                break;
+            case 15:
+                openScene((HelperCardHolder) target, PageTypes.jmaVolcanoEarthquakePage, StringResources.w_jma_VolcanoEarthquake);
+                break;
+            case 17: {
+                // The life-index card's header: the life index page.
+                ForecastGridHolder holder = (ForecastGridHolder) target;
+                if (holder.weatherData != null && !WeatherAppState.isRapidCall()) {
+                    ScenePageFragment.open(holder.activity, PageTypes.lifeIndexPage, StringResources.main_life_index_title, holder.weatherData.city.id);
+                }
+                break;
+            }
+            default:
+                // 13 and 16 (the JMA and radar map cards' "more") have no page of their own: the
+                // map is shown in the card.
+                break;
+        }
+    }
+
+    /** A card's "more": its page scene full screen for the card's city. */
+    private static void openScene(HelperCardHolder holder, PageType page, int titleRes) {
+        if (holder.weatherData != null && !WeatherAppState.isRapidCall()) {
+            ScenePageFragment.open(holder.activity, page, titleRes, holder.weatherData.city.id);
         }
     }
 

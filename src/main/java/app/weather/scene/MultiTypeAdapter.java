@@ -21,7 +21,6 @@ import fenvaro.lib.weather.ui_component.cos_view.tab_view.TabRecyclerView;
 import fenvaro.lib.weather.ui_helper.cos_view._DashBarView;
 import fenvaro.lib.weather.ui_helper.cos_view._DashCurveView;
 import fenvaro.lib.weather.ui_helper.cos_view._MarqueeTextView;
-import fenvaro.lib.weather.ui_helper.utils.ItemViewHolder;
 
 import databinding.AirQualityDailyHolder;
 
@@ -40,7 +39,6 @@ import model.AirQualityItem;
 import model.AlertItem;
 import model.AlertItem2;
 import model.AlertTime;
-import model.TabItem;
 
 import app.weather.adapter.PositionHolder;
 import app.weather.main.MainFragment;
@@ -56,7 +54,7 @@ import app.res.LayoutIds;
 
 import recycler.ItemHolder;
 
-import text.StringHelper;
+import app.drawable.FloatLerp;
 
 
 import views.ViewFinder;
@@ -99,7 +97,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             case 4: {
                 AirQualityAdapter adapter = (AirQualityAdapter) source;
-                ItemViewHolder holder = new ItemViewHolder((View) adapter.itemViewFactory.createItemView());
+                ItemHolder holder = new ItemHolder((View) adapter.itemViewFactory.createItemView());
                 View itemView = holder.itemView;
                 // Each lookup stores its id in `id` first. When a lookup returns null, the
                 // exception below names the first missing view.
@@ -158,7 +156,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // recyclerHelper builds the item view.
         SceneHelper sceneHelper = (SceneHelper) source;
         View view = (View) sceneHelper.recyclerHelper.createItemView();
-        ItemViewHolder itemHolder = new ItemViewHolder(view);
+        ItemHolder itemHolder = new ItemHolder(view);
 
         switch (this.viewType) {
             case 0: {
@@ -224,7 +222,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             }
             case 4: {
-                ItemViewHolder airHolder = (ItemViewHolder) holder;
+                ItemHolder airHolder = (ItemHolder) holder;
                 AirQualityAdapter adapter = (AirQualityAdapter) source;
                 AirQualityItem item = (AirQualityItem) adapter.items.get(position);
                 AirQualityDailyHolder binding = (AirQualityDailyHolder) airHolder.tag;
@@ -241,7 +239,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // from both attached sets. It is then attached again below, so it is not held
                 // twice.
                 if (cardHolder.pendingKeys.contains(weatherHolder)) {
-                    new IllegalStateException(StringHelper.build(position,
+                    new IllegalStateException(FloatLerp.build(position,
                             "onHolderAttachToUi\uff08onBindViewHolder\uff09\u91cd\u590d\u6267\u884c:position=",
                             ", type=").append(weatherHolder.getItemViewType()).toString());
                     weatherHolder.setExpanded(true);
@@ -264,7 +262,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         }
 
-        ItemViewHolder itemHolder = (ItemViewHolder) holder;
+        ItemHolder itemHolder = (ItemHolder) holder;
         switch (viewType) {
             case 0:
                 AlertTime alertTime = (AlertTime) ((SceneHelper) source).items.get(position);

@@ -1,32 +1,25 @@
 package fenvaro.lib.weather.ui_component.cos_view.navigator;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * A row of dots, one per page of a ViewPager; the dot of the shown page is drawn solid and the
- * highlight follows the scroll.
+ * A row of dots, one per page of a ViewPager (NavigatorViewPagerBinder) or a ViewPager2
+ * (NavigatorViewPager2Binder); the dot of the shown page is drawn solid and the highlight follows
+ * the scroll.
  */
 public class TrackNavigatorView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private ViewPager pager;
-    private PagerAdapter adapter;
-    private int count;
-    private float position;
-
-    private final DataSetObserver observer = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            updateCount();
-        }
-    };
+    public final NavigatorViewPagerBinder pagerBinder = new NavigatorViewPagerBinder(this);
+    public final NavigatorViewPager2Binder pager2Binder = new NavigatorViewPager2Binder(this);
+    public int count;
+    public float position;
 
     public TrackNavigatorView(Context context) {
         this(context, null);
@@ -41,28 +34,17 @@ public class TrackNavigatorView extends View {
     }
 
     public void setupWithViewPager(ViewPager viewPager) {
-        this.pager = viewPager;
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int index, float offset, int offsetPixels) {
-                position = index + offset;
-                invalidate();
-            }
-        });
-        viewPager.addOnAdapterChangeListener((vp, oldAdapter, newAdapter) -> attachAdapter(newAdapter));
-        attachAdapter(viewPager.getAdapter());
+        this.pagerBinder.setup(viewPager);
     }
 
-    private void attachAdapter(PagerAdapter newAdapter) {
-        if (adapter != null) adapter.unregisterDataSetObserver(observer);
-        adapter = newAdapter;
-        if (adapter != null) adapter.registerDataSetObserver(observer);
-        updateCount();
+    public void setupWithViewPager2(ViewPager2 viewPager) {
+        this.pager2Binder.setup(viewPager);
     }
 
-    private void updateCount() {
-        count = adapter == null ? 0 : adapter.getCount();
-        position = pager == null ? 0 : pager.getCurrentItem();
+    /** Called by the binders: the page count and position (page index plus scroll offset). */
+    public void update(int count, float position) {
+        this.count = count;
+        this.position = position;
         setVisibility(count > 1 ? VISIBLE : INVISIBLE);
         invalidate();
     }
