@@ -68,7 +68,7 @@ public final class SettingsDialog extends BaseDialog {
             if (item.mActivity.canDrawOverlays()) {
                 store.run();
             } else {
-                AlertPushClickListener.requestOverlayPermission(item.mActivity, store);
+                item.mActivity.requestOverlayPermission(store);
             }
         });
     }

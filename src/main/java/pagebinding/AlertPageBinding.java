@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
  * Binding of the alerts and earthquakes page (_base_view_alert_page): the list, its no-data text, and
  * the detail area holding either one alert's key/value rows or one earthquake's view.
  */
-public final class AlertPageBinding implements ViewBinding {
+public final class AlertPageBinding extends databinding.SceneBinding implements ViewBinding {
     public final Object rootView;
     public final Object keyAreaView;
     public final Object keyEndView;
@@ -36,6 +36,7 @@ public final class AlertPageBinding implements ViewBinding {
                             Object valueSummaryView, Object valueTextView, Object valueTextScrollView,
                             Object detailsLayout, Object alertDetailsLayout, Object earthquakeDetailsLayout,
                             Object recyclerView, Object noDataView) {
+        super(detailsLayout, recyclerView, noDataView);
         this.rootView = rootView;
         this.keyAreaView = keyAreaView;
         this.keyEndView = keyEndView;

@@ -14,6 +14,8 @@ import fenvaro.lib.weather.ui_component.cos_view.tab_view.TabRecyclerView;
  * icon, a completed pull downloads the city again and lets the spinner run while it loads.
  * 2: tap on a tab of a details screen (MultiTypeAdapter of a TabRecyclerView): remembers the tapped
  * position and lets the tab view handle it.
+ * 4: tap on a place name in the located city's menu (LocationMenuDialog, rows bound by CurveAdapter
+ * kind 5): that name becomes the city's name, is saved, and the menu closes.
  */
 public final class PromotionCallback implements View.OnClickListener,
         SwipeRefreshConstrainLayout.OnTriggerUpdateListener {
@@ -32,6 +34,22 @@ public final class PromotionCallback implements View.OnClickListener,
                 TabRecyclerView tabView = (TabRecyclerView) ((MultiTypeAdapter) target).source;
                 tabView.onclickPosition = tabView.getChildAdapterPosition(v);
                 tabView.onClickRunnable.run();
+                break;
+            }
+            case 4: {
+                app.weather.adapter.LocationMenuDialog dialog = (app.weather.adapter.LocationMenuDialog) target;
+                Object row = ((androidx.recyclerview.widget.RecyclerView) v.getParent()).getChildViewHolder(v);
+                Object place = row instanceof recycler.ItemHolder ? ((recycler.ItemHolder) row).data : null;
+                if (dialog.dismissed || !(place instanceof model.CityInfo2)) {
+                    break;
+                }
+                dialog.dismissed = true;
+                model.CityInfo2 picked = (model.CityInfo2) place;
+                app.city.data.CityWeather weather = dialog.location;
+                weather.city.name = android.text.TextUtils.isEmpty(picked.name) ? picked.fallbackName : picked.name;
+                app.city.data.AppHelper.executors.execute(new app.city.data.DatabaseWriteTask(new support.Holder(weather)));
+                app.city.data.LocationRepository.progressState.postValue(new citydata.LocationEvent(2));
+                dialog.hide();
                 break;
             }
             default:

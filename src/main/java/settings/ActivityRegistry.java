@@ -51,7 +51,8 @@ public abstract class ActivityRegistry {
     }
 
     public static boolean isAlertDialogEnabled() {
-        return AnimationBase.getPreferences().getBoolean(KEY_ALERT_DIALOG, false);
+        // Unset counts as dialog mode, as the alert-push row and the legacy migration read it.
+        return AnimationBase.getPreferences().getBoolean(KEY_ALERT_DIALOG, true);
     }
 
     public static void setAlertDialogEnabled(boolean enabled) {

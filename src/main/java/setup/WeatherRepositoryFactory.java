@@ -11,6 +11,13 @@ import app.settings.AppSettings;
 public final class WeatherRepositoryFactory implements CityWeatherListener {
     @Override
     public void onCityUpdated(CityWeather cityWeather, int animationType) {
+        // New data of a city (animationType = the changed kinds) reaches the open scene pages and
+        // cards on the main thread.
+        if (cityWeather != null && cityWeather.city != null) {
+            final int id = cityWeather.city.id;
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(
+                    () -> app.weather.view.PageTypes.dispatchUpdate(id, animationType, false));
+        }
     }
 
     @Override

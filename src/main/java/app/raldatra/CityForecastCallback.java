@@ -17,11 +17,11 @@ public final class CityForecastCallback implements CityWeatherListener {
 
     @Override
     public final void onCityUpdated(CityWeather city, int state) {
-        owner.adapter2.collapseCityItem(city, state);
+        owner.handler2.post(() -> owner.adapter2.collapseCityItem(city, state));
     }
 
     @Override
     public final void onCityChanged(CityWeather city, int state) {
-        owner.adapter2.collapseCityItem(city, state);
+        owner.handler2.post(() -> owner.adapter2.collapseCityItem(city, state));
     }
 }

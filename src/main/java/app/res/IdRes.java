@@ -488,6 +488,11 @@ public final class IdRes {
     public static final int wizard_item_tv_off = R.id.wizard_item_tv_off;
     public static final int wizard_item_tv_on = R.id.wizard_item_tv_on;
     public static final int fg_settings_div_items = R.id.fg_settings_div_items;
+    public static final int fg_settings_item_temperature = R.id.fg_settings_item_temperature;
+    public static final int fg_settings_item_wind = R.id.fg_settings_item_wind;
+    public static final int fg_settings_item_time_format = R.id.fg_settings_item_time_format;
+    public static final int fg_settings_item_datasource = R.id.fg_settings_item_datasource;
+    public static final int fg_settings_item_datasource_premium = R.id.fg_settings_item_datasource_premium;
     public static final int widget_div_root = R.id.widget_div_root;
     public static final int widget_tv_city = R.id.widget_tv_city;
     public static final int widget_tv_temp = R.id.widget_tv_temp;
@@ -558,4 +563,8 @@ public final class IdRes {
     public static final int fg_preview_rv_RecyclerView = R.id.fg_preview_rv_RecyclerView;
     public static final int fg_preview_rv_TickRadioButtonTickVer = R.id.fg_preview_rv_TickRadioButtonTickVer;
     public static final int fg_preview_rv_tv_source = R.id.fg_preview_rv_tv_source;
+    public static final int base_air_quality_tv_value = R.id.base_air_quality_tv_value;
+    public static final int base_air_quality_tv_level = R.id.base_air_quality_tv_level;
+    public static final int base_air_quality_tv_time = R.id.base_air_quality_tv_time;
+    public static final int base_air_quality_bar = R.id.base_air_quality_bar;
 }

@@ -23,9 +23,7 @@ public final class StringResources {
     public static final int co_tomorrow = R.string.co_tomorrow;
     public static final int fenvaro_download_failed = R.string.fenvaro_download_failed;
     public static final int fenvaro_low_internal_storage = R.string.fenvaro_low_internal_storage;
-    public static final int feedback_failed = R.string.feedback_failed;
     public static final int fenvaro_setting_privacypolicy_title = R.string.fenvaro_setting_privacypolicy_title;
-    public static final int fenvaro_your_feedback_useful = R.string.fenvaro_your_feedback_useful;
     public static final int promotion_term_of_service_permission = R.string.promotion_term_of_service_permission;
     public static final int promotion_term_of_service_privacy_policy = R.string.promotion_term_of_service_privacy_policy;
     public static final int w_AirQuality_title = R.string.w_AirQuality_title;
@@ -119,4 +117,11 @@ public final class StringResources {
     public static final int w_jma_earthquake_info = R.string.w_jma_earthquake_info;
     public static final int w_life_index_title = R.string.w_life_index_title;
     public static final int main_life_index_title = R.string.main_life_index_title;
+    public static final int w_radar_layer_radar = R.string.w_radar_layer_radar;
+    public static final int w_radar_layer_rain = R.string.w_radar_layer_rain;
+    public static final int w_radar_layer_wind = R.string.w_radar_layer_wind;
+    public static final int w_radar_layer_temp = R.string.w_radar_layer_temp;
+    public static final int w_radar_layer_clouds = R.string.w_radar_layer_clouds;
+    public static final int w_air_quality_index = R.string.w_air_quality_index;
+    public static final int w_earthquake_count = R.string.w_earthquake_count;
 }

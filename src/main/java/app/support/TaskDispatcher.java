@@ -2,10 +2,10 @@ package app.support;
 
 import androidx.work.impl.WorkDatabase;
 
-import androidx.work.impl.model.Preference;
+import app.binding.KeyValueEntry;
 import app.wrap.TaggedHolder;
 
-import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.f0_2;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 import com.google.firebase.installations.FirebaseInstallations;
 
@@ -30,22 +30,22 @@ public final class TaskDispatcher implements Callable {
   public final Object call() {
         switch (kind) {
             case 0:
-                return new androidx.webkit.internal.JavaScriptReplyProxyImpl((JsReplyProxyBoundaryInterface) payload);
+                return new JsReplyProxyAdapter((JsReplyProxyBoundaryInterface) payload);
             case 1:
-                return new LottieResult<>((com.airbnb.lottie.LottieComposition) payload);
+                return new f0_2((com.airbnb.lottie.l_2) payload);
             case 2:
                 return CrashlyticsCore.b((CrashlyticsCore) payload);
             case 3:
                 return FirebaseInstallations.a((FirebaseInstallations) payload);
             default:
-                WorkDatabase workDatabase = (WorkDatabase) ((TaggedHolder) payload).tag;
+                WorkDatabase workDatabase = (WorkDatabase) ((TaggedHolder) payload).value;
                 // Hands out alarm ids. It returns the stored value, or 0 when nothing is stored,
                 // and saves the next one. Example: stored 7 returns 7 and stores 8.
-                Long y02 = workDatabase.preferenceDao().getLongValue("next_alarm_manager_id");
+                Long y02 = workDatabase.q().y0("next_alarm_manager_id");
                 int longValue = y02 != null ? (int) y02.longValue() : 0;
                 // Next id wraps around to 0 after Integer.MAX_VALUE
                 int i = longValue != Integer.MAX_VALUE ? longValue + 1 : 0;
-                workDatabase.preferenceDao().insertPreference(new Preference("next_alarm_manager_id", (long) i));
+                workDatabase.q().A0(new KeyValueEntry("next_alarm_manager_id", (long) i));
                 return Integer.valueOf(longValue);
         }
     }

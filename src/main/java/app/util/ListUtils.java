@@ -22,11 +22,4 @@ public final class ListUtils {
     public static String join(String a, String b, String c) {
         return a + b + c;
     }
-
-    /**
-     * The text with the suffix after it, e.g. appendWith("Loading", " ") gives "Loading ".
-     */
-    public static String appendWith(String text, String suffix) {
-        return text + suffix;
-    }
 }

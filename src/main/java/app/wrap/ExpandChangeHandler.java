@@ -26,10 +26,13 @@ public final class ExpandChangeHandler extends FragmentManager.FragmentLifecycle
 
     public final Object target;
     public final int kind;
+    /** The owner when it is an activity (MainActivity's kind; LoadingDialog's permission button reads it). */
+    public final android.app.Activity activity;
 
     public ExpandChangeHandler(Object target, int kind) {
         this.target = target;
         this.kind = kind;
+        this.activity = target instanceof android.app.Activity ? (android.app.Activity) target : null;
     }
 
     /**

@@ -79,14 +79,9 @@ public final class c_2 implements View.OnClickListener {
                 break;
             }
             case 25: {
-                // Feedback: the feedback screen, or a mail to the feedback address without it.
+                // Feedback: the feedback screen (it mails the application's feedback address).
                 EntranceSettingsItem item = (EntranceSettingsItem) target;
-                Intent intent = new Intent().setClassName(item.getContext(), "net.fenvaro.android.xmlparser.feedback.FeedbackActivity");
-                if (item.getContext().getPackageManager().resolveActivity(intent, 0) != null) {
-                    item.getContext().startActivity(intent);
-                } else {
-                    openUri(item, "mailto:feedback@mail.example");
-                }
+                item.getContext().startActivity(new Intent(item.getContext(), net.fenvaro.android.xmlparser.feedback.FeedbackActivity.class));
                 break;
             }
             case 26: {

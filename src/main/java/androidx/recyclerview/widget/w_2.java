@@ -7,7 +7,8 @@ import scroll.sync.RecyclerScrollLink;
 /**
  * The app's scroll listener (not a RecyclerView class; it only sits in this package). kind picks
  * the target: 1 HourlyDetailsFragment, whose tab cursors follow the strip; 2 RecyclerScrollLink,
- * which reports the list position to its scroll group.
+ * which reports the list position to its scroll group; 3 CitySearchActivity, whose keyboard goes
+ * away when the result list is dragged.
  */
 public final class w_2 extends RecyclerView.OnScrollListener {
     public final Object target;
@@ -41,6 +42,9 @@ public final class w_2 extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        if (kind == 3 && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+            ((fenvaro.lib.weather.base.base_activity.CitySearchActivityBase) target).hideKeyboard();
+        }
         if (kind == 2) {
             // A locked link ignores this, so a strip that only follows never takes the lead.
             ((RecyclerScrollLink) target).setActive(newState != RecyclerView.SCROLL_STATE_IDLE);

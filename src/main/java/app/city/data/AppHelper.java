@@ -18,6 +18,11 @@ public abstract class AppHelper {
     public static final AppExecutors executors = new AppExecutors();
     public static OkHttpClient weatherService = new OkHttpClient();
 
+    /** How many cities are saved (TaskRunnable kind 18 publishes shortcuts only when there is one). */
+    public static int cityCount() {
+        return LocationRepository.countLocations();
+    }
+
     /**
      * The network check runs only when the flag is false. ensureInitialized runs either way.
      */

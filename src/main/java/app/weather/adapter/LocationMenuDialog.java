@@ -13,7 +13,7 @@ import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 import java.util.ArrayList;
 
 import app.city.data.CityWeather;
-import promo.PromotionCallback;
+import promotion.PromotionCallback;
 import app.res.IdRes;
 import app.res.LayoutIds;
 import app.task.runner.BaseDialog;

@@ -16,6 +16,9 @@ public final class LocationTickTask implements Runnable {
         ForecastCardHolder host = this.host;
         switch (type) {
             case 0: // Refresh
+                if (host.weatherData == null) {
+                    break;
+                }
                 if (host.fragment.isResumed()) {
                     host.adapter.notifyItemRangeChanged(0, host.adapter.getItemCount());
                 }

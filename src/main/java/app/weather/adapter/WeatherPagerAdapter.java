@@ -55,6 +55,8 @@ public final class WeatherPagerAdapter extends PagerAdapter {
      * 城市天气数据
      */
     public final ArrayList<CityWeather> cityWeathers = new ArrayList<>();
+    /** The same list under the name DispatchingObserver kind 4 refills. */
+    public final ArrayList<CityWeather> cities = cityWeathers;
 
     /**
      * @param host 承载Fragment

@@ -132,7 +132,7 @@ public final class CurveSeries extends RecyclerCurveView {
                 int index = (int) (10.0d * value);
                 if (index != this.lastIndex) {
                     this.lastIndex = index;
-                    this.lastLabel = WeatherFormatter.formatTemperature(value);
+                    this.lastLabel = WeatherFormatter.formatPrecipitation(value);
                 }
                 return this.lastLabel;
             case 1:

@@ -456,12 +456,12 @@ public class HourlyDetailsFragment extends CityPageFragment<HourlyForecast> {
 
         TextView tvPrecipitation = (AppCompatTextView) tabHolder.findView(IdRes.fg_hourly_tab_tv_prec);
         Group precipitationGroup = (Group) tabHolder.findView(IdRes.fg_hourly_tab_group_prec);
-        double precipitation = data.precipitation;
+        double precipitation = data.precipProbability;
         // Values below 40 hide the precipitation row with INVISIBLE rather than GONE. The row
         // keeps its space, so every tab has the same layout height.
         if (precipitation >= 40) {
             precipitationGroup.setVisibility(View.VISIBLE);
-            tvPrecipitation.setText(WeatherFormatter.formatPrecipitation(precipitation));
+            tvPrecipitation.setText(WeatherFormatter.formatPercent(precipitation));
         } else {
             precipitationGroup.setVisibility(View.INVISIBLE);
             tvPrecipitation.setText(null);

@@ -1,11 +1,12 @@
 package app.weather.main;
 
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import airquality.AirQualityFragment;
+import app.res.StringResources;
+import app.weather.scene.ScenePageFragment;
+import app.weather.view.PageTypes;
 import app.weather.fragment.BaseWeatherFragment;
 import fenvaro.app.weather.weather_26.MainActivity;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
@@ -54,11 +55,9 @@ public final class ActionClickListener implements View.OnClickListener {
             }else if (!WeatherAppState.isRapidCall()) {
                 WeatherActivityBase weatherActivityBase = this.holder.activity;
                 int cityId = this.holder.weatherData.city.id;
-                BaseWeatherFragment<WeatherActivityBase> weatherFragmentBase = new AirQualityFragment();
-                Bundle bundle = new Bundle();
-                // The city id is handed to the air quality fragment under the bundle key "cityId".
-                bundle.putInt("cityId", cityId);
-                weatherFragmentBase.init(weatherActivityBase, bundle);
+                // The air quality screen is the air quality page scene, full screen, for the city.
+                BaseWeatherFragment<WeatherActivityBase> weatherFragmentBase = ScenePageFragment.create(
+                        weatherActivityBase, PageTypes.airQualityPage, StringResources.w_AirQuality_title, cityId);
                 weatherActivityBase.showFragmentWithInterstitial(weatherFragmentBase);
             }
         }else if (!WeatherAppState.isRapidCall()) {

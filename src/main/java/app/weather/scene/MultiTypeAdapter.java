@@ -148,7 +148,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 WeatherAppBase app = AppContextHolder.app;
                 // The factory is chosen by the per-position view type, which comes from the card
                 // item's viewType.
-                return (BaseWeatherHolder) ((HolderFactory) cardManager.cityPageFlags.get(viewType)).obtain();
+                return (BaseWeatherHolder) ((HolderFactory) cardManager.cityPageFlags.get(viewType)).create();
             }
         }
 

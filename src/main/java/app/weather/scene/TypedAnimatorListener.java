@@ -9,13 +9,20 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.q4;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import app.weather.scene.LibraryShapes.w_2;
+import app.weather.scene.LibraryShapes.c_2;
+import app.weather.scene.LibraryShapes.g_2;
+
+import com.bumptech.glide.Glide;
 
 import app.support.MultiRoleHolder;
 
 import fenvaro.app.weather.weather_26.cos_view.MainWindDashboardView;
+import fenvaro.lib.weather.ui_helper.base_view.background.BackgroundLoader;
+import fenvaro.lib.weather.ui_helper.cos_view._RadarLayerIndicatorView;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
 
-import pagebinding.AlertPageBinding;
+import databinding.SceneBinding;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -65,9 +72,17 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
                 ((VisibilityListener) sceneHelper.alertAdapter).onVisibilityChanged(false);
             }
             break;
-            // Kinds 1 and 2 were androidx.transition's and androidx.vectordrawable's own animator
-            // listeners (Transition.end() and the drawable's callback list are not public); those
-            // libraries add their own, so nothing here creates them.
+            case 2: {
+                g_2 drawable = (g_2) target;
+                // The callbacks are copied first, so a callback that adds or removes callbacks
+                // during the loop does not disturb the iteration.
+                ArrayList animationCallbacks = new ArrayList<>(drawable.e);
+                int size = animationCallbacks.size();
+                for (int i = 0; i < size; i++) {
+                    ((c_2) animationCallbacks.get(i)).onAnimationStart(drawable);
+                }
+                break;
+            }
             case 6: {
                 PullRefreshAnimator refreshAnimator = (PullRefreshAnimator) target;
                 refreshAnimator.fadeAnimator.cancel();
@@ -79,12 +94,15 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
                 dialog.contentView.setVisibility(View.INVISIBLE);
                 break;
             }
+            case 8:
+                onProgress8();
+                break;
             case 9: {
                 SceneHelper sceneHelper = (SceneHelper) target;
-                ((ConstraintLayout) ((AlertPageBinding) sceneHelper.binding).detailsLayout).setVisibility(View.VISIBLE);
-                AlertPageBinding binding = (AlertPageBinding) sceneHelper.binding;
+                ((ConstraintLayout) ((SceneBinding) sceneHelper.binding).root).setVisibility(View.VISIBLE);
+                SceneBinding binding = (SceneBinding) sceneHelper.binding;
                 ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
-                ((AppCompatTextView) binding.noDataView).setVisibility(View.VISIBLE);
+                ((AppCompatTextView) binding.emptyText).setVisibility(View.VISIBLE);
                 ((VisibilityListener) sceneHelper.lifeIndexAdapter).onVisibilityChanged(false);
                 break;
             }
@@ -105,6 +123,15 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
             default:
                 super.onAnimationStart(animation);
         }
+    }
+
+    /**
+     * The index animation runs from the last animated index to the current index.
+     */
+    private void onProgress8() {
+        _RadarLayerIndicatorView view = (_RadarLayerIndicatorView) target;
+        view.animEndIndex = view.currentIndex;
+        view.animStartIndex = view.animIndex;
     }
 
     @Override
@@ -130,8 +157,33 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
                 ((VisibilityListener) sceneHelper.alertAdapter).onVisibilityChanged(sceneHelper.loaded);
                 break;
             }
-            // Kind 3 (a Glide background loader) and kind 8 (a radar layer indicator) belonged to
-            // views that are not in this app; nothing creates them.
+            case 1: {
+                w_2 transition = (w_2) target;
+                transition.end();
+                // Removing the listener here means it acts only once, even if the animator runs
+                // again.
+                animation.removeListener(this);
+                break;
+            }
+            case 2: {
+                g_2 drawable = (g_2) target;
+                ArrayList animationCallbacks = new ArrayList<>(drawable.e);
+                int size = animationCallbacks.size();
+                for (int i = 0; i < size; i++) {
+                    ((c_2) animationCallbacks.get(i)).onAnimationEnd(drawable);
+                }
+                break;
+            }
+            case 3: {
+                BackgroundLoader loader = (BackgroundLoader) target;
+                // The pending Glide target is cleared and the field nulled, so a second end
+                // callback does nothing.
+                if (loader.pendingTarget != null) {
+                    Glide.with(loader.host).clear(loader.pendingTarget);
+                    loader.pendingTarget = null;
+                }
+                break;
+            }
             case 4:
                 ((MainWindDashboardView) target).resetAnim();
                 // Restarting from the end callback after resetting makes this animation loop.
@@ -139,8 +191,8 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
                 break;
             case 5: {
                 BaseDialog controller = (BaseDialog) target;
-                // The flag is reset after the popup is dismissed, so it is dismissed once for each
-                // hide.
+                // The flag is reset after notifying, so onFinished runs once for each pending
+                // finish.
                 if (controller.animatingOut) {
                     controller.popup.dismissSafely();
                     controller.animatingOut = false;
@@ -156,10 +208,10 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
             }
             case 9: {
                 SceneHelper sceneHelper = (SceneHelper) target;
-                ((ConstraintLayout) ((AlertPageBinding) sceneHelper.binding).detailsLayout).setVisibility(sceneHelper.loaded ? View.VISIBLE : View.GONE);
-                AlertPageBinding binding = (AlertPageBinding) sceneHelper.binding;
+                ((ConstraintLayout) ((SceneBinding) sceneHelper.binding).root).setVisibility(sceneHelper.loaded ? View.VISIBLE : View.GONE);
+                SceneBinding binding = (SceneBinding) sceneHelper.binding;
                 ((RecyclerView) binding.recyclerView).setVisibility(sceneHelper.loaded ? View.GONE : View.VISIBLE);
-                ((AppCompatTextView) binding.noDataView).setVisibility(!sceneHelper.loaded ? View.VISIBLE : View.GONE);
+                ((AppCompatTextView) binding.emptyText).setVisibility(!sceneHelper.loaded ? View.VISIBLE : View.GONE);
                 ((VisibilityListener) sceneHelper.lifeIndexAdapter).onVisibilityChanged(sceneHelper.loaded);
                 break;
             }

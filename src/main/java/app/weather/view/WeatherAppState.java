@@ -7,6 +7,7 @@ import fenvaro.lib.weather.ui_helper.utils.UiHelperState;
 
 import java.util.HashSet;
 
+import app.city.data.AppHelper;
 import config.ConfigHolder;
 import location.LocationTracker;
 
@@ -14,6 +15,10 @@ public abstract class WeatherAppState {
     public static final UiHelperState helper = new UiHelperState();
     public static final HashSet listeners = new HashSet();
     public static final HashSet observers = new HashSet();
+    /** The scene pages' listeners under the name TaskRunnable kind 22 uses (the same set). */
+    public static final HashSet pageListeners = listeners;
+    /** The app's background executor (AppHelper.executors), as TaskRunnable kind 19 names it. */
+    public static final java.util.concurrent.ExecutorService executor = AppHelper.executors.executor;
     public static SharedPreferences prefs;
     public static ConfigHolder settings;
     public static LocationTracker tracker;

@@ -124,6 +124,8 @@ public class MainActivity extends WeatherActivityBase {
         if (backgroundView != null) {
             getWindow().setBackgroundDrawable(null);
             backgroundView.setVisibility(View.VISIBLE);
+            // The shown city's picture (selectedIndex holds its id; refreshHeader keeps it current).
+            backgroundView.setCurrentScene(selectedIndex);
         }
     }
 

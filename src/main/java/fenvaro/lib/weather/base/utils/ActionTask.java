@@ -30,7 +30,7 @@ public final class ActionTask extends com.bumptech.glide.e {
         // value is MapSearchActivity.
         switch (kind) {
             case 0: {
-                ForecastLoader activity = (ForecastLoader) target;
+                app.weather.adapter.CityLookupTask activity = (app.weather.adapter.CityLookupTask) target;
                 activity.cancelled = true;
                 break;
             }

@@ -23,6 +23,17 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
     public GoogleMap map;
 
     /**
+     * State of a search at the map centre (TaskRunnable kind 19: the pending lookup, the address it
+     * found, the confirm button and the address line). This screen searches on tap instead, so
+     * nothing sets them.
+     */
+    public search.RequestTask searchTask;
+    public Object selectedAddress;
+    public android.view.View confirmButton;
+    public search.RequestTask.Listener resultListener;
+    public android.widget.TextView addressText;
+
+    /**
      * Called on every map tap. results is a fresh list that the lookup may fill with cities found
      * near the point.
      */

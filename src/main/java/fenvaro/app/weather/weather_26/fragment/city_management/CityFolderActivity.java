@@ -48,7 +48,7 @@ public class CityFolderActivity extends CityFolderActivityBase {
 
         // Copies the folder's cities, so the adapter's list and the folder's list can change
         // apart.
-        cityList.addAll(new ArrayList<>(currentFolder.cities));
+        cityList.addAll(new ArrayList<>(currentFolder.children()));
         adapter.setItems(cityList);
     }
 }

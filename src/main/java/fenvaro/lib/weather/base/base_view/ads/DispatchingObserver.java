@@ -27,6 +27,8 @@ import net.fenvaro.android.xmlparser.feedback.FeedbackActivity;
 
 import app.res.StringResources;
 
+import feedback.FeedbackStrings;
+
 import app.weather.adapter.WeatherPagerAdapter;
 import app.weather.adapter.WeatherMainFragment;
 import app.weather.adapter.BaseCityFragment;
@@ -34,7 +36,7 @@ import weather.LoadingFragment;
 
 import model.ForecastLists;
 
-import app.util.ListUtils;
+import util.ListUtils;
 
 import app.task.runner.LoadingDialog;
 
@@ -89,13 +91,13 @@ public final class DispatchingObserver implements Observer {
                 // A null state gets the same failure toast as -1; only 0 finishes the activity.
                 if (state != null) {
                     if (state == 0) {
-                        Toast.makeText(((FeedbackActivity) target), StringResources.fenvaro_your_feedback_useful, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((FeedbackActivity) target), FeedbackStrings.fenvaro_your_feedback_useful, Toast.LENGTH_SHORT).show();
                         activity.finish();
                     } else if (state == -1) {
-                        Toast.makeText(((FeedbackActivity) target), StringResources.feedback_failed, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((FeedbackActivity) target), FeedbackStrings.feedback_failed, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(((FeedbackActivity) target), StringResources.feedback_failed, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((FeedbackActivity) target), FeedbackStrings.feedback_failed, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2:
@@ -227,12 +229,12 @@ public final class DispatchingObserver implements Observer {
                         }
                         WeatherPagerAdapter adapter = mainFragment.pagerAdapter;
                         // Only refresh the pager when the city order actually changed
-                        boolean unchanged = list.size() == adapter.cityWeathers.size();
+                        boolean unchanged = list.size() == adapter.cities.size();
                         if (unchanged) {
                             // Elements are compared by reference; an equal but distinct object
                             // counts as a change.
                             for (int i = 0; i < list.size(); i++) {
-                                if (adapter.cityWeathers.get(i) != list.get(i)) {
+                                if (adapter.cities.get(i) != list.get(i)) {
                                     unchanged = false;
                                     break;
                                 }
@@ -241,8 +243,8 @@ public final class DispatchingObserver implements Observer {
                         // The list is refilled in place, so the adapter keeps the same list
                         // instance.
                         if (!unchanged) {
-                            adapter.cityWeathers.clear();
-                            adapter.cityWeathers.addAll(list);
+                            adapter.cities.clear();
+                            adapter.cities.addAll(list);
                             adapter.notifyDataSetChanged();
                             int flag = WeatherMainFragment.DEFAULT_FLAG;
                         }

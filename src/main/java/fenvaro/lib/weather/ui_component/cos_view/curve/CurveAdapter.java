@@ -95,7 +95,7 @@ public final class CurveAdapter extends ItemAdapter {
                 binding.tvWindSp.setText(WeatherUtils.formatValue(windSpeed));
                 // The larger of the day and night precipitation probabilities is shown.
                 double highestTemp = Math.max(item.dayPrecipitation, item.nightPrecipitation);
-                String formattedArea = WeatherFormatter.formatTemperature(highestTemp);
+                String formattedArea = WeatherFormatter.formatPercent(highestTemp);
                 binding.tvPrec.setText(formattedArea);
                 // The threshold is inclusive: 40.0 gets the blue colour, 39.9 gets grey. Both
                 // branches set the text and the icon colour so a reused row never keeps the colour
@@ -118,7 +118,7 @@ public final class CurveAdapter extends ItemAdapter {
                 HourlyItemBinding binding = (HourlyItemBinding) h.data;
                 binding.ivWeather.setImageResource(item.iconRes, true);
                 binding.curve.setPosition(position);
-                binding.curve.setText(WeatherFormatter.formatTemperature(item.feelsLike, false), true, false);
+                binding.curve.setText(WeatherFormatter.formatTemperature(item.temperature, false), true, false);
                 // The numeric value of detail 14 is used directly as the rotation in degrees.
                 float degree = (float) WeatherUtils.parseNumericValue(item.getDetail(14));
                 binding.ivWind.setRotation(degree);
@@ -126,8 +126,8 @@ public final class CurveAdapter extends ItemAdapter {
                 // Only the first part returned by splitParts is shown.
                 String windSpeed = WeatherFormatter.splitValue(formattedArea)[0];
                 binding.tvWind.setText(windSpeed);
-                double temperature = item.temperature;
-                String tempFormatted = WeatherFormatter.formatTemperature(temperature);
+                double temperature = item.precipProbability;
+                String tempFormatted = WeatherFormatter.formatPercent(temperature);
                 binding.tvPrec.setText(tempFormatted);
                 // Same inclusive 40 threshold as the daily rows. Both branches are needed because
                 // holders are reused.
@@ -173,7 +173,7 @@ public final class CurveAdapter extends ItemAdapter {
                 DetailItem windSpeed = item.getDetail(13);
                 binding.tvWindSp.setText(WeatherUtils.formatValue(windSpeed));
                 double highestTemp = Math.max(item.dayPrecipitation, item.nightPrecipitation);
-                String formattedArea = WeatherFormatter.formatTemperature(highestTemp);
+                String formattedArea = WeatherFormatter.formatPercent(highestTemp);
                 binding.tvPrec.setText(formattedArea);
                 if (highestTemp >= 40) {
                     int color = ((DailyWeatherHolder) source).textColorBlue;
@@ -193,14 +193,14 @@ public final class CurveAdapter extends ItemAdapter {
                 HourlyItemBinding binding = (HourlyItemBinding) h.data;
                 binding.ivWeather.setImageResource(item.iconRes, true);
                 binding.curve.setPosition(position);
-                binding.curve.setText(WeatherFormatter.formatTemperature(item.feelsLike, false), true, false);
+                binding.curve.setText(WeatherFormatter.formatTemperature(item.temperature, false), true, false);
                 float degree = (float) WeatherUtils.parseNumericValue(item.getDetail(14));
                 binding.ivWind.setRotation(degree);
                 String formattedArea = WeatherUtils.formatValue(item.getDetail(13));
                 String windSpeed = WeatherFormatter.splitValue(formattedArea)[0];
                 binding.tvWind.setText(windSpeed);
-                double temperature = item.temperature;
-                String tempFormatted = WeatherFormatter.formatTemperature(temperature);
+                double temperature = item.precipProbability;
+                String tempFormatted = WeatherFormatter.formatPercent(temperature);
                 binding.tvPrec.setText(tempFormatted);
                 if (temperature >= 40) {
                     binding.tvPrec.setTextColor(((HourlyWeatherHolder) source).textColorBlue);

@@ -1,6 +1,7 @@
 package fenvaro.lib.weather.ui_helper.base_view.background;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.RenderEffect;
 import android.graphics.Shader;
@@ -95,7 +96,7 @@ public class PicBackgroundView extends AppCompatImageView {
             try {
                 float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, getResources().getDisplayMetrics());
                 setRenderEffect(px > 0f ? RenderEffect.createBlurEffect(px, px, Shader.TileMode.CLAMP) : null);
-            } catch (RuntimeException ignored) {
+            } catch (RuntimeException | LinkageError ignored) {
                 // A host without render effects keeps the picture sharp.
             }
         }
@@ -105,7 +106,13 @@ public class PicBackgroundView extends AppCompatImageView {
         if (drawableRes == 0 || drawableRes == this.shownRes) {
             return;
         }
-        Drawable next = ContextCompat.getDrawable(getContext(), drawableRes);
+        Drawable next;
+        try {
+            next = ContextCompat.getDrawable(getContext(), drawableRes);
+        } catch (Resources.NotFoundException e) {
+            // A picture the app does not ship: the shown one stays.
+            return;
+        }
         if (next == null) {
             return;
         }

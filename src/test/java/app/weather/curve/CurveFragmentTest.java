@@ -1,0 +1,69 @@
+package app.weather.curve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.res.IdRes;
+import app.res.StringResources;
+import format.WeatherFormatter;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The trend screen, opened as the city card does: the rain toggle switches amount and probability. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class CurveFragmentTest {
+    private final ScreenTestSupport app = new ScreenTestSupport();
+
+    @Before
+    public void setUp() throws Exception {
+        app.start();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void rainToggleSwitchesAmountAndProbability() throws Exception {
+        app.launch(null);
+        app.settle(3000);
+        CurveFragment fragment = new CurveFragment();
+        Bundle args = new Bundle();
+        args.putInt("cityId", app.city.city.id);
+        fragment.init(app.activity, args);
+        app.activity.showFragmentWithInterstitial(fragment);
+        View rain = app.await(IdRes.fg_curve_rain);
+        RecyclerView amount = rain.findViewById(IdRes.curve_card_RecyclerView_0);
+        RecyclerView probability = rain.findViewById(IdRes.curve_card_RecyclerView_1);
+        SwitchCompat toggle = rain.findViewById(IdRes.curve_card_switch);
+        assertTrue(amount.isShown());
+        assertFalse(probability.isShown());
+        assertEquals(app.city.getHourlyList().size(), probability.getAdapter().getItemCount());
+
+        toggle.performClick();
+        app.settle(1000);
+        assertTrue(probability.isShown());
+        assertFalse(amount.isShown());
+        String now = app.activity.getString(StringResources.w_common_now);
+        assertEquals(now + ":" + WeatherFormatter.formatPercent(fragment.currentWeather.precipProbability),
+                ScreenTestSupport.text(rain, IdRes.curve_card_tv_subtitle));
+
+        toggle.performClick();
+        app.settle(1000);
+        assertTrue(amount.isShown());
+        assertFalse(probability.isShown());
+    }
+}

@@ -1,0 +1,62 @@
+package app.weather.curve;
+
+import static app.weather.curve.ScreenTestSupport.row;
+import static app.weather.curve.ScreenTestSupport.text;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.res.IdRes;
+import app.settings.DateFormats;
+import fenvaro.lib.weather.ui_component.cos_view.tab_view.TabRecyclerView;
+import format.WeatherFormatter;
+import model.DailyForecast;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/** launchTo=daily: tapping day N's tab opens day N's page, showing that day's date and high/low. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class DailyDetailsTest {
+    private final ScreenTestSupport app = new ScreenTestSupport();
+
+    @Before
+    public void setUp() throws Exception {
+        app.start();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void pageOfDayNShowsDayNHighAndLow() throws Exception {
+        app.launch("daily");
+        ViewPager2 pager = app.await(IdRes.fg_daily_ViewPager);
+        TabRecyclerView tabs = app.activity.findViewById(IdRes.fg_daily_tab_RecyclerView);
+        ArrayList<DailyForecast> days = app.city.getDailyList();
+        SimpleDateFormat date = new SimpleDateFormat(DateFormats.datePattern(), Locale.US);
+        date.setTimeZone(app.city.city.timeZone);
+
+        int n = 3;
+        assertEquals(date.format(days.get(n).time), text(row(tabs, n), IdRes.fg_daily_item_tv_date));
+        row(tabs, n).performClick();
+        app.settle(2000);
+        assertEquals(n, pager.getCurrentItem());
+        View page = row((RecyclerView) pager.getChildAt(0), n);
+        DailyForecast day = days.get(n);
+        assertEquals(WeatherFormatter.formatTempRange(day.low, day.high, true), text(page, IdRes.fg_daily_tv_temp));
+    }
+}

@@ -1,0 +1,92 @@
+package app.weather.curve;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import animation.AnimationBase;
+import app.city.data.CityRepository;
+import app.city.data.CityWeather;
+import app.city.data.LocationRepository;
+import fenvaro.app.weather.weather_26.MainActivity;
+import model.CityInfo2;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.StubServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+/**
+ * The app against the stand-in server with one saved, loaded city (Tokyo); opens MainActivity the
+ * way a shortcut or notification does (launchTo, cityId) and lets the looper and the app's
+ * background threads run until a screen's view shows.
+ */
+final class ScreenTestSupport {
+    final StubServer server = new StubServer();
+    CityWeather city;
+    MainActivity activity;
+
+    void start() throws Exception {
+        server.start(0);
+        System.setProperty("weather.host", server.baseUrl());
+        AnimationBase.getPreferences().edit().putBoolean("privacy.agreed?", true).commit();
+        LocationRepository.awaitLoad();
+        ArrayList<?> found = CityRepository.searchCities("Tokyo", "en", false);
+        city = LocationRepository.submitLoad((CityInfo2) found.get(0), null, false, false, 0, null).cityWeather();
+    }
+
+    void stop() {
+        server.stop();
+        System.clearProperty("weather.host");
+    }
+
+    /** Launches MainActivity; with launchTo set, for the saved city. */
+    MainActivity launch(String launchTo) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        if (launchTo != null) {
+            intent.putExtra("launchTo", launchTo).putExtra("cityId", city.city.id);
+        }
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return activity;
+    }
+
+    /** Runs the app until the view with this id is shown (screens are built off the main thread). */
+    <T extends View> T await(int id) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            settle(200);
+            View view = activity.findViewById(id);
+            if (view != null && view.isShown() && view.getWidth() > 0) {
+                settle(1000);
+                @SuppressWarnings("unchecked") T found = (T) view;
+                return found;
+            }
+        }
+        throw new AssertionError("not shown: " + activity.getResources().getResourceName(id));
+    }
+
+    void settle(int millis) throws InterruptedException {
+        for (int t = 0; t < millis; t += 100) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The view of the list row at this adapter position. */
+    static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " not laid out");
+        }
+        return holder.itemView;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
