@@ -43,7 +43,7 @@ import app.res.StringResources;
 
 import app.task.runner.LoadingDialog;
 
-import app.weather.fragment.BaseWeatherFragment;
+import app.weather.adapter.WeatherFragmentBase;
 import app.weather.fragment.FragmentContainer;
 
 import views.ViewFinder;
@@ -63,7 +63,7 @@ import format.WeatherFormatter;
 
 import scroll.sync.ScrollSyncGroup;
 
-public class WeatherPreviewFragment extends BaseWeatherFragment {
+public class WeatherPreviewFragment extends WeatherFragmentBase {
     public static final int DEFAULT_PAGE = 0;
     public final SelectionCallback currentTypeRadios = new SelectionCallback(this, 0);
     public final SelectionCallback dailyTypeRadios = new SelectionCallback(this, 1);
@@ -266,7 +266,7 @@ public class WeatherPreviewFragment extends BaseWeatherFragment {
      * naming the first missing view.
      */
     @Override
-    public final View createView(LayoutInflater inflater, FragmentContainer container) {
+    public final View onCreateView(LayoutInflater inflater, FragmentContainer container) {
         BaseBundle args = getArguments();
         // A missing bundle falls back to id 0. That is still passed to the lookup, which may
         // return null.
@@ -368,7 +368,7 @@ public class WeatherPreviewFragment extends BaseWeatherFragment {
                     // Assigned before anything reads binding. selectPage and the casts below
                     // depend on it.
                     binding = new PreviewBinding((ConstraintLayout) root, currentOpen, currentBit, currentWorld, dailyOpen, dailyBit, dailyWorld, okBtn, typeBtn, typeLabel, hourlyOpen, hourlyBit, hourlyWorld, toolbar);
-                    updateText((CachedImageView) toolbar.icon);
+                    setToolbarImage((CachedImageView) toolbar.icon);
                     ((FontScaleTextView) binding.okButton).setOnClickListener(new NavClickListener(this, 0));
                     ((MarqueeTextView) ((ToolbarBinding) binding.toolbar).title).setText(weather.city.name);
                     CurrentWeatherBinding currentOpenBinding = (CurrentWeatherBinding) binding.currentOpen;
@@ -493,7 +493,7 @@ public class WeatherPreviewFragment extends BaseWeatherFragment {
      * whatever is already cached.
      */
     @Override
-    public final void onActive() {
+    public final void onPageStart() {
         weather.addListener(cityListener);
         bindForecast();
     }
@@ -503,7 +503,7 @@ public class WeatherPreviewFragment extends BaseWeatherFragment {
      * assumes that method completed.
      */
     @Override
-    public final void onInactive() {
+    public final void onPageStop() {
         weather.removeListener(cityListener);
         typeDialog.hide();
     }
@@ -513,7 +513,7 @@ public class WeatherPreviewFragment extends BaseWeatherFragment {
      * the hourly and daily pages are not read here. Returns false in every case.
      */
     @Override
-    public final boolean needsRefresh() {
+    public final boolean onBackPressed() {
         if (currentTypeRadios.selectedValue != LocationRepository.getDataSource()) {
             PrivacyPolicyHelper.showInterstitialAd(activity, null, true);
             // The flag is set before the change event is posted, so it is already set when the

@@ -20,7 +20,7 @@ import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 import fenvaro.lib.weather.ui_component.cos_view.tab_view.TabRecyclerView;
 import fenvaro.lib.weather.ui_helper.cos_view._DashBarView;
 import fenvaro.lib.weather.ui_helper.cos_view._DashCurveView;
-import fenvaro.lib.weather.ui_helper.cos_view._MarqueeTextView;
+import fenvaro.lib.weather.ui_component.cos_view.text_view.MarqueeTextView;
 
 import databinding.AirQualityDailyHolder;
 
@@ -114,7 +114,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             AppCompatTextView date = (AppCompatTextView) ViewFinder.findChildViewById(id, itemView);
                             if (date != null) {
                                 id = IdRes.base_air_quality_daily_tv_week;
-                                _MarqueeTextView week = (_MarqueeTextView) ViewFinder.findChildViewById(id, itemView);
+                                MarqueeTextView week = (MarqueeTextView) ViewFinder.findChildViewById(id, itemView);
                                 if (week != null) {
                                     AirQualityDailyHolder binding = new AirQualityDailyHolder((ConstraintLayout) itemView,
                                             maxBar, minBar, curve, date, week);

@@ -1,0 +1,151 @@
+package app.weather.adapter;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import animation.AnimationBase;
+import app.city.data.CityRepository;
+import app.city.data.CityWeather;
+import app.city.data.LocationRepository;
+import app.raldatra.CityManagementFragment;
+import fenvaro.app.weather.weather_26.MainActivity;
+import model.CityInfo2;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import stubserver.StubServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the city tests share: the stand-in server as the weather host, time for the app's background
+ * threads (real time) and its main looper (virtual time), and the ways into the screens the program
+ * itself takes (the management screen through MainActivity's launchTo=management).
+ */
+final class CityScreens {
+    private CityScreens() {
+    }
+
+    static void start(StubServer server) throws Exception {
+        server.start(0);
+        System.setProperty("weather.host", server.baseUrl());
+        // The App of this test has reloaded the (empty) saved list on its executor.
+        LocationRepository.awaitLoad();
+    }
+
+    static void stop(StubServer server) {
+        server.stop();
+        System.clearProperty("weather.host");
+    }
+
+    /** Lets the main looper run for the given virtual time while background work goes on. */
+    static void settle(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Settles until the condition holds or about maxMillis of real time have passed. */
+    static boolean waitFor(BooleanSupplier condition, long maxMillis) {
+        long end = System.nanoTime() / 1000000L + maxMillis;
+        while (System.nanoTime() / 1000000L < end) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** A tap, after enough virtual time that the app's double-tap guard lets it through. */
+    static void click(View view) {
+        settle(400);
+        assertTrue("not clickable: " + view, view.performClick());
+        settle(200);
+    }
+
+    /** The city search checks for an active network with the INTERNET capability. */
+    static void networkUp() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** Saves a city found by name on the stand-in server, the way a search result is saved. */
+    static CityWeather addCity(String name) {
+        ArrayList found = CityRepository.searchCities(name, "en", false);
+        assertNotNull("no search answer for " + name, found);
+        assertTrue("nothing found for " + name, !found.isEmpty());
+        CityWeather weather = LocationRepository.submitLoad((CityInfo2) found.get(0), null, false, false, 0, null).cityWeather();
+        assertNotNull("not added: " + name, weather);
+        return weather;
+    }
+
+    static CityWeather savedCity(String name) {
+        for (CityWeather weather : LocationRepository.snapshotLocations()) {
+            if (name.equals(weather.city.name)) {
+                return weather;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list showing the item at that adapter position, laid out on screen. */
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle(200);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row at " + position, holder);
+        return holder;
+    }
+
+    /** The management screen as a launcher shortcut opens it: MainActivity with launchTo=management. */
+    static MainActivity openManagement() {
+        AnimationBase.getPreferences().edit().putBoolean("privacy.agreed?", true).commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("launchTo", "management");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertTrue("the management screen did not open", waitFor(() -> {
+            CityManagementFragment fragment = management(activity);
+            return fragment != null && fragment.adapter2 != null && fragment.recyclerView != null
+                    && fragment.adapter2.getItemCount() == LocationRepository.countLocations();
+        }, 30000));
+        settle(500);
+        return activity;
+    }
+
+    static CityManagementFragment management(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CityManagementFragment && fragment.isAdded()) {
+                return (CityManagementFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.weather.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.city.data.CityWeather;
+import app.city.data.LocationRepository;
+import app.raldatra.CityManagementFragment;
+import app.raldatra.ManagementItemViewHolder;
+import fenvaro.app.weather.weather_26.MainActivity;
+import model.CityInfo;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import storage.CityStore;
+import stubserver.StubServer;
+
+import java.util.ArrayList;
+
+/**
+ * The management screen: every row shows its city with the weather; a row dragged to another place
+ * and a city deleted through its swipe-out delete button stay so after a restart (the saved list
+ * read again from the database).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "en-w360dp-h760dp")
+public class ReorderDeletePersistTest {
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        CityScreens.start(server);
+    }
+
+    @After
+    public void tearDown() {
+        CityScreens.stop(server);
+    }
+
+    @Test
+    public void reorderAndDeleteSurviveARestart() {
+        CityScreens.addCity("Tokyo");
+        CityScreens.addCity("London");
+        CityScreens.addCity("New York");
+        MainActivity activity = CityScreens.openManagement();
+        CityManagementFragment screen = CityScreens.management(activity);
+        RecyclerView list = screen.recyclerView;
+        assertEquals(names("Tokyo", "London", "New York"), rowNames(screen));
+
+        // Each row shows its city's weather: the day's high/low and the icon.
+        for (int i = 0; i < 3; i++) {
+            ManagementItemViewHolder row = (ManagementItemViewHolder) CityScreens.row(list, i);
+            assertEquals(row.weatherItem.city.name, row.binding.cityNameView.getText().toString());
+            assertNotEquals("--", row.binding.tempView.getText().toString());
+            assertTrue(row.binding.tempView.getText().toString().contains("/"));
+        }
+
+        // Drag New York to the top, as ItemTouchHelper drives the screen's callback.
+        LocationDragCallback drag = screen.adapter2.state;
+        RecyclerView.ViewHolder moving = CityScreens.row(list, 2);
+        assertEquals(ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0),
+                drag.getMovementFlags(list, moving));
+        drag.onSelectedChanged(moving, ItemTouchHelper.ACTION_STATE_DRAG);
+        assertTrue(drag.onMove(list, moving, CityScreens.row(list, 1)));
+        assertTrue(drag.onMove(list, moving, CityScreens.row(list, 0)));
+        drag.clearView(list, moving);
+        CityScreens.settle(500);
+        assertEquals(names("New York", "Tokyo", "London"), rowNames(screen));
+
+        // Delete London: the first tap swipes the row open, the second deletes.
+        int london = rowNames(screen).indexOf("London");
+        ManagementItemViewHolder row = (ManagementItemViewHolder) CityScreens.row(list, london);
+        CityScreens.click(row.binding.deleteButton);
+        CityScreens.settle(1000);
+        assertTrue("the row did not open", row.expandDistance > 0);
+        CityScreens.click(row.binding.deleteButton);
+        assertTrue("London is still listed", CityScreens.waitFor(() -> screen.adapter2.getItemCount() == 2, 10000));
+        assertNull(CityScreens.savedCity("London"));
+        assertEquals(names("New York", "Tokyo"), rowNames(screen));
+
+        // The database follows in the background.
+        assertTrue("the database did not follow", CityScreens.waitFor(
+                () -> names("New York", "Tokyo").equals(storedNames(LocationRepository.database)), 10000));
+
+        // Restart: the in-memory list is gone, a new store opens the same file, nothing is served.
+        server.stop();
+        activity.finish();
+        LocationRepository.locations.clear();
+        LocationRepository.database.db.close();
+        LocationRepository.database = new CityStore(RuntimeEnvironment.getApplication(), 29);
+        LocationRepository.reloadLocations(true);
+        ArrayList<String> reloaded = new ArrayList<>();
+        for (CityWeather weather : LocationRepository.snapshotLocations()) {
+            reloaded.add(weather.city.name);
+        }
+        assertEquals(names("New York", "Tokyo"), reloaded);
+        assertFalse(reloaded.contains("London"));
+    }
+
+    private static ArrayList<String> names(String... names) {
+        ArrayList<String> list = new ArrayList<>();
+        for (String name : names) {
+            list.add(name);
+        }
+        return list;
+    }
+
+    private static ArrayList<String> rowNames(CityManagementFragment screen) {
+        ArrayList<String> names = new ArrayList<>();
+        for (Object item : screen.adapter2.items) {
+            names.add(((CityWeather) item).city.name);
+        }
+        return names;
+    }
+
+    private static ArrayList<String> storedNames(CityStore store) {
+        ArrayList<String> names = new ArrayList<>();
+        for (CityInfo city : store.loadEntries()) {
+            names.add(city.name);
+        }
+        return names;
+    }
+}

@@ -1,0 +1,107 @@
+package settings;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import animation.AnimationBase;
+import app.city.data.CityRepository;
+import app.city.data.LocationRepository;
+import fenvaro.app.weather.weather_26.MainActivity;
+import model.CityInfo2;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.StubServer;
+
+/**
+ * The settings screen as a user reaches it: the app (App from the manifest) with one saved city
+ * from the stand-in server, the terms agreed and the guide seen, then MainActivity started with
+ * launchTo=settings. Shared by the settings tests.
+ */
+final class SettingsScreen {
+    final StubServer server = new StubServer();
+    MainActivity activity;
+    SettingsFragment fragment;
+
+    void open() throws Exception {
+        server.start(0);
+        System.setProperty("weather.host", server.baseUrl());
+        AnimationBase.getPreferences().edit().putBoolean("privacy.agreed?", true)
+                .putBoolean("showGuide", true).putBoolean("s.wizard2?", false).commit();
+        LocationRepository.awaitLoad();
+        if (LocationRepository.countLocations() == 0) {
+            ArrayList<CityInfo2> found = CityRepository.searchCities("Tokyo", "en", false);
+            assertNotNull(LocationRepository.submitLoad(found.get(0), null, false, false, 0, null).cityWeather());
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("launchTo", "settings");
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        for (int i = 0; i < 60 && (fragment == null || fragment.contentView == null || !fragment.contentView.isAttachedToWindow()); i++) {
+            settle(200);
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SettingsFragment) fragment = (SettingsFragment) f;
+            }
+        }
+        assertNotNull("settings screen shown", fragment);
+        assertNotNull(fragment.contentView);
+    }
+
+    void close() {
+        server.stop();
+        System.clearProperty("weather.host");
+    }
+
+    /** Lets the app's background work and the main looper (and the app's clock) run. */
+    static void settle(int millis) throws InterruptedException {
+        for (int t = 0; t < millis; t += 100) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The settings row of that class on the screen. */
+    <T extends View> T row(Class<T> type) {
+        return find(fragment.contentView, type);
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The clickable view holding a text view that shows exactly text (a dialog's option row). */
+    static View clickableWithText(View v, String text) {
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View child = ((ViewGroup) v).getChildAt(i);
+                if (child instanceof TextView && text.contentEquals(((TextView) child).getText()) && v.hasOnClickListeners()) {
+                    return v;
+                }
+                View found = clickableWithText(child, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The settings file as a restarted app reads it. */
+    static SharedPreferences storedSettings() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(AnimationBase.PREFS_NAME, 0);
+    }
+}
