@@ -3,6 +3,7 @@ package settings;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -18,11 +19,13 @@ import java.util.ArrayList;
 import animation.AnimationBase;
 import app.city.data.CityRepository;
 import app.city.data.LocationRepository;
+import app.settings.DateFormats;
 import fenvaro.app.weather.weather_26.MainActivity;
 import model.CityInfo2;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
+import uicomponent.UiComponentSettings;
 
 /**
  * The settings screen as a user reaches it: the app (App from the manifest) with one saved city
@@ -37,6 +40,12 @@ final class SettingsScreen {
     void open() throws Exception {
         server.start(0);
         System.setProperty("weather.host", server.baseUrl());
+        // Each test starts from the default units, formats and reminder (the app keeps its
+        // settings file open across the tests of one process).
+        DateFormats.setTemperatureCelsius(true);
+        DateFormats.setPrecipUnit(0);
+        DateFormats.setDateFormat(0);
+        ActivityRegistry.setTempRemind(0, 0);
         AnimationBase.getPreferences().edit().putBoolean("privacy.agreed?", true)
                 .putBoolean("showGuide", true).putBoolean("s.wizard2?", false).commit();
         LocationRepository.awaitLoad();
@@ -100,8 +109,17 @@ final class SettingsScreen {
         return null;
     }
 
-    /** The settings file as a restarted app reads it. */
+    /**
+     * The settings file as the app opens it again (by name, from the application the settings
+     * layer holds: the first one of this test process).
+     */
     static SharedPreferences storedSettings() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(AnimationBase.PREFS_NAME, 0);
+        Context app = UiComponentSettings.app != null ? UiComponentSettings.app : RuntimeEnvironment.getApplication();
+        return app.getSharedPreferences(AnimationBase.PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** Real time past the app's 300 ms double-tap guard (WeatherAppState.isRapidCall). */
+    static void pastClickGuard() throws InterruptedException {
+        Thread.sleep(350);
     }
 }

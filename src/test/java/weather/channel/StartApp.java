@@ -2,10 +2,15 @@ package weather.channel;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,15 +26,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import stubserver.StubServer;
 
 /**
- * The start command (see README): App and MainActivity from the launcher intent, with the extras
- * given as -Dstart.extras=launchTo=hourly,cityId=2, against the stand-in server; prints the
- * window's visible texts and saves target/screens/NAME.png (-Dstart.name, default "start").
+ * The start command (see README). A fresh install on a device in Tokyo (location allowed) is
+ * started from the launcher: the terms screen (Start is pressed), the splash, the first-run guide
+ * (Next... Start) and the location wizard, which adds the located city; the main screen follows.
+ * With -Dstart.extras=launchTo=hourly,cityId=1 the app is then started again from the launcher
+ * with those extras (as a shortcut or a notification does). Prints the window's visible texts and
+ * saves target/screens/NAME.png (-Dstart.name, default "start"). The stand-in server answers.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,30 +57,28 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(35.68);
+        fix.setLongitude(139.76);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+
+        Activity activity = launch(new Intent());
+        Intent extras = new Intent();
         for (String pair : System.getProperty("start.extras", "").split(",")) {
             String[] kv = pair.split("=", 2);
             if (kv.length == 2) {
-                if (kv[1].matches("-?\\d+")) intent.putExtra(kv[0], Integer.parseInt(kv[1]));
-                else intent.putExtra(kv[0], kv[1]);
+                if (kv[1].matches("-?\\d+")) extras.putExtra(kv[0], Integer.parseInt(kv[1]));
+                else extras.putExtra(kv[0], kv[1]);
             }
         }
-        Activity activity = run(Robolectric.buildActivity(MainActivity.class, intent));
-        // Follow the activities the app starts itself (the terms screen first, then the main screen).
-        for (int i = 0; i < 4; i++) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) break;
-            System.out.println("[start] started " + next.getComponent().getClassName());
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            activity = run(Robolectric.buildActivity(cls, next));
-            if (cls.getSimpleName().equals("LaunchActivity")) {
-                // The user agrees to the terms: the Start button.
-                View agree = findClickable(activity.getWindow().getDecorView(), "start");
-                if (agree != null) agree.performClick();
-                settle(activity, 2000);
-            }
+        if (extras.getExtras() != null) {
+            System.out.println("[start] again from the launcher with " + extras.getExtras());
+            activity.finish();
+            settle(500);
+            activity = launch(extras);
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("[start] activity " + activity.getClass().getName());
@@ -89,33 +94,57 @@ public class StartApp {
         System.out.println("[start] screen saved to " + png.getPath());
     }
 
-    private static Activity run(ActivityController<? extends Activity> controller) throws Exception {
-        Activity activity = controller.setup().get();
-        settle(activity, Integer.getInteger("start.millis", 12000));
+    /**
+     * Starts MainActivity from the launcher intent plus the given extras and follows what the app
+     * starts itself, pressing what a first-time user presses (Start, Next).
+     */
+    static Activity launch(Intent extras) throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class).putExtras(extras);
+        Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        for (int step = 0; step < Integer.getInteger("start.steps", 15); step++) {
+            settle(2000);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                System.out.println("[start] started " + next.getComponent().getClassName());
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                activity = Robolectric.buildActivity(cls, next).setup().get();
+                continue;
+            }
+            View button = findClickable(activity.getWindow().getDecorView(), "start", "next");
+            if (button != null) {
+                System.out.println("[start] press " + ((TextView) button).getText());
+                button.performClick();
+            }
+        }
         return activity;
     }
 
     /** Lets the app's background work and the main looper run for the given (virtual and real) time. */
-    private static void settle(Activity activity, int millis) throws Exception {
-        for (int t = 0; t < millis; t += 200) {
+    static void settle(int millis) throws Exception {
+        for (int t = 0; t < millis; t += 100) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
-    private static View findClickable(View v, String word) {
-        if (v instanceof TextView && v.isClickable()
-                && ((TextView) v).getText().toString().toLowerCase().contains(word)) return v;
+    static View findClickable(View v, String... words) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && v.isClickable()) {
+            String text = ((TextView) v).getText().toString().toLowerCase();
+            for (String word : words) if (text.equals(word)) return v;
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findClickable(((ViewGroup) v).getChildAt(i), word);
+                View found = findClickable(((ViewGroup) v).getChildAt(i), words);
                 if (found != null) return found;
             }
         }
         return null;
     }
 
-    private static void printTexts(View v) {
+    static void printTexts(View v) {
         if (!v.isShown()) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             System.out.println("[text] " + ((TextView) v).getText());

@@ -73,8 +73,9 @@ final class CityScreens {
         return condition.getAsBoolean();
     }
 
-    /** A tap, after enough virtual time that the app's double-tap guard lets it through. */
+    /** A tap, late enough (real time: the guard reads System.currentTimeMillis) that the app's double-tap guard lets it through. */
     static void click(View view) {
+        sleep(350);
         settle(400);
         assertTrue("not clickable: " + view, view.performClick());
         settle(200);

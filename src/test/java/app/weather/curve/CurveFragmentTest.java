@@ -3,24 +3,32 @@ package app.weather.curve;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.IdRes;
 import app.res.StringResources;
+import fenvaro.lib.weather.ui_component.cos_view.curve.CurveAdapter;
 import format.WeatherFormatter;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import weatherutil.WindForceItem;
 
-/** The trend screen, opened as the city card does: the rain toggle switches amount and probability. */
+/**
+ * The trend screen, opened as the city card does: the rain toggle switches amount and probability,
+ * the wind info button opens the Beaufort table.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class CurveFragmentTest {
@@ -39,7 +47,7 @@ public class CurveFragmentTest {
     @Test
     public void rainToggleSwitchesAmountAndProbability() throws Exception {
         app.launch(null);
-        app.settle(3000);
+        app.awaitMainScreen();
         CurveFragment fragment = new CurveFragment();
         Bundle args = new Bundle();
         args.putInt("cityId", app.city.city.id);
@@ -65,5 +73,16 @@ public class CurveFragmentTest {
         app.settle(1000);
         assertTrue(amount.isShown());
         assertFalse(probability.isShown());
+
+        // The wind card's info button opens the Beaufort table: levels 0..12, each from the previous
+        // level's upper limit to its own (km/h, the default unit), the last open-ended.
+        app.activity.findViewById(IdRes.fg_curve_wind).findViewById(IdRes.curve_card_iv_info).performClick();
+        app.settle(1000);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView levels = popup.getContentView().findViewById(IdRes.dialog_wind_force_info_RecyclerView);
+        CurveAdapter table = (CurveAdapter) levels.getAdapter();
+        assertEquals(13, table.getItemCount());
+        assertEquals("1~6kmh", ((WindForceItem) table.items.get(1)).subTitle);
+        assertEquals("\u2265118kmh", ((WindForceItem) table.items.get(12)).subTitle);
     }
 }

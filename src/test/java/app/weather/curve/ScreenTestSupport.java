@@ -56,6 +56,20 @@ final class ScreenTestSupport {
         return activity;
     }
 
+    /** Runs the app until the splash is gone and the main screen is up. */
+    void awaitMainScreen() throws InterruptedException {
+        androidx.fragment.app.FragmentManager fragments = activity.getSupportFragmentManager();
+        for (int i = 0; i < 150; i++) {
+            settle(200);
+            androidx.fragment.app.Fragment main = fragments.findFragmentByTag("main");
+            if (fragments.findFragmentByTag("splash") == null && main != null && main.isResumed()) {
+                settle(1000);
+                return;
+            }
+        }
+        throw new AssertionError("the main screen did not come up");
+    }
+
     /** Runs the app until the view with this id is shown (screens are built off the main thread). */
     <T extends View> T await(int id) throws InterruptedException {
         for (int i = 0; i < 150; i++) {

@@ -1,0 +1,86 @@
+package weather.fetch;
+
+import android.content.Context;
+
+import app.city.data.AppInitializer;
+import app.city.data.CityTask;
+import app.city.data.CityWeather;
+import app.city.data.LocationRepository;
+import fenvaro.app.weather.weather_26.App;
+import model.CityInfo2;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * Starts the stand-in server, points the app's hosts at it (weather.host) and sets up the data
+ * layer the way the app does at start (AppInitializer: settings file, saved cities).
+ */
+public abstract class StubServerBase {
+    /** The app object AppHelper hands out, on the test's application context. */
+    static final class TestApp extends App {
+        TestApp(Context base) {
+            attachBaseContext(base);
+        }
+    }
+
+    final StubServer server = new StubServer();
+    TestApp app;
+
+    @Before
+    public void startServer() throws Exception {
+        server.start(0);
+        System.setProperty("weather.host", server.baseUrl());
+        app = new TestApp(RuntimeEnvironment.getApplication());
+        AppInitializer.initialized = false;
+        AppInitializer.initialize(app);
+        LocationRepository.awaitLoad();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("weather.host");
+        System.clearProperty("weather.ktid");
+        if (LocationRepository.database != null) {
+            LocationRepository.database.db.close();
+        }
+        LocationRepository.locations.clear();
+    }
+
+    /** Searches as the search screen does and adds the first city found as a chosen city. */
+    CityWeather addCity(String query) {
+        @SuppressWarnings("unchecked")
+        ArrayList<CityInfo2> found = (ArrayList<CityInfo2>) new CityTask(query, 0).call();
+        assertNotNull(found);
+        assertFalse(found.isEmpty());
+        return addCity(found.get(0));
+    }
+
+    CityWeather addCity(CityInfo2 city) {
+        CityWeather weather = LocationRepository.submitLoad(city, null, false, false, 0, null).cityWeather();
+        assertNotNull(weather);
+        return weather;
+    }
+
+    /** Requests since the last clear whose path starts with one of the prefixes. */
+    List<String> requestsTo(String... prefixes) {
+        List<String> hits = new ArrayList<>();
+        for (String request : server.requests()) {
+            for (String prefix : prefixes) {
+                if (request.startsWith(prefix)) {
+                    hits.add(request);
+                    break;
+                }
+            }
+        }
+        return hits;
+    }
+}
