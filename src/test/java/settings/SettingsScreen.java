@@ -55,8 +55,10 @@ final class SettingsScreen {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("launchTo", "settings");
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        for (int i = 0; i < 60 && (fragment == null || fragment.contentView == null || !fragment.contentView.isAttachedToWindow()); i++) {
-            settle(200);
+        // The screens build their views on the app's task thread: up to 60 s (real time) for it.
+        for (int i = 0; i < 600 && (fragment == null || fragment.contentView == null || !fragment.contentView.isAttachedToWindow()); i++) {
+            Thread.sleep(90);
+            settle(100);
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (f instanceof SettingsFragment) fragment = (SettingsFragment) f;
             }

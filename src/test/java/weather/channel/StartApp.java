@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.res.IdRes;
 import fenvaro.app.weather.weather_26.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,7 +83,10 @@ public class StartApp {
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("[start] activity " + activity.getClass().getName());
-        printTexts(root);
+        // The screen on top: the last view in the activity's screen container.
+        View screens = root.findViewById(IdRes._base_ac_weather_div_fragment);
+        printTexts(screens instanceof ViewGroup && ((ViewGroup) screens).getChildCount() > 0
+                ? ((ViewGroup) screens).getChildAt(((ViewGroup) screens).getChildCount() - 1) : root);
         File dir = new File("target/screens");
         dir.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -100,6 +100,11 @@ public class CityLookupTest extends StubServerBase {
     @Test
     @SuppressWarnings("unchecked")
     public void jmaFeedsComeFromTheServer() throws Exception {
+        // The loaders are process-wide: start both as never fetched (another test may have used them)
+        PressListLoader.INSTANCE.lastFetchTime = 0L;
+        PressListLoader.INSTANCE.pressList.setValue(new ArrayList<>());
+        EarthquakeFeedLoader.INSTANCE.lastFetchTime = 0L;
+        EarthquakeFeedLoader.INSTANCE.feed.setValue(new ArrayList<>());
         PressListLoader.INSTANCE.load();
         EarthquakeFeedLoader.INSTANCE.load();
         ArrayList<WeatherReport> reports = (ArrayList<WeatherReport>) await(PressListLoader.INSTANCE.pressList);

@@ -12,6 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
+import uicomponent.UiComponentSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +40,7 @@ public abstract class StubServerBase {
         server.start(0);
         System.setProperty("weather.host", server.baseUrl());
         app = new TestApp(RuntimeEnvironment.getApplication());
+        UiComponentSettings.app = app; // as the app's start sets it: the language sent follows this app
         AppInitializer.initialized = false;
         AppInitializer.initialize(app);
         LocationRepository.awaitLoad();
@@ -53,6 +55,7 @@ public abstract class StubServerBase {
             LocationRepository.database.db.close();
         }
         LocationRepository.locations.clear();
+        UiComponentSettings.app = null;
     }
 
     /** Searches as the search screen does and adds the first city found as a chosen city. */

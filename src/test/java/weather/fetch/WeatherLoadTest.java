@@ -94,9 +94,9 @@ public class WeatherLoadTest extends StubServerBase {
 
     @Test
     public void secondLoadWithinTheCacheTimeMakesNoRequest() {
-        CityWeather tokyo = addCity("Osaka");
+        CityWeather osaka = addCity("Osaka");
         for (int source = 1; source <= 4; source++) {
-            CityWeather weather = switchTo(source, tokyo);
+            CityWeather weather = switchTo(source, osaka);
             weather.update(CityWeather.FLAG_FORECAST);
             server.clearRequests();
             weather.update(CityWeather.FLAG_FORECAST);
@@ -104,7 +104,7 @@ public class WeatherLoadTest extends StubServerBase {
 
             // After a restart the city reads its files: filled at once, still no request
             LocationRepository.reloadLocations(true);
-            CityWeather reloaded = LocationRepository.findLocationById(tokyo.city.id);
+            CityWeather reloaded = LocationRepository.findLocationById(osaka.city.id);
             assertEquals(DAYS[source], reloaded.getDailyList().size());
             reloaded.update(CityWeather.FLAG_FORECAST);
             assertEquals("source " + source + " after reload", List.of(), server.requests());

@@ -84,6 +84,11 @@ public abstract class BaseSplashConfig extends Fragment {
      */
     public void dismiss() {
         dismissRequested = true;
+        // The main screen asks from its preload thread: the removal runs on the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            handler.post(this::dismiss);
+            return;
+        }
         handler.removeCallbacks(timeoutRunnable);
         if (dismissed || !isAdded()) {
             return;

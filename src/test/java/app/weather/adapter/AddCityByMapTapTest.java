@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stubserver.StubServer;
@@ -39,13 +38,14 @@ public class AddCityByMapTapTest {
 
     @Test
     public void tapOnTheMapAddsTheNearestCity() {
-        MapSearchActivity map = Robolectric.buildActivity(MapSearchActivity.class).setup().get();
+        MapSearchActivity map = CityScreens.open(MapSearchActivity.class);
         assertTrue("the map did not get ready", CityScreens.waitFor(() -> map.map != null, 5000));
 
         map.mapView.getMap().sendTap(new LatLng(34.70, 135.49));
         assertTrue("the map screen stayed open", CityScreens.waitFor(map::isFinishing, 20000));
 
-        CityWeather added = CityScreens.savedCity("Osaka");
+        // The stand-in server's Osaka (city key 100002) is the nearest city of the tapped point.
+        CityWeather added = CityScreens.savedCityByKey("100002");
         assertNotNull("the nearest city (Osaka) was not saved", added);
         assertEquals(34.70, added.city.latitude, 1e-6);
         assertEquals(135.49, added.city.longitude, 1e-6);

@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stubserver.StubServer;
@@ -29,6 +28,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-w360dp-h760dp")
 public class AddCityBySearchTest {
+    private static final String BERLIN = "100008";
     private final StubServer server = new StubServer();
 
     @Before
@@ -44,21 +44,27 @@ public class AddCityBySearchTest {
     @Test
     public void cityFoundByNameIsAddedWithItsWeather() {
         CityScreens.networkUp();
-        CitySearchActivity search = Robolectric.buildActivity(CitySearchActivity.class).setup().get();
+        CitySearchActivity search = CityScreens.open(CitySearchActivity.class);
         CityScreens.settle(500);
 
         search.searchEditText.setText("Berlin");
+        CityScreens.guardGap();
         search.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue("no search result", CityScreens.waitFor(() -> "Berlin".equals(search.query)
+        // The stand-in server's Berlin has the city key 100008 (its name follows the app's language).
+        boolean found = CityScreens.waitFor(() -> "Berlin".equals(search.query)
                 && search.resultAdapter.getItemCount() > 0
-                && "Berlin".equals(((CityInfo2) search.resultAdapter.items.get(0)).name), 15000));
+                && BERLIN.equals(((CityInfo2) search.resultAdapter.items.get(0)).key), 15000);
+        assertTrue("no search result: query " + search.query + ", rows " + search.resultAdapter.getItemCount(), found);
+        String shownName = ((CityInfo2) search.resultAdapter.items.get(0)).name;
 
         RecyclerView list = search.findViewById(IdRes.ac_search_RecyclerView);
         CityScreens.click(CityScreens.row(list, 0).itemView);
         assertTrue("the search screen stayed open", CityScreens.waitFor(search::isFinishing, 20000));
 
-        CityWeather added = CityScreens.savedCity("Berlin");
+        CityWeather added = CityScreens.savedCityByKey(BERLIN);
         assertNotNull("Berlin not saved", added);
+        assertEquals(shownName, added.city.name);
+        assertEquals(52.52, added.city.latitude, 0.01);
         assertEquals(1, LocationRepository.database.count());
         assertNotNull("no forecast for the added city", added.dataSet.getToday());
         assertNotNull(added.dataSet.getCurrentHour());

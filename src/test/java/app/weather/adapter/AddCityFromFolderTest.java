@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -56,7 +55,7 @@ public class AddCityFromFolderTest {
 
     @Test
     public void cityPickedInARegionFolderIsAdded() {
-        CitySearchActivity search = Robolectric.buildActivity(CitySearchActivity.class).setup().get();
+        CitySearchActivity search = CityScreens.open(CitySearchActivity.class);
         assertTrue("no region tree", CityScreens.waitFor(() -> CitySearchActivityBase.currentCity != null
                 && search.currentCityView.getVisibility() == View.VISIBLE, 10000));
 
@@ -66,7 +65,7 @@ public class AddCityFromFolderTest {
         assertEquals(101, request.requestCode);
         assertEquals(CityFolderActivity.class.getName(), request.intent.getComponent().getClassName());
 
-        CityFolderActivity folders = Robolectric.buildActivity(CityFolderActivity.class, request.intent).setup().get();
+        CityFolderActivity folders = CityScreens.open(CityFolderActivity.class, request.intent);
         CityScreens.settle(300);
         RecyclerView list = folders.findViewById(IdRes.rv_search_result);
         // prefecture -> city -> area -> the city itself

@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stubserver.StubServer;
@@ -42,7 +41,7 @@ public class AddPopularCityTest {
 
     @Test
     public void cityPickedFromThePopularListIsAdded() {
-        CitySearchActivity search = Robolectric.buildActivity(CitySearchActivity.class).setup().get();
+        CitySearchActivity search = CityScreens.open(CitySearchActivity.class);
         assertTrue("no popular cities", CityScreens.waitFor(() -> search.resultAdapter.getItemCount() > 2, 10000));
         assertNull(search.query);
 

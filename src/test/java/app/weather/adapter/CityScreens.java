@@ -24,6 +24,7 @@ import fenvaro.app.weather.weather_26.MainActivity;
 import model.CityInfo2;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubserver.StubServer;
 
@@ -37,6 +38,9 @@ import java.util.function.BooleanSupplier;
  * itself takes (the management screen through MainActivity's launchTo=management).
  */
 final class CityScreens {
+    /** The screens a test opened; they are closed after it, so no listener of theirs outlives it. */
+    private static final ArrayList<ActivityController<?>> opened = new ArrayList<>();
+
     private CityScreens() {
     }
 
@@ -48,8 +52,28 @@ final class CityScreens {
     }
 
     static void stop(StubServer server) {
+        for (ActivityController<?> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished and destroyed
+            }
+        }
+        opened.clear();
+        settle(300);
         server.stop();
         System.clearProperty("weather.host");
+    }
+
+    /** Starts an activity of the app as its intent would, and closes it after the test. */
+    static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    static <T extends android.app.Activity> T open(Class<T> type) {
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
     /** Lets the main looper run for the given virtual time while background work goes on. */
@@ -75,10 +99,15 @@ final class CityScreens {
 
     /** A tap, late enough (real time: the guard reads System.currentTimeMillis) that the app's double-tap guard lets it through. */
     static void click(View view) {
-        sleep(350);
+        guardGap();
         settle(400);
         assertTrue("not clickable: " + view, view.performClick());
         settle(200);
+    }
+
+    /** Real time past the app's double-tap guard (300 ms on System.currentTimeMillis). */
+    static void guardGap() {
+        sleep(350);
     }
 
     /** The city search checks for an active network with the INTERNET capability. */
@@ -98,6 +127,16 @@ final class CityScreens {
         CityWeather weather = LocationRepository.submitLoad((CityInfo2) found.get(0), null, false, false, 0, null).cityWeather();
         assertNotNull("not added: " + name, weather);
         return weather;
+    }
+
+    /** The saved city with the stand-in server's city key (names follow the app's language). */
+    static CityWeather savedCityByKey(String key) {
+        for (CityWeather weather : LocationRepository.snapshotLocations()) {
+            if (key.equals(weather.city.locationKey)) {
+                return weather;
+            }
+        }
+        return null;
     }
 
     static CityWeather savedCity(String name) {
@@ -123,12 +162,14 @@ final class CityScreens {
         AnimationBase.getPreferences().edit().putBoolean("privacy.agreed?", true).commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("launchTo", "management");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        assertTrue("the management screen did not open", waitFor(() -> {
+        MainActivity activity = open(MainActivity.class, intent);
+        boolean shown = waitFor(() -> {
             CityManagementFragment fragment = management(activity);
             return fragment != null && fragment.adapter2 != null && fragment.recyclerView != null
                     && fragment.adapter2.getItemCount() == LocationRepository.countLocations();
-        }, 30000));
+        }, 30000);
+        assertTrue("the management screen did not open: fragments " + activity.getSupportFragmentManager().getFragments()
+                + ", saved cities " + LocationRepository.countLocations(), shown);
         settle(500);
         return activity;
     }

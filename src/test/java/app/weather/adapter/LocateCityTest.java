@@ -62,11 +62,13 @@ public class LocateCityTest {
         CityManagementFragment screen = CityScreens.management(activity);
 
         CityScreens.click(screen.binding.toolbarBtnLocate);
-        assertTrue("no located city", CityScreens.waitFor(() -> located() != null
+        boolean done = CityScreens.waitFor(() -> located() != null
                 && Integer.valueOf(LocateStatus.IDLE).equals(LocateStatus.status.getValue())
-                && screen.adapter2.getItemCount() == 2, 30000));
+                && screen.adapter2.getItemCount() == 2, 30000);
+        assertTrue("no located city: status " + LocateStatus.status.getValue() + ", located " + located()
+                + ", rows " + screen.adapter2.getItemCount(), done);
         CityWeather located = located();
-        assertEquals("Sapporo", located.city.name);
+        assertEquals("the stand-in server's Sapporo", "100003", located.city.locationKey);
         assertNotNull("no forecast for the located city", located.dataSet.getToday());
         assertEquals(2, LocationRepository.database.count());
         // The located city is the first row and shows its pin.

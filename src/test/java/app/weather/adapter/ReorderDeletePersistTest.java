@@ -35,6 +35,10 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-w360dp-h760dp")
 public class ReorderDeletePersistTest {
+    /** The stand-in server's city keys (the names follow the app's language). */
+    private static final String TOKYO = "100001";
+    private static final String LONDON = "100006";
+    private static final String NEW_YORK = "100009";
     private final StubServer server = new StubServer();
 
     @Before
@@ -55,7 +59,7 @@ public class ReorderDeletePersistTest {
         MainActivity activity = CityScreens.openManagement();
         CityManagementFragment screen = CityScreens.management(activity);
         RecyclerView list = screen.recyclerView;
-        assertEquals(names("Tokyo", "London", "New York"), rowNames(screen));
+        assertEquals(names(TOKYO, LONDON, NEW_YORK), rowKeys(screen));
 
         // Each row shows its city's weather: the day's high/low and the icon.
         for (int i = 0; i < 3; i++) {
@@ -75,22 +79,22 @@ public class ReorderDeletePersistTest {
         assertTrue(drag.onMove(list, moving, CityScreens.row(list, 0)));
         drag.clearView(list, moving);
         CityScreens.settle(500);
-        assertEquals(names("New York", "Tokyo", "London"), rowNames(screen));
+        assertEquals(names(NEW_YORK, TOKYO, LONDON), rowKeys(screen));
 
         // Delete London: the first tap swipes the row open, the second deletes.
-        int london = rowNames(screen).indexOf("London");
+        int london = rowKeys(screen).indexOf(LONDON);
         ManagementItemViewHolder row = (ManagementItemViewHolder) CityScreens.row(list, london);
         CityScreens.click(row.binding.deleteButton);
         CityScreens.settle(1000);
         assertTrue("the row did not open", row.expandDistance > 0);
         CityScreens.click(row.binding.deleteButton);
         assertTrue("London is still listed", CityScreens.waitFor(() -> screen.adapter2.getItemCount() == 2, 10000));
-        assertNull(CityScreens.savedCity("London"));
-        assertEquals(names("New York", "Tokyo"), rowNames(screen));
+        assertNull(CityScreens.savedCityByKey(LONDON));
+        assertEquals(names(NEW_YORK, TOKYO), rowKeys(screen));
 
         // The database follows in the background.
         assertTrue("the database did not follow", CityScreens.waitFor(
-                () -> names("New York", "Tokyo").equals(storedNames(LocationRepository.database)), 10000));
+                () -> names(NEW_YORK, TOKYO).equals(storedKeys(LocationRepository.database)), 10000));
 
         // Restart: the in-memory list is gone, a new store opens the same file, nothing is served.
         server.stop();
@@ -101,10 +105,10 @@ public class ReorderDeletePersistTest {
         LocationRepository.reloadLocations(true);
         ArrayList<String> reloaded = new ArrayList<>();
         for (CityWeather weather : LocationRepository.snapshotLocations()) {
-            reloaded.add(weather.city.name);
+            reloaded.add(weather.city.locationKey);
         }
-        assertEquals(names("New York", "Tokyo"), reloaded);
-        assertFalse(reloaded.contains("London"));
+        assertEquals(names(NEW_YORK, TOKYO), reloaded);
+        assertFalse(reloaded.contains(LONDON));
     }
 
     private static ArrayList<String> names(String... names) {
@@ -115,18 +119,18 @@ public class ReorderDeletePersistTest {
         return list;
     }
 
-    private static ArrayList<String> rowNames(CityManagementFragment screen) {
+    private static ArrayList<String> rowKeys(CityManagementFragment screen) {
         ArrayList<String> names = new ArrayList<>();
         for (Object item : screen.adapter2.items) {
-            names.add(((CityWeather) item).city.name);
+            names.add(((CityWeather) item).city.locationKey);
         }
         return names;
     }
 
-    private static ArrayList<String> storedNames(CityStore store) {
+    private static ArrayList<String> storedKeys(CityStore store) {
         ArrayList<String> names = new ArrayList<>();
         for (CityInfo city : store.loadEntries()) {
-            names.add(city.name);
+            names.add(city.locationKey);
         }
         return names;
     }

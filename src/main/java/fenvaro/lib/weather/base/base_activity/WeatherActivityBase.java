@@ -298,7 +298,8 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
                 this.launchIntentRouted = true;
                 Intent intent = this.getIntent();
                 if (intent != null && (intent.hasExtra("launchTo") || intent.hasExtra("cityId"))) {
-                    this.handleIntent(intent);
+                    // After the main screen's add (committed above) has run, so "main" finds it added.
+                    this.handler.post(() -> this.handleIntent(intent));
                 }
             }
         } else if (!AnimationBase.getPreferences().getBoolean("showGuide", false)) {

@@ -1,0 +1,171 @@
+package weather.channel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.os.Looper;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import alert.AlertFragment;
+import animation.AnimationBase;
+import app.city.data.CityRepository;
+import app.city.data.CityWeather;
+import app.city.data.LocationRepository;
+import app.raldatra.CityManagementFragment;
+import app.weather.curve.DailyDetailsFragment;
+import app.weather.curve.HourlyDetailsFragment;
+import app.weather.adapter.WeatherMainFragment;
+import app.weather.fragment.BaseWeatherFragment;
+import app.weather.main.MainFragment;
+import fenvaro.app.weather.weather_26.MainActivity;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import model.CityInfo2;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import settings.SettingsFragment;
+import settings.WidgetFragment;
+import stubserver.StubServer;
+
+/**
+ * The routing, with a saved city (added as the search screen adds one) against the stand-in
+ * server: each launchTo value opens its screen on a cold start and through onNewIntent, the
+ * launcher shortcuts route, back leaves a detail screen, and back on the main screen asks before
+ * leaving. Needs a fresh process (static state).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class StartRoutingTest {
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(0);
+        System.setProperty("weather.host", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("weather.host");
+    }
+
+    @Test
+    public void launchToOpensItsScreenShortcutsRouteAndBackAsksBeforeExit() throws Exception {
+        // A city saved as the search screen saves one; terms agreed and the guide seen.
+        AnimationBase.getPreferences().edit().putBoolean("privacy.agreed?", true).putBoolean("showGuide", true).commit();
+        LocationRepository.awaitLoad();
+        ArrayList<?> found = CityRepository.searchCities("Tokyo", "en", false);
+        assertNotNull(LocationRepository.submitLoad((CityInfo2) found.get(0), null, false, false, 0, null).cityWeather());
+
+        Map<String, Class<?>> screens = new LinkedHashMap<>();
+        screens.put("hourly", HourlyDetailsFragment.class);
+        screens.put("daily", DailyDetailsFragment.class);
+        screens.put("alert", AlertFragment.class);
+        screens.put("management", CityManagementFragment.class);
+        screens.put("settings", SettingsFragment.class);
+        screens.put("widgets", WidgetFragment.class);
+        screens.put("current", MainFragment.class);
+        screens.put("main", MainFragment.class);
+        // Cold starts, as from a notification or a shortcut.
+        for (Map.Entry<String, Class<?>> e : screens.entrySet()) {
+            System.out.println("[routing] cold start, launchTo=" + e.getKey());
+            ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+                    launcher().putExtra("launchTo", e.getKey())).setup();
+            assertEquals("cold " + e.getKey(), e.getValue(), awaitTop(c.get(), e.getValue(), 20000));
+            c.pause().stop().destroy();
+        }
+        // The running activity gets each one through onNewIntent.
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, launcher()).setup();
+        assertEquals(MainFragment.class, awaitTop(c.get(), MainFragment.class, 20000));
+        for (Map.Entry<String, Class<?>> e : screens.entrySet()) {
+            c.newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("launchTo", e.getKey()));
+            assertEquals("new intent " + e.getKey(), e.getValue(), awaitTop(c.get(), e.getValue(), 5000));
+        }
+        // The launcher shortcuts (hourly, daily, widgets: the activity drops "today").
+        List<ShortcutInfo> shortcuts = c.get().createShortcuts();
+        assertEquals(3, shortcuts.size());
+        for (ShortcutInfo shortcut : shortcuts) {
+            c.newIntent(shortcut.getIntent());
+            Class<?> screen = screens.get(shortcut.getIntent().getStringExtra("launchTo"));
+            assertEquals(shortcut.getId(), screen, awaitTop(c.get(), screen, 5000));
+        }
+        // A second city; cityId picks the city of the screen (a notification's city).
+        CityWeather london = LocationRepository.submitLoad((CityInfo2) CityRepository.searchCities("London", "en", false).get(0),
+                null, false, false, 1, null).cityWeather();
+        settle(1000);
+        c.newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("launchTo", "main").putExtra("cityId", london.city.id));
+        WeatherMainFragment mainScreen = (WeatherMainFragment) c.get().getSupportFragmentManager().findFragmentByTag("main");
+        assertEquals(MainFragment.class, awaitTop(c.get(), MainFragment.class, 5000));
+        assertEquals("London", mainScreen.pagerAdapter.getCityWeather(mainScreen.viewPager.getCurrentItem()).city.name);
+        c.newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("launchTo", "hourly").putExtra("cityId", london.city.id));
+        assertEquals(HourlyDetailsFragment.class, awaitTop(c.get(), HourlyDetailsFragment.class, 5000));
+        assertEquals(london.city.id, top(c.get()).getArguments().getInt("cityId"));
+        // Back from a detail screen returns to the main screen; back there asks before leaving.
+        c.newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("launchTo", "daily"));
+        settle(1500);
+        c.get().onBackPressed();
+        settle(1500);
+        assertTrue(top(c.get()) instanceof MainFragment);
+        com.bumptech.glide.c_2.t = true; // the rate dialog was offered already in this process
+        c.get().onBackPressed();
+        settle(500);
+        AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        assertTrue(!c.get().isFinishing());
+        exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle(500);
+        assertTrue(c.get().isFinishing());
+        // Once stopped, the launcher shortcuts are published (off the main thread).
+        c.pause().stop();
+        ShortcutManager launcherShortcuts = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class);
+        for (int t = 0; t < 50 && launcherShortcuts.getDynamicShortcuts().isEmpty(); t++) settle(100);
+        assertEquals(3, launcherShortcuts.getDynamicShortcuts().size());
+    }
+
+    private static Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+    }
+
+    /** The screen on top: the last of the activity's screen fragments. */
+    private static Fragment top(MainActivity activity) {
+        Fragment top = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseWeatherFragment) top = f;
+        }
+        return top;
+    }
+
+    /** Settles until the screen on top is of that class (or the time is up); the top screen's class. */
+    private static Class<?> awaitTop(MainActivity activity, Class<?> screen, int millis) throws Exception {
+        for (int t = 0; t < millis && !screen.isInstance(top(activity)); t += 500) settle(500);
+        settle(500);
+        return top(activity) == null ? null : top(activity).getClass();
+    }
+
+    private static void settle(int millis) throws Exception {
+        for (int t = 0; t < millis; t += 100) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
