@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import animation.AnimationBase;
@@ -20,6 +21,7 @@ import app.city.data.CityRepository;
 import app.city.data.CityWeather;
 import app.city.data.LocationRepository;
 import app.raldatra.CityManagementFragment;
+import citydata.LocateStatus;
 import fenvaro.app.weather.weather_26.MainActivity;
 import model.CityInfo2;
 import org.robolectric.Robolectric;
@@ -28,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubserver.StubServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -45,10 +48,14 @@ final class CityScreens {
     }
 
     static void start(StubServer server) throws Exception {
+        // The App of this test reloads the (empty) saved list on its executor.
+        LocationRepository.awaitLoad();
+        shadowOf(Looper.getMainLooper()).idle();
+        unstick(LocationRepository.progressState);
+        unstick(LocationRepository.progressData);
+        unstick(LocateStatus.status);
         server.start(0);
         System.setProperty("weather.host", server.baseUrl());
-        // The App of this test has reloaded the (empty) saved list on its executor.
-        LocationRepository.awaitLoad();
     }
 
     static void stop(StubServer server) {
@@ -74,6 +81,24 @@ final class CityScreens {
 
     static <T extends android.app.Activity> T open(Class<T> type) {
         return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /**
+     * The city LiveData are static. When an earlier test ended before the main looper ran a
+     * postValue's message, Robolectric dropped the message and the value stays pending: LiveData
+     * then never posts again. With the queue idle, a value still pending is such a leftover; it is
+     * delivered here (what the dropped message would have done).
+     */
+    static void unstick(LiveData<?> data) throws ReflectiveOperationException {
+        Field notSet = LiveData.class.getDeclaredField("NOT_SET");
+        Field pending = LiveData.class.getDeclaredField("mPendingData");
+        Field post = LiveData.class.getDeclaredField("mPostValueRunnable");
+        notSet.setAccessible(true);
+        pending.setAccessible(true);
+        post.setAccessible(true);
+        if (pending.get(data) != notSet.get(null)) {
+            ((Runnable) post.get(data)).run();
+        }
     }
 
     /** Lets the main looper run for the given virtual time while background work goes on. */
