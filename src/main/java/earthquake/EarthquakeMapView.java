@@ -104,6 +104,8 @@ public final class EarthquakeMapView extends BaseSceneHelper {
     @Override
     public void setCurrentId(int id) {
         currentId = id;
+        // The quakes come from the JMA feed (fetched at most every two hours).
+        jma.ui.EarthquakeFeedLoader.INSTANCE.load();
         show();
     }
 

@@ -188,6 +188,8 @@ public final class JmaEarthquakeView extends BaseSceneHelper {
             selected = null;
         }
         currentId = id;
+        // The quakes come from the JMA feed (fetched at most every two hours).
+        jma.ui.EarthquakeFeedLoader.INSTANCE.load();
         load();
     }
 

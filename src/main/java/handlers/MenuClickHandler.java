@@ -15,9 +15,15 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.city.data.CityWeather;
+import app.city.data.LocationRepository;
 
 import jma.ui.EarthquakeFeedLoader;
 import jma.ui.PressListLoader;
+import model.AlertItem;
 import model.EarthquakeItem;
 import model.WeatherReport;
 import okhttp3.Call;
@@ -28,7 +34,8 @@ import okhttp3.ResponseBody;
 /**
  * Answer of a JMA feed request, chosen by kind: 2 parses the press list (press_list.js, a JSON array
  * of releases newest first) for PressListLoader, 3 the earthquake and volcano Atom feed (eqvol.xml)
- * for EarthquakeFeedLoader. A parsed list is published and the loader counts as fetched now; a
+ * for EarthquakeFeedLoader (its entries naming an epicentre become every saved city's earthquakes).
+ * A parsed list is published and the loader counts as fetched now; a
  * failure leaves the old list and lets the loader try again after a minute. Either way the loader
  * is no longer loading. Kind 0 belongs to AirQualityMapActivity, which sends no request through it.
  */
@@ -81,6 +88,10 @@ public final class MenuClickHandler implements Callback {
                 if (items != null) {
                     loader.lastFetchTime = System.currentTimeMillis();
                     loader.feed.postValue(items);
+                    ArrayList<AlertItem> quakes = epicentres(items);
+                    for (CityWeather city : LocationRepository.snapshotLocations()) {
+                        city.setEarthquakes(new ArrayList<AlertItem>(quakes));
+                    }
                 } else {
                     loader.handler.postDelayed(loader.timeoutTask, RETRY_DELAY);
                 }
@@ -90,6 +101,27 @@ public final class MenuClickHandler implements Callback {
             default:
                 break;
         }
+    }
+
+    private static final Pattern EPICENTRE = Pattern.compile("震源地は(.+?)（北緯([0-9.]+)度、東経([0-9.]+)度.*?マグニチュードは([0-9.]+)");
+
+    /** The feed entries that name an epicentre (place, latitude, longitude, magnitude) as earthquakes. */
+    static ArrayList<AlertItem> epicentres(ArrayList<EarthquakeItem> entries) {
+        ArrayList<AlertItem> quakes = new ArrayList<>();
+        for (EarthquakeItem entry : entries) {
+            Matcher m = EPICENTRE.matcher(entry.summary);
+            if (m.find()) {
+                AlertItem quake = new AlertItem();
+                quake.title = m.group(1);
+                quake.description = entry.summary;
+                quake.latitude = Double.parseDouble(m.group(2));
+                quake.longitude = Double.parseDouble(m.group(3));
+                quake.magnitude = Double.parseDouble(m.group(4));
+                quake.time = entry.time;
+                quakes.add(quake);
+            }
+        }
+        return quakes;
     }
 
     /** ISO-8601 time with offset ("2024-05-01T14:00:00+09:00") in ms; 0 when unreadable. */

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import animation.AnimationBase;
 import app.city.data.CityRepository;
 import app.city.data.LocationRepository;
+import app.res.IdRes;
 import app.settings.DateFormats;
 import fenvaro.app.weather.weather_26.MainActivity;
 import model.CityInfo2;
@@ -38,6 +39,12 @@ final class SettingsScreen {
     SettingsFragment fragment;
 
     void open() throws Exception {
+        open("settings");
+        awaitSettings();
+    }
+
+    /** The app started with this launchTo (null: plain start, the main screen). */
+    void open(String launchTo) throws Exception {
         server.start(0);
         System.setProperty("weather.host", server.baseUrl());
         // Each test starts from the default units, formats and reminder (the app keeps its
@@ -53,8 +60,14 @@ final class SettingsScreen {
             ArrayList<CityInfo2> found = CityRepository.searchCities("Tokyo", "en", false);
             assertNotNull(LocationRepository.submitLoad(found.get(0), null, false, false, 0, null).cityWeather());
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("launchTo", "settings");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        if (launchTo != null) intent.putExtra("launchTo", launchTo);
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** Runs the app until the settings screen is shown. */
+    void awaitSettings() throws Exception {
+        fragment = null;
         // The screens build their views on the app's task thread: up to 60 s (real time) for it.
         for (int i = 0; i < 600 && (fragment == null || fragment.contentView == null || !fragment.contentView.isAttachedToWindow()); i++) {
             Thread.sleep(90);
@@ -65,6 +78,22 @@ final class SettingsScreen {
         }
         assertNotNull("settings screen shown", fragment);
         assertNotNull(fragment.contentView);
+    }
+
+    /**
+     * Runs the app until the main screen is on top (no settings screen above it) and its current
+     * card shows a temperature; returns that text view.
+     */
+    TextView awaitMainTemperature() throws Exception {
+        for (int i = 0; i < 300; i++) {
+            settle(200);
+            TextView temp = activity.findViewById(IdRes.holder_top_tv_temp);
+            if (activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SettingsFragment)
+                    && temp != null && temp.isShown() && temp.getText().toString().matches("-?\\d+°")) {
+                return temp;
+            }
+        }
+        throw new AssertionError("the main screen's current card did not show");
     }
 
     void close() {

@@ -217,6 +217,15 @@ final class Answers {
         return list;
     }
 
+    /** The alert StubServer.setAlert adds: from the start of the current hour for a day, its id from the title. */
+    static Map<String, Object> alertNow(City city, Sky sky, Instant now, String lang, String title, String text) {
+        ZonedDateTime start = sky.local(now).truncatedTo(java.time.temporal.ChronoUnit.HOURS);
+        Map<String, Object> alert = alert(city, 9, title, "Storm", "Red", 255, 0, 0, city.localizedName(lang), start, start.plusDays(1), text);
+        // another title is another alert
+        alert.put("AlertID", (Long) alert.get("AlertID") + 1000000000000L * (1 + (title.hashCode() & 0xff)));
+        return alert;
+    }
+
     private static Map<String, Object> alert(City city, int kind, String title, String category, String colorName, int r, int g, int b,
                                              String area, ZonedDateTime start, ZonedDateTime end, String text) {
         long id = Long.parseLong(city.key) * 100000L + start.getDayOfYear() * 10L + kind;

@@ -64,6 +64,19 @@ final class Jma {
         return list;
     }
 
+    /** The page of the press release at this path (/jma/press/yyMM/ddHH_N.html) of the last 60 days; null if none. */
+    static String pressPage(Instant now, String baseUrl, String path) {
+        for (Object entry : pressList(now, baseUrl, 60 * 24 / 5)) {
+            Map<?, ?> item = (Map<?, ?>) entry;
+            if (((String) item.get("url")).endsWith(path)) {
+                String title = xml((String) item.get("title"));
+                return "<!DOCTYPE html>\n<html lang=\"ja\"><head><meta charset=\"utf-8\"><title>" + title + "</title></head>\n<body><h1>"
+                        + title + "</h1>\n<p>" + xml((String) item.get("date")) + "</p>\n<p>" + xml((String) item.get("summary")) + "</p></body></html>\n";
+            }
+        }
+        return null;
+    }
+
     private static String xml(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }

@@ -15,6 +15,9 @@ final class Sky {
     final double lon;
     final ZoneId zone;
     final double seed;
+    /** Degrees added to every temperature from the local day shiftFrom on (StubServer.setTemperatureShift). */
+    double shift;
+    LocalDate shiftFrom;
 
     Sky(double lat, double lon, ZoneId zone, String key) {
         this.lat = lat;
@@ -45,7 +48,8 @@ final class Sky {
         double day = dayOf(t);
         double hour = t.getHour() + t.getMinute() / 60.0;
         double diurnal = 4.5 * Math.cos(2 * Math.PI * (hour - 15) / 24.0);
-        return seasonalMean(day) + swing(day) + diurnal;
+        double shifted = shiftFrom != null && !t.toLocalDate().isBefore(shiftFrom) ? shift : 0;
+        return seasonalMean(day) + swing(day) + diurnal + shifted;
     }
 
     double maxTemperature(LocalDate date) {

@@ -43,6 +43,8 @@ public final class StubServer {
     private ExecutorService executor;
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private volatile boolean failing;
+    private volatile double temperatureShift;
+    private volatile String[] extraAlert;
 
     public StubServer() {
         this(System.getProperty("weather.ktid", DEFAULT_KT_ID));
@@ -97,6 +99,19 @@ public final class StubServer {
         this.failing = failing;
     }
 
+    /**
+     * From now on every temperature of the days after today (each place's local day) is this many
+     * degrees higher (negative: lower); 0 gives the plain formulas again.
+     */
+    public void setTemperatureShift(double degrees) {
+        this.temperatureShift = degrees;
+    }
+
+    /** From now on every city's alert list starts with this alert (from this hour for a day); null removes it. */
+    public void setAlert(String title, String text) {
+        this.extraAlert = title == null ? null : new String[]{title, text};
+    }
+
     // ---------------------------------------------------------------- request handling
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -123,8 +138,8 @@ public final class StubServer {
             Object answer = route(path, q, base, now);
             if (answer == null) {
                 sendJson(exchange, 404, Json.obj("code", 404, "msg", "no such path or city: " + path));
-            } else if (answer instanceof String && path.endsWith(".xml")) {
-                send(exchange, 200, "application/xml; charset=utf-8", (String) answer);
+            } else if (answer instanceof String) {
+                send(exchange, 200, (path.endsWith(".html") ? "text/html" : "application/xml") + "; charset=utf-8", (String) answer);
             } else {
                 sendJson(exchange, 200, answer);
             }
@@ -156,7 +171,15 @@ public final class StubServer {
             }
             case "/accuweather/alert": {
                 City city = City.byKey(require(q, "citykey"));
-                return city == null ? null : Answers.accuAlerts(city, sky(city), now, lang);
+                if (city == null) {
+                    return null;
+                }
+                List<Object> alerts = Answers.accuAlerts(city, sky(city), now, lang);
+                String[] extra = extraAlert;
+                if (extra != null) {
+                    alerts.add(0, Answers.alertNow(city, sky(city), now, lang, extra[0], extra[1]));
+                }
+                return alerts;
             }
             // proxy: World Weather Online paths, keyed by coordinates
             case "/worldweatheronline/aio":
@@ -214,17 +237,23 @@ public final class StubServer {
             case "/developer/xml/feed/eqvol.xml":
                 return Jma.eqvolFeed(now, base, 20);
             default:
-                return null;
+                return path.startsWith("/jma/press/") ? Jma.pressPage(now, base, path) : null;
         }
     }
 
-    private static Sky sky(City city) {
-        return new Sky(city.latitude, city.longitude, city.zoneId(), city.key);
+    private Sky sky(City city) {
+        return shifted(new Sky(city.latitude, city.longitude, city.zoneId(), city.key));
     }
 
-    private static Sky sky(double[] ll, String key) {
+    private Sky sky(double[] ll, String key) {
         ZoneId zone = City.zoneFor(ll[0], ll[1]);
-        return new Sky(ll[0], ll[1], zone, key);
+        return shifted(new Sky(ll[0], ll[1], zone, key));
+    }
+
+    private Sky shifted(Sky sky) {
+        sky.shift = temperatureShift;
+        sky.shiftFrom = java.time.LocalDate.now(sky.zone).plusDays(1);
+        return sky;
     }
 
     /** The city of the key, else the table's city within 50 km of the point, else none. */

@@ -121,48 +121,42 @@ public final class WeatherBitFetcher extends ProviderFetcher {
     }
 
     public final boolean refreshHourlyFromUrl(boolean secondary, CityInfo cityInfo) {
-        File file = new File(weatherBitDir(cityInfo) + "/" + hourlyName() + ".json");
-        FileLocks.lock(file);
-        try {
-            if (file.exists() && isHourlyFresh(file.lastModified())) {
-                return true;
-            }
-            String language = languageSource.getLanguage();
-            boolean noKey = TextUtils.isEmpty(cityInfo.locationKey);
-            long start = System.currentTimeMillis();
-            HttpResponse response;
-            if (this.kind == 0) {
-                response = noKey ? WeatherApiUrls.weatherbitHourlyNcUrl(secondary, cityInfo.latitude, cityInfo.longitude, language)
-                        : WeatherApiUrls.weatherbitHourlyUrl(secondary, cityInfo.locationKey, cityInfo.latitude, cityInfo.longitude, language);
-            } else {
-                response = noKey ? WeatherApiUrls.openWeatherHourlyNcUrl(secondary, cityInfo.latitude, cityInfo.longitude, language)
-                        : WeatherApiUrls.openWeatherHourlyUrl(secondary, cityInfo.locationKey, cityInfo.latitude, cityInfo.longitude, language);
-            }
-            return replace(file, hourlyName(), response, start, true);
-        } finally {
-            FileLocks.unlock(file);
-        }
+        return refresh(true, secondary, cityInfo);
     }
 
     public final boolean refreshDaily(boolean secondary, CityInfo cityInfo) {
-        File file = new File(weatherBitDir(cityInfo) + "/" + dailyName() + ".json");
+        return refresh(false, secondary, cityInfo);
+    }
+
+    /** Downloads the hourly or daily list unless the file on disk is still fresh. */
+    private boolean refresh(boolean hourly, boolean secondary, CityInfo cityInfo) {
+        String name = hourly ? hourlyName() : dailyName();
+        File file = new File(weatherBitDir(cityInfo) + "/" + name + ".json");
         FileLocks.lock(file);
         try {
-            if (file.exists() && isDailyFresh(file.lastModified())) {
+            if (file.exists() && (hourly ? isHourlyFresh(file.lastModified()) : isDailyFresh(file.lastModified()))) {
                 return true;
             }
             String language = languageSource.getLanguage();
             boolean noKey = TextUtils.isEmpty(cityInfo.locationKey);
+            String key = cityInfo.locationKey;
+            double lat = cityInfo.latitude, lon = cityInfo.longitude;
             long start = System.currentTimeMillis();
             HttpResponse response;
-            if (this.kind == 0) {
-                response = noKey ? WeatherApiUrls.weatherbitDailyNcUrl(secondary, cityInfo.latitude, cityInfo.longitude, language)
-                        : WeatherApiUrls.weatherbitDailyUrl(secondary, cityInfo.locationKey, cityInfo.latitude, cityInfo.longitude, language);
+            if (this.kind == 0 && hourly) {
+                response = noKey ? WeatherApiUrls.weatherbitHourlyNcUrl(secondary, lat, lon, language)
+                        : WeatherApiUrls.weatherbitHourlyUrl(secondary, key, lat, lon, language);
+            } else if (this.kind == 0) {
+                response = noKey ? WeatherApiUrls.weatherbitDailyNcUrl(secondary, lat, lon, language)
+                        : WeatherApiUrls.weatherbitDailyUrl(secondary, key, lat, lon, language);
+            } else if (hourly) {
+                response = noKey ? WeatherApiUrls.openWeatherHourlyNcUrl(secondary, lat, lon, language)
+                        : WeatherApiUrls.openWeatherHourlyUrl(secondary, key, lat, lon, language);
             } else {
-                response = noKey ? WeatherApiUrls.openWeatherDailyNcUrl(secondary, cityInfo.latitude, cityInfo.longitude, language)
-                        : WeatherApiUrls.openWeatherDailyUrl(secondary, cityInfo.locationKey, cityInfo.latitude, cityInfo.longitude, language);
+                response = noKey ? WeatherApiUrls.openWeatherDailyNcUrl(secondary, lat, lon, language)
+                        : WeatherApiUrls.openWeatherDailyUrl(secondary, key, lat, lon, language);
             }
-            return replace(file, dailyName(), response, start, false);
+            return replace(file, name, response, start, hourly);
         } finally {
             FileLocks.unlock(file);
         }

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import stubserver.StubServer;
 
 /**
@@ -37,16 +38,19 @@ import stubserver.StubServer;
  * (Next... Start) and the location wizard, which adds the located city; the main screen follows.
  * With -Dstart.extras=launchTo=hourly,cityId=1 the app is then started again from the launcher
  * with those extras (as a shortcut or a notification does). Prints the window's visible texts and
- * saves target/screens/NAME.png (-Dstart.name, default "start"). The stand-in server answers.
+ * saves target/screens/NAME.png (-Dstart.name, default "start"). The stand-in server answers. The
+ * window is tall enough to show every card of the main screen; frames are paced at 16 ms so the
+ * wind card's endless animation lets the looper go idle.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp")
+@Config(qualifiers = "w360dp-h4000dp")
 public class StartApp {
     private final StubServer server = new StubServer();
 
     @Before
     public void startServer() throws Exception {
+        ShadowChoreographer.setPostFrameCallbackDelay(16);
         server.start(0);
         System.setProperty("weather.host", server.baseUrl());
     }

@@ -19,12 +19,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import app.city.data.LocationRepository;
+import app.res.IdRes;
 import app.res.StringResources;
+import app.weather.adapter.WeatherMainFragment;
 import app.weather.fragment.BaseWeatherFragment;
 import app.weather.main.MainFragment;
 import fenvaro.app.weather.weather_26.LaunchActivity;
 import fenvaro.app.weather.weather_26.MainActivity;
 import java.time.Duration;
+import model.HourlyForecast;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +43,8 @@ import stubserver.StubServer;
 /**
  * The first start from the launcher, against the stand-in server, on a device in Tokyo that
  * allows location: terms, splash, the guide (back there asks before leaving), the location wizard,
- * then the main screen with the located city's weather. Needs a fresh process (static state).
+ * then the main screen with the located city's weather and the units step over it (English: °F).
+ * Needs a fresh process (static state).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -107,6 +111,38 @@ public class StartTest {
         String texts = texts(top(main).getView());
         assertTrue(texts, texts.contains("Tokyo"));
         assertTrue(texts, texts.matches("(?s).*\\d°.*"));
+
+        // The units step over the main screen (first run only): Metric is lit; the English preset
+        // lights English instead, and after OK the main screen shows °F.
+        View units = window(main, IdRes.dialog_wizard_btn_english);
+        TextView metric = units.findViewById(IdRes.dialog_wizard_btn_metric);
+        TextView english = units.findViewById(IdRes.dialog_wizard_btn_english);
+        assertEquals(LIT, metric.getCurrentTextColor());
+        assertEquals(UNLIT, english.getCurrentTextColor());
+        english.performClick();
+        settle(1000);
+        assertEquals(UNLIT, metric.getCurrentTextColor());
+        assertEquals(LIT, english.getCurrentTextColor());
+        units.findViewById(IdRes.dialog_wizard_btn_ok).performClick();
+        settle(1000);
+        assertNull(window(main, IdRes.dialog_wizard_btn_english));
+        HourlyForecast now = ((WeatherMainFragment) main.getSupportFragmentManager().findFragmentByTag("main"))
+                .pagerAdapter.getCityWeather(0).dataSet.getCurrentHour();
+        texts = texts(top(main).getView());
+        assertTrue(texts, texts.contains(" " + Math.round(now.feelsLike * 1.8 + 32) + "°\n"));
+    }
+
+    /** The wizard buttons' text colours, lit (selected) and not. */
+    private static final int LIT = 0xFF407EFF, UNLIT = 0xAAFFFFFF;
+
+    /** The shown window (e.g. a popup dialog) holding the view with this id, or null. */
+    private static View window(Activity activity, int id) {
+        ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
+        for (View root : windows.getViews()) {
+            View view = root.findViewById(id);
+            if (view != null && view.isShown()) return root;
+        }
+        return null;
     }
 
     private static Intent launcher() {

@@ -16,8 +16,7 @@ import app.res.IdRes;
 import app.res.StringResources;
 import fenvaro.lib.weather.ui_component.cos_view.curve.CurveAdapter;
 import format.WeatherFormatter;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,17 +31,8 @@ import weatherutil.WindForceItem;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class CurveFragmentTest {
-    private final ScreenTestSupport app = new ScreenTestSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        app.start();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final ScreenTestSupport app = new ScreenTestSupport();
 
     @Test
     public void rainToggleSwitchesAmountAndProbability() throws Exception {

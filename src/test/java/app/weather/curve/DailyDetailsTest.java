@@ -14,8 +14,7 @@ import app.settings.DateFormats;
 import fenvaro.lib.weather.ui_component.cos_view.tab_view.TabRecyclerView;
 import format.WeatherFormatter;
 import model.DailyForecast;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +28,8 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class DailyDetailsTest {
-    private final ScreenTestSupport app = new ScreenTestSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        app.start();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final ScreenTestSupport app = new ScreenTestSupport();
 
     @Test
     public void pageOfDayNShowsDayNHighAndLow() throws Exception {

@@ -25,14 +25,15 @@ import java.util.ArrayList;
 /**
  * The app against the stand-in server with one saved, loaded city (Tokyo); opens MainActivity the
  * way a shortcut or notification does (launchTo, cityId) and lets the looper and the app's
- * background threads run until a screen's view shows.
+ * background threads run until a screen's view shows. As a JUnit {@code @Rule} it starts and stops
+ * around each test.
  */
-final class ScreenTestSupport {
-    final StubServer server = new StubServer();
-    CityWeather city;
-    MainActivity activity;
+public final class ScreenTestSupport extends org.junit.rules.ExternalResource {
+    public final StubServer server = new StubServer();
+    public CityWeather city;
+    public MainActivity activity;
 
-    void start() throws Exception {
+    public void start() throws Exception {
         server.start(0);
         System.setProperty("weather.host", server.baseUrl());
         AnimationBase.getPreferences().edit().putBoolean("privacy.agreed?", true).commit();
@@ -41,13 +42,23 @@ final class ScreenTestSupport {
         city = LocationRepository.submitLoad((CityInfo2) found.get(0), null, false, false, 0, null).cityWeather();
     }
 
-    void stop() {
+    @Override
+    protected void before() throws Exception {
+        start();
+    }
+
+    @Override
+    protected void after() {
+        stop();
+    }
+
+    public void stop() {
         server.stop();
         System.clearProperty("weather.host");
     }
 
     /** Launches MainActivity; with launchTo set, for the saved city. */
-    MainActivity launch(String launchTo) {
+    public MainActivity launch(String launchTo) {
         Intent intent = new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
         if (launchTo != null) {
             intent.putExtra("launchTo", launchTo).putExtra("cityId", city.city.id);
@@ -57,7 +68,7 @@ final class ScreenTestSupport {
     }
 
     /** Runs the app until the splash is gone and the main screen is up. */
-    void awaitMainScreen() throws InterruptedException {
+    public void awaitMainScreen() throws InterruptedException {
         androidx.fragment.app.FragmentManager fragments = activity.getSupportFragmentManager();
         for (int i = 0; i < 150; i++) {
             settle(200);
@@ -71,7 +82,7 @@ final class ScreenTestSupport {
     }
 
     /** Runs the app until the view with this id is shown (screens are built off the main thread). */
-    <T extends View> T await(int id) throws InterruptedException {
+    public <T extends View> T await(int id) throws InterruptedException {
         for (int i = 0; i < 150; i++) {
             settle(200);
             View view = activity.findViewById(id);
@@ -84,7 +95,7 @@ final class ScreenTestSupport {
         throw new AssertionError("not shown: " + activity.getResources().getResourceName(id));
     }
 
-    void settle(int millis) throws InterruptedException {
+    public void settle(int millis) throws InterruptedException {
         for (int t = 0; t < millis; t += 100) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -92,7 +103,7 @@ final class ScreenTestSupport {
     }
 
     /** The view of the list row at this adapter position. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             throw new AssertionError("row " + position + " not laid out");
@@ -100,7 +111,7 @@ final class ScreenTestSupport {
         return holder.itemView;
     }
 
-    static String text(View parent, int id) {
+    public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -112,7 +112,7 @@ public final class DispatchingObserver implements Observer {
                 switch (originState) {
                     case 0:
                         if (fragment.titleView != null)
-                            fragment.titleView.setText("LOCATING_STATE_IDLE");
+                            fragment.titleView.setText(res.R.string.start_locate_state_idle);
                         // loading is set only by states 3 and 4, so the search opens only on the
                         // first 0 after one of them; either way it is cleared below.
                         if (fragment.loading) {
@@ -129,26 +129,26 @@ public final class DispatchingObserver implements Observer {
                         break;
                     case 1:
                         if (fragment.titleView != null)
-                            fragment.titleView.setText("LOCATING_STATE_LOCATING");
+                            fragment.titleView.setText(res.R.string.start_locate_state_locating);
                         fragment.weatherView.setText(StringResources.w_Manager_locating);
                         fragment.showLoading();
                         break;
                     case 2:
                         if (fragment.titleView != null)
-                            fragment.titleView.setText("LOCATING_STATE_UPDATING");
+                            fragment.titleView.setText(res.R.string.start_locate_state_updating);
                         fragment.weatherView.setText(StringResources.w_common_updating_weather);
                         fragment.updateView();
                         break;
                     case 3:
                         if (fragment.titleView != null)
-                            fragment.titleView.setText("LOCATING_STATE_CURRENTLY_SUCCEED");
+                            fragment.titleView.setText(res.R.string.start_locate_state_succeeded);
                         fragment.loading = true;
                         fragment.weatherView.setText(StringResources.w_Manager_locate_successful);
                         fragment.showError();
                         break;
                     case 4:
                         if (fragment.titleView != null)
-                            fragment.titleView.setText("LOCATING_STATE_CURRENTLY_FAILED");
+                            fragment.titleView.setText(res.R.string.start_locate_state_failed);
                         fragment.loading = true;
                         fragment.weatherView.setText(StringResources.w_Manager_locate_failed);
                         fragment.refreshData();

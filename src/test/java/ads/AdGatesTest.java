@@ -1,0 +1,80 @@
+package ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import app.res.IdRes;
+import app.weather.curve.ScreenTestSupport;
+import fenvaro.app.weather.weather_26.LaunchActivity;
+import fenvaro.lib.weather.base.base_view.ads.ExpandBannerAdsLayout;
+import fenvaro.lib.weather.base.utils.PrivacyPolicyHelper;
+import fenvaro.lib.weather.base.base_view.ads._LifecycleAdsView;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * After the terms screen gathered consent, the ads SDK runs but serves no ad (stand-ins; billing
+ * unpaid): the main screen's banner slot stays hidden and empty, and the interstitial asked for
+ * before a detail screen gives way to that screen (a tap on the current temperature opens the
+ * hourly screen).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class AdGatesTest {
+    private final ScreenTestSupport app = new ScreenTestSupport();
+
+    @Before
+    public void setUp() throws Exception {
+        app.start();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void noAdIsServedAndTheTappedDetailScreenOpens() throws Exception {
+        // Start on the terms screen gathers consent, which lets the ads SDK start: from then on
+        // the ad gates are open (premium stays locked) and each one asks the SDK.
+        LaunchActivity terms = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        terms.findViewById(res.R.id.start_button).performClick();
+        app.settle(500);
+        assertTrue(terms.isFinishing());
+        assertTrue(PrivacyPolicyHelper.adsReady);
+        assertFalse(com.bumptech.glide.c_2.w(RuntimeEnvironment.getApplication()));
+        assertFalse(_LifecycleAdsView.adsRemoved());
+
+        app.launch(null);
+        app.awaitMainScreen();
+        ExpandBannerAdsLayout banner = find(app.activity.getWindow().getDecorView(), ExpandBannerAdsLayout.class);
+        assertNotNull(banner);
+        assertEquals(View.GONE, banner.getVisibility());
+        assertNull(banner.adView);
+        assertEquals(0, banner.getChildCount());
+
+        app.await(IdRes.holder_top_tv_temp).performClick();
+        app.await(IdRes.fg_hourly_ViewPager);
+        assertFalse(app.activity.isFinishing());
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,120 @@
+package app.weather.jma;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.res.IdRes;
+import app.weather.curve.ScreenTestSupport;
+import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * A Japanese city's two JMA cards on the main screen, filled from the server's press list and
+ * earthquake/volcano feed, and the pages they open.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class JmaCardsTest {
+    private final ScreenTestSupport app = new ScreenTestSupport();
+
+    @Before
+    public void setUp() throws Exception {
+        app.start();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private String get(String path) throws Exception {
+        try (InputStream in = new URL(app.server.baseUrl() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String first(String feed, String tag) {
+        Matcher m = Pattern.compile("<entry>[\\s\\S]*?<" + tag + "[^>]*>([^<]*)</" + tag + ">").matcher(feed);
+        assertTrue(m.find());
+        return m.group(1);
+    }
+
+    @Test
+    public void reportCardAndPageShowThePressList() throws Exception {
+        JsonArray press = JsonParser.parseString(get("/jma/press_list.js")).getAsJsonArray();
+        JsonObject newest = press.get(0).getAsJsonObject();
+        app.launch(null);
+        app.awaitMainScreen();
+
+        View item = JmaScreens.scrollTo(app, 10, IdRes.base_view_jma_report_item_0);
+        app.settle(1000);
+        assertEquals("1." + newest.get("title").getAsString(), ScreenTestSupport.text(item, IdRes.base_jma_item_tv_title));
+        assertEquals(newest.get("summary").getAsString(), ScreenTestSupport.text(item, IdRes.base_jma_item_tv_detail));
+        View fourth = app.activity.findViewById(IdRes.base_view_jma_report_item_3);
+        assertEquals("4." + press.get(3).getAsJsonObject().get("title").getAsString(),
+                ScreenTestSupport.text(fourth, IdRes.base_jma_item_tv_title));
+
+        // A tap on the card opens the report page: every release; a row opens its page, back closes it.
+        JmaScreens.tap(JmaScreens.cardOf(item).findViewById(IdRes.holder_helper_scene));
+        RecyclerView list = app.await(IdRes.base_jma_RecyclerView);
+        assertEquals(press.size(), list.getAdapter().getItemCount());
+        JmaScreens.tap(ScreenTestSupport.row(list, 1));
+        app.settle(1500);
+        _JmaReportWebView web = app.activity.findViewById(IdRes.base_jma_div_details);
+        assertTrue(web.isShown());
+        assertEquals(press.get(1).getAsJsonObject().get("url").getAsString(), shadowOf(web.webView).getLastLoadedUrl());
+        app.activity.getOnBackPressedDispatcher().onBackPressed();
+        app.settle(1500);
+        assertFalse(web.isShown());
+        assertTrue(list.isShown());
+    }
+
+    @Test
+    public void volcanoEarthquakeCardAndPageShowTheFeed() throws Exception {
+        String feed = get("/developer/xml/feed/eqvol.xml");
+        String title = first(feed, "title");
+        String content = first(feed, "content");
+        app.launch(null);
+        app.awaitMainScreen();
+
+        View item = JmaScreens.scrollTo(app, 11, IdRes.base_view_jma_earthquake_item_0);
+        app.settle(1000);
+        assertEquals("1." + title, ScreenTestSupport.text(item, IdRes.base_jma_item_tv_title));
+        assertEquals(content, ScreenTestSupport.text(item, IdRes.base_jma_item_tv_summary));
+        assertTrue(app.activity.findViewById(IdRes.base_view_jma_earthquake_item_1).isShown());
+
+        JmaScreens.tap(JmaScreens.cardOf(item).findViewById(IdRes.holder_helper_scene));
+        RecyclerView list = app.await(IdRes.base_jma_RecyclerView);
+        assertEquals(feed.split("<entry>").length - 1, list.getAdapter().getItemCount());
+        JmaScreens.tap(ScreenTestSupport.row(list, 0));
+        app.settle(1500);
+        View details = app.activity.findViewById(IdRes.base_jma_div_details);
+        assertTrue(details.isShown());
+        assertEquals(title, ScreenTestSupport.text(details, IdRes.base_jma_item_tv_title));
+        assertEquals(content, ScreenTestSupport.text(details, IdRes.base_jma_item_tv_detail));
+        app.activity.getOnBackPressedDispatcher().onBackPressed();
+        app.settle(1500);
+        assertFalse(details.isShown());
+    }
+}

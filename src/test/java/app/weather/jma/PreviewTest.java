@@ -1,0 +1,93 @@
+package app.weather.jma;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.binding.card.CurrentWeatherBinding;
+import app.city.data.ForecastContainer;
+import app.city.data.LocationRepository;
+import app.res.IdRes;
+import app.ui.WeatherPreviewFragment;
+import app.weather.curve.ScreenTestSupport;
+import format.WeatherFormatter;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The preview screen, opened from the bottom "preview" card of the city page: the current weather
+ * of the three sources side by side, a source picked there is picked on every page, the type
+ * dialog switches pages, and leaving applies the picked source.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class PreviewTest {
+    private final ScreenTestSupport app = new ScreenTestSupport();
+
+    @Before
+    public void setUp() throws Exception {
+        app.start();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void showsThreeSourcesAndSwitchesBetweenThem() throws Exception {
+        app.launch(null);
+        app.awaitMainScreen();
+        JmaScreens.tap(JmaScreens.scrollTo(app, -1, IdRes.holder_bottom_btn_preview));
+        app.await(IdRes.current_WeatherBit);
+        WeatherPreviewFragment preview = null;
+        for (Fragment f : app.activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WeatherPreviewFragment) {
+                preview = (WeatherPreviewFragment) f;
+            }
+        }
+        CurrentWeatherBinding[] cards = {(CurrentWeatherBinding) preview.binding.currentOpen,
+                (CurrentWeatherBinding) preview.binding.currentWeatherBit, (CurrentWeatherBinding) preview.binding.currentWorld};
+        for (int i = 0; i < 100 && app.city.getForecasts().size() < 3; i++) {
+            app.settle(300);
+        }
+        app.settle(1000);
+        for (int source = 2; source <= 4; source++) {
+            ForecastContainer forecast = app.city.getForecasts().get(source);
+            assertEquals(WeatherFormatter.formatTemperature(forecast.getCurrent().temperature, false),
+                    cards[source - 2].temperatureText.getText().toString());
+            assertTrue(cards[source - 2].container.isShown());
+        }
+        int before = LocationRepository.getDataSource();
+        int picked = before == 3 ? 4 : 3;
+
+        cards[picked - 2].tickView.performClick();
+        assertEquals(picked, preview.currentTypeRadios.selectedValue);
+        assertEquals(picked, preview.hourlyTypeRadios.selectedValue);
+        assertEquals(picked, preview.dailyTypeRadios.selectedValue);
+
+        // The type dialog: the hourly page replaces the current weather.
+        JmaScreens.tap((View) preview.binding.typeButton);
+        app.settle(1000);
+        View hourlyButton = JmaScreens.shown(preview.typeDialog.card, IdRes.fg_preview_btn_type_hourly);
+        JmaScreens.tap(hourlyButton);
+        app.settle(1000);
+        assertFalse(cards[0].container.isShown());
+        assertTrue(app.activity.findViewById(IdRes.daily_WeatherBit).isShown());
+
+        // OK leaves the screen and the picked source becomes the app's.
+        JmaScreens.tap((View) preview.binding.okButton);
+        for (int i = 0; i < 100 && LocationRepository.getDataSource() != picked; i++) {
+            app.settle(300);
+        }
+        assertEquals(picked, LocationRepository.getDataSource());
+    }
+}

@@ -1,0 +1,120 @@
+package app.weather.jma;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.res.IdRes;
+import app.res.StringResources;
+import app.weather.curve.ScreenTestSupport;
+import app.weather.scene.ScenePageFragment;
+import app.weather.view.PageTypes;
+import model.AlertItem;
+import model.AlertItem2;
+import model.AlertTime;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+/** The scene pages of SceneHelper: the life index page and the alerts and earthquakes page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class ScenePagesTest {
+    private final ScreenTestSupport app = new ScreenTestSupport();
+
+    @Before
+    public void setUp() throws Exception {
+        app.start();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void lifeIndexPageListsTheIndexesAndShowsOne() throws Exception {
+        app.launch(null);
+        app.awaitMainScreen();
+        app.city.request(16);
+        for (int i = 0; i < 100 && app.city.getLifeIndexes().isEmpty(); i++) {
+            app.settle(300);
+        }
+        // As the life index card's header does (c_2 kind 17); no card list of the city page holds that card.
+        ScenePageFragment.open(app.activity, PageTypes.lifeIndexPage, StringResources.main_life_index_title, app.city.city.id);
+        RecyclerView list = app.await(IdRes.base_life_index_RecyclerView);
+        // The page lists the indexes of the day under way: each counts from its start (07:00 local)
+        // for a day, so from midnight to 07:00 there is none and the page keeps loading.
+        ArrayList<AlertTime> indexes = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (AlertTime index : app.city.getLifeIndexes()) {
+            if (now >= index.startTime && now < index.startTime + 86400000) {
+                indexes.add(index);
+            }
+        }
+        assertEquals(indexes.size(), list.getAdapter().getItemCount());
+        assertEquals(indexes.isEmpty(), app.activity.findViewById(IdRes.base_life_index_ProgressBar).isShown());
+        if (indexes.isEmpty()) {
+            return;
+        }
+        assertEquals(indexes.get(1).title, ScreenTestSupport.text(ScreenTestSupport.row(list, 1), IdRes.base_view_life_index_item_tv_key));
+
+        // A row shows its index in the detail; back hides the detail again.
+        JmaScreens.tap(ScreenTestSupport.row(list, 1));
+        app.settle(1500);
+        View key = app.activity.findViewById(IdRes.base_life_index_detail_tv_key);
+        assertTrue(key.isShown());
+        assertEquals(indexes.get(1).title, ScreenTestSupport.text((View) key.getParent(), IdRes.base_life_index_detail_tv_key));
+        app.activity.getOnBackPressedDispatcher().onBackPressed();
+        app.settle(1500);
+        assertFalse(key.isShown());
+        assertTrue(list.isShown());
+    }
+
+    @Test
+    public void alertsAndEarthquakesPageListsAlertsAndNearQuakes() throws Exception {
+        app.server.setAlert("Heavy rain warning", "Heavy rain is expected.");
+        app.launch(null);
+        app.awaitMainScreen();
+        // The city's quakes come from the JMA feed: the volcano/earthquake card asks for it.
+        JmaScreens.scrollTo(app, 11, IdRes.base_view_jma_earthquake_item_0);
+        app.city.request(32);
+        for (int i = 0; i < 100 && (app.city.getEarthquakes().isEmpty() || app.city.getAlerts().isEmpty()); i++) {
+            app.settle(300);
+        }
+        assertFalse(app.city.getEarthquakes().isEmpty());
+        ArrayList<Object> expected = new ArrayList<>(app.city.getAlerts());
+        long now = System.currentTimeMillis();
+        for (AlertItem quake : app.city.getEarthquakes()) {
+            assertTrue(quake.latitude > 20 && quake.longitude > 120 && quake.title.length() > 0);
+            if (quake.distanceTo(app.city.city) < 700000 && quake.magnitude >= 4.5 && quake.time + 86400000 > now) {
+                expected.add(quake);
+            }
+        }
+        ScenePageFragment.open(app.activity, PageTypes.weatherAlertEarthquakePage, res.R.string.w_alert_title, app.city.city.id);
+        app.await(IdRes.fg_scene_div_scene);
+        RecyclerView list = app.activity.findViewById(IdRes.base_alert_RecyclerView);
+        assertEquals(expected.size(), list.getAdapter().getItemCount());
+        assertEquals("Heavy rain warning", ((AlertItem2) expected.get(0)).title);
+        // A row opens its detail (a single row is opened at once), back closes it.
+        if (expected.size() > 1) {
+            assertEquals("Heavy rain warning", ScreenTestSupport.text(ScreenTestSupport.row(list, 0), IdRes.base_alert_item_tv_title));
+            JmaScreens.tap(ScreenTestSupport.row(list, 0));
+        }
+        app.settle(1500);
+        View details = app.activity.findViewById(IdRes.base_alert_div_details_alert);
+        assertTrue(details.isShown());
+        app.activity.getOnBackPressedDispatcher().onBackPressed();
+        app.settle(1500);
+        assertFalse(details.isShown());
+    }
+}
