@@ -1,14 +1,11 @@
 package res;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.city.data.CityWeather;
-import app.resources3.AppContextHolder;
-import app.weather.view.WeatherAppState;
-import fenvaro.lib.weather.base.WeatherAppBase;
+import fenvaro.lib.weather.ui_component.cos_view.radio.DetailsClickListener;
 import model.AlertItem2;
 
 /**
@@ -27,21 +24,6 @@ public final class AlertClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Repeated taps inside the fast-click window are ignored, so the screen opens once.
-        if (WeatherAppState.isRapidCall()) {
-            return;
-        }
-        if (dialog[0] != null) {
-            dialog[0].dismiss();
-        }
-        Intent intent = AppContextHolder.navigator.getMainIntents()[0];
-        intent.putExtra("startBy", "DialogAlertPush");
-        intent.putExtra("cityId", cityWeather.city.id);
-        intent.putExtra("launchTo", "alert");
-        if (alert != null) {
-            intent.putExtra("dataId", alert.id);
-        }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        WeatherAppBase.instance.startActivity(intent);
+        DetailsClickListener.open(dialog, "DialogAlertPush", cityWeather.city.id, "alert", alert == null ? null : alert.id);
     }
 }

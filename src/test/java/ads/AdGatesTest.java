@@ -14,8 +14,7 @@ import fenvaro.app.weather.weather_26.LaunchActivity;
 import fenvaro.lib.weather.base.base_view.ads.ExpandBannerAdsLayout;
 import fenvaro.lib.weather.base.utils.PrivacyPolicyHelper;
 import fenvaro.lib.weather.base.base_view.ads._LifecycleAdsView;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +31,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class AdGatesTest {
-    private final ScreenTestSupport app = new ScreenTestSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        app.start();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final ScreenTestSupport app = new ScreenTestSupport();
 
     @Test
     public void noAdIsServedAndTheTappedDetailScreenOpens() throws Exception {

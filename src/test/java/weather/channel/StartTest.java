@@ -1,7 +1,6 @@
 package weather.channel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,8 +84,19 @@ public class StartTest {
         next = shadowOf(terms).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        assertNotNull("splash first", main.getSupportFragmentManager().findFragmentByTag("splash"));
+        // The splash may already be gone once setup() returns (it leaves as soon as the main screen
+        // has preloaded), so the fragments shown are recorded from the start.
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next);
+        MainActivity main = controller.get();
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentAttached(androidx.fragment.app.FragmentManager fm, Fragment f, Context context) {
+                shown.add(f.getTag());
+            }
+        }, false);
+        controller.setup();
+        assertTrue("the splash shows: " + shown, shown.contains("splash"));
         settle(10000); // the splash's full time without a city, then the guide
         assertEquals(pager.PagerHolder.class, top(main).getClass());
         // Back without a city asks before leaving (a popup message dialog); Cancel stays.

@@ -16,8 +16,7 @@ import com.google.gson.JsonParser;
 import app.res.IdRes;
 import app.weather.curve.ScreenTestSupport;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,17 +35,8 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class JmaCardsTest {
-    private final ScreenTestSupport app = new ScreenTestSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        app.start();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final ScreenTestSupport app = new ScreenTestSupport();
 
     private String get(String path) throws Exception {
         try (InputStream in = new URL(app.server.baseUrl() + path).openStream()) {

@@ -15,8 +15,7 @@ import app.res.IdRes;
 import app.ui.WeatherPreviewFragment;
 import app.weather.curve.ScreenTestSupport;
 import format.WeatherFormatter;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +29,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class PreviewTest {
-    private final ScreenTestSupport app = new ScreenTestSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        app.start();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final ScreenTestSupport app = new ScreenTestSupport();
 
     @Test
     public void showsThreeSourcesAndSwitchesBetweenThem() throws Exception {

@@ -16,8 +16,7 @@ import app.weather.view.PageTypes;
 import model.AlertItem;
 import model.AlertItem2;
 import model.AlertTime;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +28,8 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class ScenePagesTest {
-    private final ScreenTestSupport app = new ScreenTestSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        app.start();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final ScreenTestSupport app = new ScreenTestSupport();
 
     @Test
     public void lifeIndexPageListsTheIndexesAndShowsOne() throws Exception {

@@ -26,6 +26,14 @@ public final class DetailsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        open(dialog, kind == 1 ? "DialogDailyPush" : "DialogPush", cityId, "main", null);
+    }
+
+    /**
+     * Closes the push card and opens the main activity on the city's screen; an alert id goes
+     * along as dataId. Repeated taps inside the fast-click window are ignored, so it opens once.
+     */
+    public static void open(AlertDialog[] dialog, String startBy, int cityId, String launchTo, Integer dataId) {
         if (WeatherAppState.isRapidCall()) {
             return;
         }
@@ -33,9 +41,12 @@ public final class DetailsClickListener implements View.OnClickListener {
             dialog[0].dismiss();
         }
         Intent intent = AppContextHolder.navigator.getMainIntents()[0];
-        intent.putExtra("startBy", kind == 1 ? "DialogDailyPush" : "DialogPush");
+        intent.putExtra("startBy", startBy);
         intent.putExtra("cityId", cityId);
-        intent.putExtra("launchTo", "main");
+        intent.putExtra("launchTo", launchTo);
+        if (dataId != null) {
+            intent.putExtra("dataId", (int) dataId);
+        }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         WeatherAppBase.instance.startActivity(intent);
     }
