@@ -15,6 +15,7 @@ import data.DatasourceFlags;
 import fenvaro.lib.weather.base.base_settings.DatasourceSettingsItem;
 import fenvaro.lib.weather.base.base_settings.DatasourceSettingsPremiumItem;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,12 +32,12 @@ import settings.dialog.RadioSettingsDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class DatasourceAppliedTest {
-    private final SettingsScreen screen = new SettingsScreen();
+    @Rule
+    public final SettingsScreen screen = new SettingsScreen();
 
     @After
     public void close() {
         DatasourceFlags.proVersionEnabled = false;
-        screen.close();
     }
 
     @Test

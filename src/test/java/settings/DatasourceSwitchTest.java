@@ -10,8 +10,8 @@ import app.city.data.LocationRepository;
 import app.res.IdRes;
 import fenvaro.lib.weather.base.base_settings.DatasourceSettingsItem;
 import fenvaro.lib.weather.base.base_settings.DatasourceSettingsPremiumItem;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,16 +26,12 @@ import settings.dialog.RadioSettingsDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class DatasourceSwitchTest {
-    private final SettingsScreen screen = new SettingsScreen();
+    @Rule
+    public final SettingsScreen screen = new SettingsScreen();
 
     @Before
     public void open() throws Exception {
         screen.open();
-    }
-
-    @After
-    public void close() {
-        screen.close();
     }
 
     @Test

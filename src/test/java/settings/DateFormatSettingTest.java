@@ -8,8 +8,8 @@ import android.view.View;
 
 import app.settings.DateFormats;
 import fenvaro.lib.weather.base.base_settings.DateFormatSettingsItem;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,16 +23,12 @@ import settings.dialog.RadioOption;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class DateFormatSettingTest {
-    private final SettingsScreen screen = new SettingsScreen();
+    @Rule
+    public final SettingsScreen screen = new SettingsScreen();
 
     @Before
     public void open() throws Exception {
         screen.open();
-    }
-
-    @After
-    public void close() {
-        screen.close();
     }
 
     @Test

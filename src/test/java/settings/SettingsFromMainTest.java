@@ -14,7 +14,7 @@ import app.menu.MenuEntry;
 import app.settings.DateFormats;
 import app.weather.main.MainFragment;
 import format.WeatherFormatter;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,12 +27,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class SettingsFromMainTest {
-    private final SettingsScreen screen = new SettingsScreen();
-
-    @After
-    public void close() {
-        screen.close();
-    }
+    @Rule
+    public final SettingsScreen screen = new SettingsScreen();
 
     @Test
     public void menuOpensSettingsAndTheTemperatureUnitShowsOnTheCurrentCard() throws Exception {

@@ -31,9 +31,9 @@ import uicomponent.UiComponentSettings;
 /**
  * The settings screen as a user reaches it: the app (App from the manifest) with one saved city
  * from the stand-in server, the terms agreed and the guide seen, then MainActivity started with
- * launchTo=settings. Shared by the settings tests.
+ * launchTo=settings. Shared by the settings tests; as their {@code @Rule} it stops the server after each.
  */
-final class SettingsScreen {
+final class SettingsScreen extends org.junit.rules.ExternalResource {
     final StubServer server = new StubServer();
     MainActivity activity;
     SettingsFragment fragment;
@@ -96,7 +96,8 @@ final class SettingsScreen {
         throw new AssertionError("the main screen's current card did not show");
     }
 
-    void close() {
+    @Override
+    protected void after() {
         server.stop();
         System.clearProperty("weather.host");
     }

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertNull;
 
 import app.res.IdRes;
 import fenvaro.lib.weather.base.base_settings.TempRemindSettingsItem;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,16 +23,12 @@ import settings.dialog.TempRemindDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class TempRemindSettingTest {
-    private final SettingsScreen screen = new SettingsScreen();
+    @Rule
+    public final SettingsScreen screen = new SettingsScreen();
 
     @Before
     public void open() throws Exception {
         screen.open();
-    }
-
-    @After
-    public void close() {
-        screen.close();
     }
 
     @Test

@@ -11,8 +11,8 @@ import android.view.View;
 import app.settings.DateFormats;
 import fenvaro.lib.weather.base.base_settings.PrecipitationUnitSettingsItem;
 import format.WeatherFormatter;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,16 +26,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class UnitSettingTest {
-    private final SettingsScreen screen = new SettingsScreen();
+    @Rule
+    public final SettingsScreen screen = new SettingsScreen();
 
     @Before
     public void open() throws Exception {
         screen.open();
-    }
-
-    @After
-    public void close() {
-        screen.close();
     }
 
     @Test

@@ -15,7 +15,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import app.res.IdRes;
+import app.weather.fragment.BaseWeatherFragment;
 import fenvaro.app.weather.weather_26.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,13 +64,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(35.68);
-        fix.setLongitude(139.76);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        deviceInTokyo();
 
         Activity activity = launch(new Intent());
         Intent extras = new Intent();
@@ -102,13 +98,23 @@ public class StartApp {
         System.out.println("[start] screen saved to " + png.getPath());
     }
 
+    /** A device in Tokyo that allows location: the located city is Tokyo. */
+    static void deviceInTokyo() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(35.68);
+        fix.setLongitude(139.76);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
     /**
      * Starts MainActivity from the launcher intent plus the given extras and follows what the app
      * starts itself, pressing what a first-time user presses (Start, Next).
      */
     static Activity launch(Intent extras) throws Exception {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class).putExtras(extras);
+        Intent intent = launcher().putExtras(extras);
         Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         for (int step = 0; step < Integer.getInteger("start.steps", 15); step++) {
             settle(2000);
@@ -127,6 +133,21 @@ public class StartApp {
             }
         }
         return activity;
+    }
+
+    /** The launcher's intent for MainActivity. */
+    static Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+    }
+
+    /** The screen on top: the last of the activity's screen fragments. */
+    static Fragment top(MainActivity activity) {
+        Fragment top = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseWeatherFragment) top = f;
+        }
+        return top;
     }
 
     /** Lets the app's background work and the main looper run for the given (virtual and real) time. */

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static weather.channel.StartApp.launcher;
+import static weather.channel.StartApp.settle;
+import static weather.channel.StartApp.top;
 
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
-import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import alert.AlertFragment;
@@ -20,10 +22,8 @@ import app.raldatra.CityManagementFragment;
 import app.weather.curve.DailyDetailsFragment;
 import app.weather.curve.HourlyDetailsFragment;
 import app.weather.adapter.WeatherMainFragment;
-import app.weather.fragment.BaseWeatherFragment;
 import app.weather.main.MainFragment;
 import fenvaro.app.weather.weather_26.MainActivity;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -141,31 +141,10 @@ public class StartRoutingTest {
         assertEquals(3, launcherShortcuts.getDynamicShortcuts().size());
     }
 
-    private static Intent launcher() {
-        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
-    }
-
-    /** The screen on top: the last of the activity's screen fragments. */
-    private static Fragment top(MainActivity activity) {
-        Fragment top = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BaseWeatherFragment) top = f;
-        }
-        return top;
-    }
-
     /** Settles until the screen on top is of that class (or the time is up); the top screen's class. */
     private static Class<?> awaitTop(MainActivity activity, Class<?> screen, int millis) throws Exception {
         for (int t = 0; t < millis && !screen.isInstance(top(activity)); t += 500) settle(500);
         settle(500);
         return top(activity) == null ? null : top(activity).getClass();
-    }
-
-    private static void settle(int millis) throws Exception {
-        for (int t = 0; t < millis; t += 100) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 }

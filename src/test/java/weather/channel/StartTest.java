@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static weather.channel.StartApp.launcher;
+import static weather.channel.StartApp.settle;
+import static weather.channel.StartApp.top;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,11 +19,9 @@ import app.city.data.LocationRepository;
 import app.res.IdRes;
 import app.res.StringResources;
 import app.weather.adapter.WeatherMainFragment;
-import app.weather.fragment.BaseWeatherFragment;
 import app.weather.main.MainFragment;
 import fenvaro.app.weather.weather_26.LaunchActivity;
 import fenvaro.app.weather.weather_26.MainActivity;
-import java.time.Duration;
 import model.HourlyForecast;
 import org.junit.After;
 import org.junit.Before;
@@ -64,13 +60,7 @@ public class StartTest {
 
     @Test
     public void firstStartShowsTermsSplashGuideWizardThenTheCitysWeather() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(35.68);
-        fix.setLongitude(139.76);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        StartApp.deviceInTokyo();
 
         // Not agreed yet: the terms screen comes first and MainActivity closes.
         Activity first = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
@@ -153,27 +143,6 @@ public class StartTest {
             if (view != null && view.isShown()) return root;
         }
         return null;
-    }
-
-    private static Intent launcher() {
-        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
-    }
-
-    /** The screen on top: the last of the activity's screen fragments. */
-    private static Fragment top(MainActivity activity) {
-        Fragment top = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BaseWeatherFragment) top = f;
-        }
-        return top;
-    }
-
-    private static void settle(int millis) throws Exception {
-        for (int t = 0; t < millis; t += 100) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 
     private static View find(View v, String... words) {
