@@ -248,6 +248,7 @@ public final class ForecastCardHolder extends ViewHolderBase {
             positions.add(new PositionHolder(13));
             positions.add(new PositionHolder(14));
             WeatherAppBase.instance.getClass();
+            positions.add(new PositionHolder(4));
             positions.add(new PositionHolder(6));
 
             // Objects.equals tolerates a null country code. Cards 9, 10 and 11 are added only for

@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.IdRes;
-import app.res.StringResources;
 import app.weather.curve.ScreenTestSupport;
 import app.weather.scene.ScenePageFragment;
 import app.weather.view.PageTypes;
@@ -35,12 +34,12 @@ public class ScenePagesTest {
     public void lifeIndexPageListsTheIndexesAndShowsOne() throws Exception {
         app.launch(null);
         app.awaitMainScreen();
-        app.city.request(16);
+        // The life index card asks for the indexes; its header opens the page.
+        View header = JmaScreens.cardOf(JmaScreens.scrollTo(app, 4, IdRes.holder_life_index_Flow)).findViewById(IdRes.holder_btn_more);
         for (int i = 0; i < 100 && app.city.getLifeIndexes().isEmpty(); i++) {
             app.settle(300);
         }
-        // As the life index card's header does (c_2 kind 17); no card list of the city page holds that card.
-        ScenePageFragment.open(app.activity, PageTypes.lifeIndexPage, StringResources.main_life_index_title, app.city.city.id);
+        JmaScreens.tap(header);
         RecyclerView list = app.await(IdRes.base_life_index_RecyclerView);
         // The page lists the indexes of the day under way: each counts from its start (07:00 local)
         // for a day, so from midnight to 07:00 there is none and the page keeps loading.
