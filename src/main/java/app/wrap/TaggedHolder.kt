@@ -21,12 +21,14 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 
 import app.weather.scene.MultiTypeAdapter
 import app.weather.scene.SceneHelper
+import app.weather.view.WeatherAppState
 import app.raldatra.ManagementItemViewHolder
 
 import com.airbnb.lottie.network.FileExtension
 
 import fenvaro.lib.weather.base.utils.AdCallbackWrapper
 import fenvaro.lib.weather.ui_component.cos_view.swipe_expand_view.ExpandDistanceCallback
+import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView
 import fenvaro.lib.weather.ui_helper.utils.HelperCallback
 import recycler.ItemHolder
 
@@ -43,6 +45,9 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicInteger
 
 import model.AlertTime
+
+import radar.RadarDialog
+import radar.RadarItem
 
 import app.res.IdRes
 
@@ -146,6 +151,27 @@ class TaggedHolder(@JvmField var tag: Any?, val kind: Int) : HelperCallback, Exp
                         helper.subSceneHelper = holder.findView(IdRes.base_view_life_index_item_iv_icon)
                         animator.valueAnimator.start()
                     }
+                }
+            }
+
+            else -> {
+                // Rapid repeated taps are ignored. Otherwise the dialog is dismissed even when
+                // there is no listener or the type is unchanged.
+                if (!WeatherAppState.isRapidCall()) {
+                    val dialog = tag as RadarDialog
+                    val listener = dialog.listener
+                    listener?.also {
+                        val radarType = (holder.payload as RadarItem).radarType
+                        val realView = (it as TaggedHolder).tag as _RadarWebView
+                        // The helper and URL are rebuilt only when the chosen type differs from
+                        // the saved one.
+                        if (radarType != realView.getSaveRadar()) {
+                            realView.setSaveRadar(radarType)
+                            realView.currentHelper = realView.createRadarWebViewHelper()
+                            realView.updateUrl()
+                        }
+                    }
+                    dialog.dismiss()
                 }
             }
         }

@@ -5,14 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.IdRes;
 import app.res.StringResources;
 import app.weather.curve.ScreenTestSupport;
 import fenvaro.lib.weather.ui_helper.activity.AirQualityMapActivity;
 import fenvaro.lib.weather.ui_helper.activity.PlatinumPromoteActivity;
+import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView;
 import model.AirQualityItem;
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,10 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Locale;
 
 /**
  * The air quality page's full-screen map (AirQualityMapActivity, opened from the page with the
- * city) and the Platinum page (PlatinumPromoteActivity): its purchase leaves the app locked.
+ * city), the radar card's map and layer picker, and the Platinum page (PlatinumPromoteActivity): its purchase leaves the app locked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -53,6 +60,27 @@ public class AirQualityMapAndPremiumTest {
         assertEquals(app.city.city.name, map.mapPresenter.cityMarker.getTitle());
         assertEquals(air.valueText + " " + air.levelName, map.mapPresenter.cityMarker.getSnippet());
         assertEquals(app.city.city.latitude, map.mapPresenter.cityMarker.getPosition().latitude, 1e-6);
+    }
+
+    @Test
+    public void radarCardCentresOnTheCityAndItsPickerChangesTheLayer() throws Exception {
+        app.launch(null);
+        app.awaitMainScreen();
+        _RadarWebView radar = (_RadarWebView) JmaScreens.scrollTo(app, 7, IdRes.base_view_radar_map_MapView);
+        String url = shadowOf(radar.webView).getLastLoadedUrl();
+        assertTrue(url, url.contains(String.format(Locale.US, "lat=%.3f&lon=%.3f", app.city.city.latitude, app.city.city.longitude)));
+        assertTrue(url, url.contains("overlay=radar"));
+
+        JmaScreens.tap(radar.layersButton);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        app.settle(500);
+        RecyclerView rows = (RecyclerView) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(app.activity.getString(StringResources.w_radar_layer_wind), ((android.widget.TextView) ScreenTestSupport.row(rows, 2)).getText().toString());
+        JmaScreens.tap(ScreenTestSupport.row(rows, 2));
+        app.settle(500);
+        assertFalse(picker.isShowing());
+        assertTrue(shadowOf(radar.webView).getLastLoadedUrl().contains("overlay=wind"));
+        assertEquals(2, radar.getSaveRadar());
     }
 
     @Test

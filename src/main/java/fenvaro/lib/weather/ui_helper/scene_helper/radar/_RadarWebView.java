@@ -1,6 +1,5 @@
 package fenvaro.lib.weather.ui_helper.scene_helper.radar;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -13,7 +12,9 @@ import app.res.IdRes;
 import app.res.LayoutIds;
 import app.res.StringResources;
 import app.weather.view.WeatherAppState;
+import app.wrap.TaggedHolder;
 import fenvaro.lib.weather.ui_helper.cos_view.web_view._BaseWebView;
+import radar.RadarDialog;
 import views.ViewFinder;
 
 /**
@@ -85,7 +86,7 @@ public class _RadarWebView extends _BaseWebView {
         loadUrl(currentHelper.url(latitude, longitude));
     }
 
-    /** The layer picker: choosing another layer rebuilds the map. */
+    /** The layer picker (RadarDialog): choosing another layer rebuilds the map. */
     public void showPicker() {
         int[] names = {StringResources.w_radar_layer_radar, StringResources.w_radar_layer_rain, StringResources.w_radar_layer_wind,
                 StringResources.w_radar_layer_temp, StringResources.w_radar_layer_clouds};
@@ -93,16 +94,7 @@ public class _RadarWebView extends _BaseWebView {
         for (int i = 0; i < names.length; i++) {
             items[i] = getContext().getString(names[i]);
         }
-        new AlertDialog.Builder(getContext())
-                .setSingleChoiceItems(items, getSaveRadar(), (dialog, which) -> {
-                    if (which != getSaveRadar()) {
-                        setSaveRadar(which);
-                        currentHelper = createRadarWebViewHelper();
-                        updateUrl();
-                    }
-                    dialog.dismiss();
-                })
-                .show();
+        new RadarDialog(getContext(), new TaggedHolder(this, 0), items).show();
     }
 
     /** Builds the Windy map address for one layer. */
