@@ -16,10 +16,12 @@ import java.util.ArrayList;
 import app.res.IdRes;
 import app.res.LayoutIds;
 import app.resources3.WidgetRegistryItem;
+import app.support.MultiRoleHolder;
+import recycler.ItemHolder;
 
 /**
  * A theme picker: the themes of widgetGroups() under the headings of widgetNames(), the one of
- * widgetType() checked. A tap hands the theme to onThemeSelected and checks it.
+ * widgetType() checked. A tap hands the theme to onThemeSelected and redraws the checks.
  */
 public abstract class WidgetSetupBase extends Fragment {
     public RecyclerView recyclerView;
@@ -64,10 +66,11 @@ public abstract class WidgetSetupBase extends Fragment {
     public static final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final WidgetSetupBase fragment;
         public final ArrayList<Object> rows = new ArrayList<>();
-        public WidgetRegistryItem checked;
+        public final MultiRoleHolder binder;
 
         public ThemeAdapter(WidgetSetupBase fragment) {
             this.fragment = fragment;
+            this.binder = new MultiRoleHolder(fragment, 0);
         }
 
         public void reload() {
@@ -81,7 +84,6 @@ public abstract class WidgetSetupBase extends Fragment {
                 rows.add(i < names.length ? names[i] : "");
                 rows.addAll(groups[i]);
             }
-            checked = fragment.widgetType();
             notifyDataSetChanged();
         }
 
@@ -100,8 +102,7 @@ public abstract class WidgetSetupBase extends Fragment {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View view = inflater.inflate(viewType == 0 ? LayoutIds.wrv_fragment_widget_theme_rv_title
                     : LayoutIds.wrv_fragment_widget_theme_rv_item, parent, false);
-            return new RecyclerView.ViewHolder(view) {
-            };
+            return new ItemHolder(view);
         }
 
         @Override
@@ -113,13 +114,12 @@ public abstract class WidgetSetupBase extends Fragment {
             }
             final WidgetRegistryItem item = (WidgetRegistryItem) row;
             View view = holder.itemView;
-            ((TextView) view.findViewById(IdRes.wrv_fg_theme_item_name)).setText(item.titleRes);
+            // Name, download state, check and VIP marks: MultiRoleHolder.bindThemeItem.
+            binder.bindThemeItem(holder, item);
             ((ImageView) view.findViewById(IdRes.wrv_fg_theme_item_iv_preview)).setImageResource(item.previewRes);
-            view.findViewById(IdRes.wrv_fg_theme_item_iv_check_mark).setVisibility(item == checked ? View.VISIBLE : View.INVISIBLE);
             view.setOnClickListener(v -> {
-                checked = item;
-                notifyDataSetChanged();
                 fragment.onThemeSelected(item);
+                notifyDataSetChanged();
             });
         }
     }

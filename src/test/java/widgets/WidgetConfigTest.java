@@ -1,6 +1,7 @@
 package widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +60,11 @@ public class WidgetConfigTest {
         app.settle(300);
 
         assertEquals(nature, WidgetManager.of(Widget5x2Styles.class).getTheme(id));
+        // The rows show the style's name and check the widget's style (MultiRoleHolder.bindThemeItem).
+        android.view.View picked = ScreenTestSupport.row(list, adapter.rows.indexOf(nature));
+        assertEquals(activity.getString(nature.titleRes), ScreenTestSupport.text(picked, IdRes.wrv_fg_theme_item_name));
+        assertTrue(picked.findViewById(IdRes.wrv_fg_theme_item_iv_check_mark).isShown());
+        assertFalse(ScreenTestSupport.row(list, adapter.rows.indexOf(nature) == 1 ? 2 : 1).findViewById(IdRes.wrv_fg_theme_item_iv_check_mark).isShown());
         assertEquals("Tokyo", ScreenTestSupport.text(widgets.getViewFor(id), IdRes.widget_tv_city));
         assertNull(widgets.getViewFor(id).findViewById(IdRes.widget_div_daily));
         assertTrue(activity.isFinishing());

@@ -37,6 +37,8 @@ public final class WidgetRegistryItem {
     public final int layoutId;
     public final int previewRes;
     public final WidgetSettings settings = new WidgetSettings();
+    /** Download state of a theme that must be fetched before use; null for the built-in themes. */
+    public DownloadInfo downloadInfo;
 
     public WidgetRegistryItem(String name, int category, int titleRes, int layoutId, int previewRes) {
         this.name = name;
@@ -133,5 +135,11 @@ public final class WidgetRegistryItem {
 
     public final String getTitle() {
         return WeatherAppBase.instance.getString(titleRes);
+    }
+
+    public static final class DownloadInfo {
+        public int status;
+        public long size;
+        public int progress;
     }
 }

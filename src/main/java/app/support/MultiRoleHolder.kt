@@ -9,7 +9,16 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.RemoteException
 import android.view.GestureDetector
+import android.text.format.Formatter
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.widget.ContentLoadingProgressBar
+import androidx.recyclerview.widget.RecyclerView
+import app.res.IdRes
+import app.res.StringResources
+import app.resources3.WidgetRegistryItem
+import ui.WidgetSetupBase
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.drawerlayout.widget.DrawerLayout
@@ -282,6 +291,69 @@ class MultiRoleHolder(
         }
         System.nanoTime()
         return result
+    }
+
+    // ---- theme list ----
+    fun bindThemeItem(viewHolder: RecyclerView.ViewHolder?, theme: WidgetRegistryItem) {
+        // A null view holder leaves nothing to bind.
+        if (viewHolder == null) {
+            return
+        }
+        val themeHolder = viewHolder as ItemHolder
+        val nameView: TextView =
+            themeHolder.findView<View>(IdRes.wrv_fg_theme_item_name) as AppCompatTextView
+        val download = theme.downloadInfo
+        val fragment = holder as WidgetSetupBase
+        val nameRes = theme.titleRes
+        // Without download info, the plain name is shown and the progress row is hidden (8 is
+        // View.GONE).
+        if (download == null) {
+            nameView.text = fragment.getString(nameRes)
+            val progressDiv = themeHolder.findView<View>(IdRes.wrv_fg_theme_item_div_progress_bar)
+            if (progressDiv.visibility != 8) {
+                progressDiv.visibility = 8
+            }
+        } else {
+            // Statuses -3 and -1 show failure and -2 shows low storage. Statuses 0 and 3 show the
+            // name with the size, 1 shows the percent, 2 shows the name and 4 shows downloading
+            // without a percent. Any other status keeps the text already on the recycled view.
+            when (download.status) {
+                -3, -1 -> nameView.text = fragment.getString(StringResources.fenvaro_download_failed)
+                -2 -> nameView.text = fragment.getString(StringResources.fenvaro_low_internal_storage)
+                0, 3 -> nameView.text =
+                    fragment.getString(nameRes) + "(" + Formatter.formatShortFileSize(fragment.context, download.size) + ")"
+                1 -> nameView.text = fragment.getString(StringResources.co_downloading) + " " + download.progress + "%"
+                2 -> nameView.text = fragment.getString(nameRes)
+                4 -> nameView.text = fragment.getString(StringResources.co_downloading)
+                else -> {}
+            }
+            val progressDiv = themeHolder.findView<View>(IdRes.wrv_fg_theme_item_div_progress_bar)
+            val status = download.status
+            val visibility: Int
+            // The progress row is visible (0 is View.VISIBLE) only while status is 1 or 4.
+            if (status != 1 && status != 4) {
+                visibility = 8
+            } else {
+                visibility = 0
+            }
+            // Visibility is written only when it differs, so views that are already correct are
+            // left alone.
+            if (progressDiv.visibility != visibility) {
+                progressDiv.visibility = visibility
+            }
+            (themeHolder.findView<View>(IdRes.wrv_fg_theme_item_ProgressBar) as ContentLoadingProgressBar)
+                .progress = download.progress
+        }
+        val selectedTheme = fragment.widgetType()
+        val checkMark = themeHolder.findView<View>(IdRes.wrv_fg_theme_item_iv_check_mark)
+        // Selection is matched with equals against the fragment's current theme.
+        if (theme == selectedTheme) {
+            checkMark.visibility = 0
+        } else {
+            checkMark.visibility = 8
+        }
+        val vipMark = themeHolder.findView<View>(IdRes.wrv_fg_theme_item_iv_vip_mark)
+        vipMark.visibility = 8
     }
 
     override fun toString(): String {
