@@ -69,8 +69,9 @@ public final class DatasourceHolder implements View.OnClickListener, LoadListene
                 Intent send = new Intent(Intent.ACTION_SEND);
                 send.setType("text/plain");
                 send.putExtra(Intent.EXTRA_SUBJECT, activity.getString(StringResources.app_name));
+                // The prefix already ends with the package name (WeatherAppBase.onCreate).
                 send.putExtra(Intent.EXTRA_TEXT, activity.getString(StringResources.app_name) + " "
-                        + WeatherAppBase.playStoreUrlPrefix + activity.getPackageName());
+                        + WeatherAppBase.playStoreUrlPrefix);
                 try {
                     activity.startActivity(Intent.createChooser(send, activity.getString(StringResources.w_Settings_share)));
                 } catch (Exception e) {

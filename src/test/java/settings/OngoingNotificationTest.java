@@ -50,8 +50,9 @@ public class OngoingNotificationTest {
 
         SettingsScreen.pastClickGuard();
         row.performClick();
-        assertEquals(1, await(notifications, false).size());
-        Notification shown = await(notifications, false).get(0);
+        List<Notification> ongoing = await(notifications, false);
+        assertEquals(1, ongoing.size());
+        Notification shown = ongoing.get(0);
 
         CityWeather city = LocationRepository.findLocationById(AppSettings.getSelectedCityId());
         if (city == null) city = LocationRepository.snapshotLocations().get(0);

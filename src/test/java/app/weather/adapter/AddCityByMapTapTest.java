@@ -9,13 +9,11 @@ import com.google.android.gms.maps.model.LatLng;
 import app.city.data.CityWeather;
 import app.city.data.LocationRepository;
 import fenvaro.lib.weather.base.base_activity.MapSearchActivity;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import stubserver.StubServer;
 
 /**
  * Map pick: a tap on the map (the Google Maps stand-in) looks up the nearest city of the tapped point
@@ -24,17 +22,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-w360dp-h760dp")
 public class AddCityByMapTapTest {
-    private final StubServer server = new StubServer();
-
-    @Before
-    public void setUp() throws Exception {
-        CityScreens.start(server);
-    }
-
-    @After
-    public void tearDown() {
-        CityScreens.stop(server);
-    }
+    @Rule
+    public final CityScreens.Running city = new CityScreens.Running();
 
     @Test
     public void tapOnTheMapAddsTheNearestCity() {

@@ -13,13 +13,11 @@ import app.city.data.LocationRepository;
 import app.res.IdRes;
 import fenvaro.app.weather.weather_26.fragment.city_management.CitySearchActivity;
 import model.CityInfo2;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import stubserver.StubServer;
 
 /**
  * City search by name: the search field's IME action searches the stand-in server, the found city's
@@ -29,17 +27,8 @@ import stubserver.StubServer;
 @Config(qualifiers = "en-w360dp-h760dp")
 public class AddCityBySearchTest {
     private static final String BERLIN = "100008";
-    private final StubServer server = new StubServer();
-
-    @Before
-    public void setUp() throws Exception {
-        CityScreens.start(server);
-    }
-
-    @After
-    public void tearDown() {
-        CityScreens.stop(server);
-    }
+    @Rule
+    public final CityScreens.Running city = new CityScreens.Running();
 
     @Test
     public void cityFoundByNameIsAddedWithItsWeather() {

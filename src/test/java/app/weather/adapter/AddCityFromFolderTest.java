@@ -20,12 +20,12 @@ import fenvaro.lib.weather.base.base_activity.CitySearchActivityBase;
 import model.CityInfo2;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import stubserver.StubServer;
 
 import java.util.Locale;
 
@@ -37,19 +37,18 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ja-w360dp-h760dp")
 public class AddCityFromFolderTest {
-    private final StubServer server = new StubServer();
+    @Rule
+    public final CityScreens.Running city = new CityScreens.Running();
     private Locale saved;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         saved = Locale.getDefault();
         Locale.setDefault(Locale.JAPAN);
-        CityScreens.start(server);
     }
 
     @After
     public void tearDown() {
-        CityScreens.stop(server);
         Locale.setDefault(saved);
     }
 

@@ -12,13 +12,11 @@ import app.city.data.LocationRepository;
 import app.res.IdRes;
 import fenvaro.app.weather.weather_26.fragment.city_management.CitySearchActivity;
 import model.CityInfo2;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import stubserver.StubServer;
 
 /**
  * Popular cities: before anything is typed the search screen lists the bundled top-city list (raw
@@ -27,17 +25,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-w360dp-h760dp")
 public class AddPopularCityTest {
-    private final StubServer server = new StubServer();
-
-    @Before
-    public void setUp() throws Exception {
-        CityScreens.start(server);
-    }
-
-    @After
-    public void tearDown() {
-        CityScreens.stop(server);
-    }
+    @Rule
+    public final CityScreens.Running city = new CityScreens.Running();
 
     @Test
     public void cityPickedFromThePopularListIsAdded() {

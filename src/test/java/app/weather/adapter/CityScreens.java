@@ -47,6 +47,21 @@ final class CityScreens {
     private CityScreens() {
     }
 
+    /** As a test's {@code @Rule}: start before each test, stop after it. */
+    static final class Running extends org.junit.rules.ExternalResource {
+        final StubServer server = new StubServer();
+
+        @Override
+        protected void before() throws Throwable {
+            start(server);
+        }
+
+        @Override
+        protected void after() {
+            stop(server);
+        }
+    }
+
     static void start(StubServer server) throws Exception {
         // The App of this test reloads the (empty) saved list on its executor.
         LocationRepository.awaitLoad();

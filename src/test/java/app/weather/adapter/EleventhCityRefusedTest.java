@@ -13,15 +13,13 @@ import app.raldatra.CityManagementFragment;
 import app.res.StringResources;
 import fenvaro.app.weather.weather_26.MainActivity;
 import fenvaro.app.weather.weather_26.fragment.city_management.CitySearchActivity;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import stubserver.StubServer;
 
 /**
  * At most 10 cities besides the located one: with ten saved the management screen's search box and
@@ -33,17 +31,8 @@ import stubserver.StubServer;
 public class EleventhCityRefusedTest {
     private static final String[] CITIES = {"Tokyo", "Osaka", "Sapporo", "Naha", "Fukuoka",
             "London", "Paris", "Berlin", "Sydney", "Cairo"};
-    private final StubServer server = new StubServer();
-
-    @Before
-    public void setUp() throws Exception {
-        CityScreens.start(server);
-    }
-
-    @After
-    public void tearDown() {
-        CityScreens.stop(server);
-    }
+    @Rule
+    public final CityScreens.Running city = new CityScreens.Running();
 
     @Test
     public void eleventhCityIsRefused() {

@@ -17,15 +17,13 @@ import app.raldatra.CityManagementFragment;
 import app.raldatra.ManagementItemViewHolder;
 import citydata.LocateStatus;
 import fenvaro.app.weather.weather_26.MainActivity;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
-import stubserver.StubServer;
 
 /**
  * Locate: the management screen's locate button takes the device location from Android's
@@ -36,17 +34,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-w360dp-h760dp")
 public class LocateCityTest {
-    private final StubServer server = new StubServer();
-
-    @Before
-    public void setUp() throws Exception {
-        CityScreens.start(server);
-    }
-
-    @After
-    public void tearDown() {
-        CityScreens.stop(server);
-    }
+    @Rule
+    public final CityScreens.Running city = new CityScreens.Running();
 
     @Test
     public void locateAddsTheNearestCityAndFallsBackToThePlaceholder() {
@@ -78,7 +67,7 @@ public class LocateCityTest {
         int id = located.city.id;
 
         // No service answers: the placeholder city of the new coordinates replaces the located one.
-        server.setFailing(true);
+        city.server.setFailing(true);
         locations.simulateLocation(fix(10.0, 20.0, 2000L));
         CityScreens.click(screen.binding.toolbarBtnLocate);
         assertTrue("the placeholder city did not replace the located city", CityScreens.waitFor(() -> located() != null

@@ -15,15 +15,13 @@ import app.raldatra.CityManagementFragment;
 import app.raldatra.ManagementItemViewHolder;
 import fenvaro.app.weather.weather_26.MainActivity;
 import model.CityInfo;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import storage.CityStore;
-import stubserver.StubServer;
 
 import java.util.ArrayList;
 
@@ -39,17 +37,8 @@ public class ReorderDeletePersistTest {
     private static final String TOKYO = "100001";
     private static final String LONDON = "100006";
     private static final String NEW_YORK = "100009";
-    private final StubServer server = new StubServer();
-
-    @Before
-    public void setUp() throws Exception {
-        CityScreens.start(server);
-    }
-
-    @After
-    public void tearDown() {
-        CityScreens.stop(server);
-    }
+    @Rule
+    public final CityScreens.Running city = new CityScreens.Running();
 
     @Test
     public void reorderAndDeleteSurviveARestart() {
@@ -97,7 +86,7 @@ public class ReorderDeletePersistTest {
                 () -> names(NEW_YORK, TOKYO).equals(storedKeys(LocationRepository.database)), 10000));
 
         // Restart: the in-memory list is gone, a new store opens the same file, nothing is served.
-        server.stop();
+        city.server.stop();
         activity.finish();
         LocationRepository.locations.clear();
         LocationRepository.database.db.close();
