@@ -82,14 +82,6 @@ public class AirQualityCardView extends BaseSceneHelper {
     }
 
     @Override
-    public void registerBackHandler() {
-    }
-
-    @Override
-    public void cancelAnimation() {
-    }
-
-    @Override
     public void setCurrentId(int id) {
         currentId = id;
         show();

@@ -94,14 +94,6 @@ public final class EarthquakeMapView extends BaseSceneHelper {
     }
 
     @Override
-    public void registerBackHandler() {
-    }
-
-    @Override
-    public void cancelAnimation() {
-    }
-
-    @Override
     public void setCurrentId(int id) {
         currentId = id;
         // The quakes come from the JMA feed (fetched at most every two hours).

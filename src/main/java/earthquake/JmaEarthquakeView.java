@@ -175,14 +175,6 @@ public final class JmaEarthquakeView extends BaseSceneHelper {
     }
 
     @Override
-    public void registerBackHandler() {
-    }
-
-    @Override
-    public void cancelAnimation() {
-    }
-
-    @Override
     public void setCurrentId(int id) {
         if (currentId != id) {
             selected = null;

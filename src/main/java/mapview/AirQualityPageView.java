@@ -55,18 +55,6 @@ public final class AirQualityPageView extends BaseSceneHelper implements Lifecyc
         }
     }
 
-    @Override
-    public void dispatchFlags(int id, int flags, boolean changed) {
-    }
-
-    @Override
-    public void registerBackHandler() {
-    }
-
-    @Override
-    public void cancelAnimation() {
-    }
-
     /** The radar map moves to the city; the JMA maps cover all Japan and stay as they are. */
     @Override
     public void setCurrentId(int id) {
@@ -77,7 +65,4 @@ public final class AirQualityPageView extends BaseSceneHelper implements Lifecyc
         }
     }
 
-    @Override
-    public void applyTextStyle(float scale, int primary, int secondary) {
-    }
 }

@@ -116,10 +116,6 @@ public final class WindyRadarView extends BaseSceneHelper {
     }
 
     @Override
-    public void dispatchFlags(int id, int flags, boolean changed) {
-    }
-
-    @Override
     public void registerBackHandler() {
         activity.getOnBackPressedDispatcher().addCallback(activity, listener);
     }
