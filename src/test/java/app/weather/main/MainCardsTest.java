@@ -14,6 +14,7 @@ import app.weather.curve.ScreenTestSupport;
 import fenvaro.lib.weather.base.utils.WeatherUtils;
 import format.WeatherFormatter;
 import model.AirQualityItem;
+import model.AlertTime;
 import model.DailyForecast;
 import model.HourlyForecast;
 import org.junit.Rule;
@@ -99,6 +100,19 @@ public class MainCardsTest {
 
         View air2 = MainScreen.card(page, HelperOptionHolder.class, 0).itemView;
         assertTrue(text(air2, IdRes.base_air_quality_tv_value).endsWith(" " + air.valueText));
+        // The life index card: the indexes of the day under way, or its progress while there are none.
+        ForecastGridHolder lifeIndex = MainScreen.card(page, ForecastGridHolder.class, 0);
+        ArrayList<AlertTime> indexes = new ArrayList<>();
+        for (AlertTime index : city.getLifeIndexes()) {
+            if (System.currentTimeMillis() >= index.startTime && System.currentTimeMillis() < index.startTime + 86400000) {
+                indexes.add(index);
+            }
+        }
+        assertEquals(indexes.isEmpty(), lifeIndex.binding.progress.getVisibility() == View.VISIBLE);
+        if (!indexes.isEmpty()) {
+            assertEquals(indexes.get(0).title, lifeIndex.binding.itemOne.title.getText().toString());
+            assertEquals(indexes.get(0).value, lifeIndex.binding.itemOne.value.getText().toString());
+        }
         MainScreen.card(page, HelperSingleHolder.class, 0);
         MainScreen.card(page, WebMapHolder.class, 0);
         MainScreen.card(page, SimpleWeatherHolder.class, 0);

@@ -3,10 +3,14 @@ package app.weather.main;
 import static app.weather.curve.ScreenTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.city.data.CityWeather;
 import app.paths.ViewFinder;
@@ -20,11 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 /**
  * Pulling the shown page down at its top fetches the city's forecast again. The fetchers keep
  * files younger than six hours, so the test first makes the city's downloads seven hours old.
+ * The shown page redraws its cards at every quarter hour.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -56,6 +62,24 @@ public class MainRefreshTest {
         List<String> requests = app.server.requests();
         assertTrue(requests.toString(), !requests.isEmpty());
         assertEquals(updated, text(page, IdRes.fg_weather_tv_loading));
+    }
+
+    @Test
+    public void cardsRedrawAtTheNextQuarterHour() throws Exception {
+        MainFragment main = MainScreen.open(app);
+        ForecastCardHolder page = MainScreen.shownPage(main);
+        int[] redraws = {0};
+        page.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                if (positionStart == 0 && itemCount == page.adapter.getItemCount()) {
+                    redraws[0]++;
+                }
+            }
+        });
+        // The next quarter hour (of the city's zone) is at most 15 minutes away.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15).plusSeconds(1));
+        assertTrue("no redraw within a quarter hour", redraws[0] >= 1);
     }
 
     private static void age(File file) {

@@ -4,13 +4,16 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.weather.curve.ScreenTestSupport;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /** The main screen under test: its fragment, the shown city page and its cards. */
 final class MainScreen {
@@ -41,8 +44,18 @@ final class MainScreen {
     /** The laid-out card of this holder class on the page. */
     static <T extends RecyclerView.ViewHolder> T card(ForecastCardHolder page, Class<T> type, int nth) {
         RecyclerView list = page.recyclerView;
+        int skip = nth;
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (type.isInstance(holder) && skip-- == 0) {
+                return type.cast(holder);
+            }
+        }
+        // Further down the page: scrolled to, card by card.
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
             if (type.isInstance(holder) && nth-- == 0) {
                 return type.cast(holder);
             }
