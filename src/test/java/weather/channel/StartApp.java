@@ -22,8 +22,8 @@ import fenvaro.app.weather.weather_26.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,18 +48,29 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h4000dp")
 public class StartApp {
-    private final StubServer server = new StubServer();
+    /** As a test's {@code @Rule}: the stand-in server as the app's weather host during each test. */
+    static final class HostServer extends org.junit.rules.ExternalResource {
+        final StubServer server = new StubServer();
 
-    @Before
-    public void startServer() throws Exception {
-        ShadowChoreographer.setPostFrameCallbackDelay(16);
-        server.start(0);
-        System.setProperty("weather.host", server.baseUrl());
+        @Override
+        protected void before() throws Throwable {
+            server.start(0);
+            System.setProperty("weather.host", server.baseUrl());
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+            System.clearProperty("weather.host");
+        }
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
+    @Rule
+    public final HostServer host = new HostServer();
+
+    @Before
+    public void paceFrames() {
+        ShadowChoreographer.setPostFrameCallbackDelay(16);
     }
 
     @Test

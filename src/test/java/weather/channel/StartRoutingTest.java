@@ -29,8 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import model.CityInfo2;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +40,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import settings.SettingsFragment;
 import settings.WidgetFragment;
-import stubserver.StubServer;
 
 /**
  * The routing, with a saved city (added as the search screen adds one) against the stand-in
@@ -52,19 +50,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class StartRoutingTest {
-    private final StubServer server = new StubServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(0);
-        System.setProperty("weather.host", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("weather.host");
-    }
+    @Rule
+    public final StartApp.HostServer host = new StartApp.HostServer();
 
     @Test
     public void launchToOpensItsScreenShortcutsRouteAndBackAsksBeforeExit() throws Exception {

@@ -23,8 +23,7 @@ import app.weather.main.MainFragment;
 import fenvaro.app.weather.weather_26.LaunchActivity;
 import fenvaro.app.weather.weather_26.MainActivity;
 import model.HourlyForecast;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import stubserver.StubServer;
 
 /**
  * The first start from the launcher, against the stand-in server, on a device in Tokyo that
@@ -44,19 +42,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class StartTest {
-    private final StubServer server = new StubServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(0);
-        System.setProperty("weather.host", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("weather.host");
-    }
+    @Rule
+    public final StartApp.HostServer host = new StartApp.HostServer();
 
     @Test
     public void firstStartShowsTermsSplashGuideWizardThenTheCitysWeather() throws Exception {
