@@ -415,9 +415,10 @@ public abstract class WeatherAppBase
             }
         }
 
-        // Unlike the keys above, "theme" is not removed, so this block runs on every call.
+        // Like the keys above, "theme" is removed once read.
         if (sharedPreferences.contains("theme")) {
             int i = sharedPreferences.getInt("theme", 0);
+            sharedPreferences.edit().remove("theme").apply();
             if (ThemeSettings.theme == null) {
                 ThemeSettings.theme = AnimationBase.getPreferences().getInt("ui.theme", 0);
             }
@@ -428,13 +429,15 @@ public abstract class WeatherAppBase
             ThemeSettings.notifyListeners();
         }
 
-        // The push keys are not removed either, so they are reapplied on every call. A missing
-        // time is never passed, because contains() is checked first.
+        // The push keys are removed once read too, so a later change in the settings stays. A
+        // missing time is never passed, because contains() is checked first.
         if (sharedPreferences.contains("push.time")) {
             ActivityRegistry.setPushTime(sharedPreferences.getString("push.time", null));
+            sharedPreferences.edit().remove("push.time").apply();
         }
         if (sharedPreferences.contains("push.alert")) {
             ActivityRegistry.setPushAlert(sharedPreferences.getBoolean("push.alert", true));
+            sharedPreferences.edit().remove("push.alert").apply();
         }
     }
 
