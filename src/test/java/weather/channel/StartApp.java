@@ -49,8 +49,8 @@ import stubserver.StubServer;
 @Config(qualifiers = "w360dp-h4000dp")
 public class StartApp {
     /** As a test's {@code @Rule}: the stand-in server as the app's weather host during each test. */
-    static final class HostServer extends org.junit.rules.ExternalResource {
-        final StubServer server = new StubServer();
+    public static class HostServer extends org.junit.rules.ExternalResource {
+        public final StubServer server = new StubServer();
 
         @Override
         protected void before() throws Throwable {

@@ -13,14 +13,14 @@ import model.DailyForecast;
 import model.DetailItem;
 import model.HourlyForecast;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import storage.CityStore;
-import stubserver.StubServer;
+import weather.channel.StartApp;
 
 import java.util.ArrayList;
 
@@ -39,18 +39,11 @@ public class CityRepositoryTest {
         }
     }
 
-    private final StubServer server = new StubServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(0);
-        System.setProperty("weather.host", server.baseUrl());
-    }
+    @Rule
+    public final StartApp.HostServer host = new StartApp.HostServer();
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("weather.host");
         if (LocationRepository.database != null) {
             LocationRepository.database.db.close();
         }
@@ -74,7 +67,7 @@ public class CityRepositoryTest {
         assertCardValues(added);
 
         // Restart: the in-memory list is gone, a new store opens the same file, nothing is served.
-        server.stop();
+        host.server.stop();
         LocationRepository.locations.clear();
         LocationRepository.database.db.close();
         LocationRepository.database = new CityStore(app, 29);

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-import stubserver.StubServer;
+import weather.channel.StartApp;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -47,44 +47,35 @@ final class CityScreens {
     private CityScreens() {
     }
 
-    /** As a test's {@code @Rule}: start before each test, stop after it. */
-    static final class Running extends org.junit.rules.ExternalResource {
-        final StubServer server = new StubServer();
-
+    /**
+     * As a test's {@code @Rule}: the app's city state made ready and the stand-in server as its
+     * weather host before each test; the screens it opened are closed after it.
+     */
+    static final class Running extends StartApp.HostServer {
         @Override
         protected void before() throws Throwable {
-            start(server);
+            // The App of this test reloads the (empty) saved list on its executor.
+            LocationRepository.awaitLoad();
+            shadowOf(Looper.getMainLooper()).idle();
+            unstick(LocationRepository.progressState);
+            unstick(LocationRepository.progressData);
+            unstick(LocateStatus.status);
+            super.before();
         }
 
         @Override
         protected void after() {
-            stop(server);
-        }
-    }
-
-    static void start(StubServer server) throws Exception {
-        // The App of this test reloads the (empty) saved list on its executor.
-        LocationRepository.awaitLoad();
-        shadowOf(Looper.getMainLooper()).idle();
-        unstick(LocationRepository.progressState);
-        unstick(LocationRepository.progressData);
-        unstick(LocateStatus.status);
-        server.start(0);
-        System.setProperty("weather.host", server.baseUrl());
-    }
-
-    static void stop(StubServer server) {
-        for (ActivityController<?> controller : opened) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // already finished and destroyed
+            for (ActivityController<?> controller : opened) {
+                try {
+                    controller.pause().stop().destroy();
+                } catch (RuntimeException e) {
+                    // already finished and destroyed
+                }
             }
+            opened.clear();
+            settle(300);
+            super.after();
         }
-        opened.clear();
-        settle(300);
-        server.stop();
-        System.clearProperty("weather.host");
     }
 
     /** Starts an activity of the app as its intent would, and closes it after the test. */
