@@ -108,6 +108,8 @@ final class SettingsScreen extends org.junit.rules.ExternalResource {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        // The app's double-tap guard counts real time; it sees the looper's time pass, as on a device.
+        app.weather.view.WeatherAppState.lastCallTime -= millis;
     }
 
     /** The settings row of that class on the screen. */

@@ -167,6 +167,8 @@ public class StartApp {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        // The app's double-tap guard counts real time; it sees the looper's time pass, as on a device.
+        app.weather.view.WeatherAppState.lastCallTime -= millis;
     }
 
     static View findClickable(View v, String... words) {

@@ -113,6 +113,8 @@ final class CityScreens {
             sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        // The app's double-tap guard counts real time; it sees the looper's time pass, as on a device.
+        app.weather.view.WeatherAppState.lastCallTime -= millis;
     }
 
     /** Settles until the condition holds or about maxMillis of real time have passed. */

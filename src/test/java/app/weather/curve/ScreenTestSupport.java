@@ -100,6 +100,8 @@ public final class ScreenTestSupport extends org.junit.rules.ExternalResource {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        // The app's double-tap guard counts real time; it sees the looper's time pass, as on a device.
+        app.weather.view.WeatherAppState.lastCallTime -= millis;
     }
 
     /** The view of the list row at this adapter position. */
