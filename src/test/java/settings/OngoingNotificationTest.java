@@ -48,7 +48,6 @@ public class OngoingNotificationTest {
         assertFalse(row.mSwitch.isChecked());
         assertEquals(0, await(notifications, true).size());
 
-        SettingsScreen.pastClickGuard();
         row.performClick();
         List<Notification> ongoing = await(notifications, false);
         assertEquals(1, ongoing.size());
@@ -62,7 +61,6 @@ public class OngoingNotificationTest {
         assertNotNull(temp);
         assertEquals(temperature, temp.getText().toString());
 
-        SettingsScreen.pastClickGuard();
         row.performClick();
         assertEquals(0, await(notifications, true).size());
         assertFalse(SettingsScreen.storedSettings().getBoolean(ActivityRegistry.KEY_WEATHER_NOTIFICATION, true));

@@ -39,7 +39,6 @@ public class SettingsFromMainTest {
         assertEquals(celsius, temp.getText().toString());
 
         MainFragment main = (MainFragment) screen.activity.getSupportFragmentManager().findFragmentByTag("main");
-        SettingsScreen.pastClickGuard();
         main.viewBinding.menuIcon.performClick();
         SettingsScreen.settle(300);
         assertTrue("popup menu shown", main.settingsMenu.popup.isShowing());

@@ -151,9 +151,4 @@ final class SettingsScreen extends org.junit.rules.ExternalResource {
         Context app = UiComponentSettings.app != null ? UiComponentSettings.app : RuntimeEnvironment.getApplication();
         return app.getSharedPreferences(AnimationBase.PREFS_NAME, Context.MODE_PRIVATE);
     }
-
-    /** Real time past the app's 300 ms double-tap guard (WeatherAppState.isRapidCall). */
-    static void pastClickGuard() throws InterruptedException {
-        Thread.sleep(350);
-    }
 }

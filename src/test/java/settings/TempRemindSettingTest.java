@@ -38,14 +38,12 @@ public class TempRemindSettingTest {
         String off = screen.activity.getString(R.string.w_common_off);
         assertEquals(off, row.mTvValue.getText().toString());
 
-        SettingsScreen.pastClickGuard();
         row.performClick();
         SettingsScreen.settle(400);
         TempRemindDialog dialog = row.mDialog;
         assertNotNull(dialog);
         dialog.wheelBinding.warmer.setCurrentItem(3);
         dialog.wheelBinding.colder.setCurrentItem(5);
-        SettingsScreen.pastClickGuard();
         dialog.card.findViewById(IdRes.base_settings_dialog_btn_ok).performClick();
         SettingsScreen.settle(600);
 
@@ -55,14 +53,12 @@ public class TempRemindSettingTest {
         assertEquals("+3° / -5°", row.mTvValue.getText().toString());
         assertNull(row.mDialog);
 
-        SettingsScreen.pastClickGuard();
         row.performClick();
         SettingsScreen.settle(400);
         dialog = row.mDialog;
         assertNotNull(dialog);
         assertEquals(3, dialog.wheelBinding.warmer.getCurrentItem());
         assertEquals(5, dialog.wheelBinding.colder.getCurrentItem());
-        SettingsScreen.pastClickGuard();
         dialog.card.findViewById(IdRes.base_settings_dialog_btn_clear).performClick();
         SettingsScreen.settle(600);
 

@@ -82,7 +82,6 @@ public class AlertPushTest {
         assertNotNull("alert card shown", card);
         assertEquals("Storm Warning", ScreenTestSupport.text(card.findViewById(R.id.dialog_alert_div_main).getRootView(), R.id.dialog_alert_push_tv_alert_title));
         assertNull(alertNotification());
-        Thread.sleep(350); // past the double-tap guard
         card.findViewById(R.id.dialog_alert_push_btn_details).performClick();
         assertFalse(card.isShowing());
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

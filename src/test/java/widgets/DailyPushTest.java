@@ -55,7 +55,6 @@ public class DailyPushTest {
         View root = card.findViewById(R.id.dialog_daily_push_div_main).getRootView();
         assertEquals("Tokyo, " + app.city.city.region, ScreenTestSupport.text(root, R.id.dialog_daily_push_tv_location));
         assertEquals(Math.round(app.city.dataSet.getCurrentHour().temperature) + "°", ScreenTestSupport.text(root, R.id.dialog_daily_push_tv_temp));
-        Thread.sleep(350); // past the double-tap guard
         card.findViewById(R.id.dialog_daily_push_btn_details).performClick();
         assertFalse(card.isShowing());
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

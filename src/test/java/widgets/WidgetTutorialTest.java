@@ -43,7 +43,6 @@ public class WidgetTutorialTest {
     public void howToAddStepsThroughThePagesAndCloses() throws Exception {
         app.launch("widgets");
         View help = app.await(IdRes.fg_widget_btn_help);
-        Thread.sleep(300);
         help.performClick();
         app.settle(1000);
         WidgetFragment screen = null;
@@ -64,7 +63,6 @@ public class WidgetTutorialTest {
             RecyclerView pages = (RecyclerView) tutorial.viewPager.getChildAt(0);
             ImageView picture = (ImageView) ScreenTestSupport.row(pages, page);
             assertSame(app.activity.getDrawable(PICTURES[page]).getConstantState(), picture.getDrawable().getConstantState());
-            Thread.sleep(300);
             tutorial.nextButton.performClick();
             app.settle(1000);
         }

@@ -37,7 +37,6 @@ public class AddCityBySearchTest {
         CityScreens.settle(500);
 
         search.searchEditText.setText("Berlin");
-        CityScreens.guardGap();
         search.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         // The stand-in server's Berlin has the city key 100008 (its name follows the app's language).
         boolean found = CityScreens.waitFor(() -> "Berlin".equals(search.query)

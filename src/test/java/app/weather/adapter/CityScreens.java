@@ -130,17 +130,11 @@ final class CityScreens {
         return condition.getAsBoolean();
     }
 
-    /** A tap, late enough (real time: the guard reads System.currentTimeMillis) that the app's double-tap guard lets it through. */
+    /** A tap, late enough that the app's double-tap guard lets it through. */
     static void click(View view) {
-        guardGap();
         settle(400);
         assertTrue("not clickable: " + view, view.performClick());
         settle(200);
-    }
-
-    /** Real time past the app's double-tap guard (300 ms on System.currentTimeMillis). */
-    static void guardGap() {
-        sleep(350);
     }
 
     /** The city search checks for an active network with the INTERNET capability. */

@@ -44,14 +44,14 @@ public class AirQualityMapAndPremiumTest {
         app.launch(null);
         app.awaitMainScreen();
         // The air quality line of the city's top card opens the air quality page.
-        JmaScreens.tap(app.await(IdRes.holder_top_div_aqi));
+        app.await(IdRes.holder_top_div_aqi).performClick();
         View page = app.await(IdRes.fg_scene_div_scene);
         AirQualityItem air = app.city.airQuality.get();
         assertEquals(app.activity.getString(StringResources.w_air_quality_index, air.valueText),
                 ScreenTestSupport.text(page, IdRes.base_air_quality_tv_value));
         assertEquals(air.levelName, ScreenTestSupport.text(page, IdRes.base_air_quality_tv_level));
 
-        JmaScreens.tap(page.findViewById(IdRes.base_google_map_btn_fullscreen));
+        page.findViewById(IdRes.base_google_map_btn_fullscreen).performClick();
         Intent started = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(AirQualityMapActivity.class.getName(), started.getComponent().getClassName());
         AirQualityMapActivity map = Robolectric.buildActivity(AirQualityMapActivity.class, started).setup().get();
@@ -71,12 +71,12 @@ public class AirQualityMapAndPremiumTest {
         assertTrue(url, url.contains(String.format(Locale.US, "lat=%.3f&lon=%.3f", app.city.city.latitude, app.city.city.longitude)));
         assertTrue(url, url.contains("overlay=radar"));
 
-        JmaScreens.tap(radar.layersButton);
+        radar.layersButton.performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         app.settle(500);
         RecyclerView rows = (RecyclerView) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(app.activity.getString(StringResources.w_radar_layer_wind), ((android.widget.TextView) ScreenTestSupport.row(rows, 2)).getText().toString());
-        JmaScreens.tap(ScreenTestSupport.row(rows, 2));
+        ScreenTestSupport.row(rows, 2).performClick();
         app.settle(500);
         assertFalse(picker.isShowing());
         assertTrue(shadowOf(radar.webView).getLastLoadedUrl().contains("overlay=wind"));
@@ -95,7 +95,7 @@ public class AirQualityMapAndPremiumTest {
         assertTrue(purchase.isShown());
         assertTrue(promote.findViewById(IdRes.base_platinum_iv_platinum_icon).isShown());
 
-        JmaScreens.tap(purchase);
+        purchase.performClick();
         Intent store = shadowOf(promote).getNextStartedActivity();
         assertEquals("market://details?id=app.weather.platinum", store.getDataString());
         assertFalse(com.bumptech.glide.c_2.w(promote));

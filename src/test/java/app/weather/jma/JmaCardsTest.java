@@ -66,10 +66,10 @@ public class JmaCardsTest {
                 ScreenTestSupport.text(fourth, IdRes.base_jma_item_tv_title));
 
         // A tap on the card opens the report page: every release; a row opens its page, back closes it.
-        JmaScreens.tap(JmaScreens.cardOf(item).findViewById(IdRes.holder_helper_scene));
+        JmaScreens.cardOf(item).findViewById(IdRes.holder_helper_scene).performClick();
         RecyclerView list = app.await(IdRes.base_jma_RecyclerView);
         assertEquals(press.size(), list.getAdapter().getItemCount());
-        JmaScreens.tap(ScreenTestSupport.row(list, 1));
+        ScreenTestSupport.row(list, 1).performClick();
         app.settle(1500);
         _JmaReportWebView web = app.activity.findViewById(IdRes.base_jma_div_details);
         assertTrue(web.isShown());
@@ -94,10 +94,10 @@ public class JmaCardsTest {
         assertEquals(content, ScreenTestSupport.text(item, IdRes.base_jma_item_tv_summary));
         assertTrue(app.activity.findViewById(IdRes.base_view_jma_earthquake_item_1).isShown());
 
-        JmaScreens.tap(JmaScreens.cardOf(item).findViewById(IdRes.holder_helper_scene));
+        JmaScreens.cardOf(item).findViewById(IdRes.holder_helper_scene).performClick();
         RecyclerView list = app.await(IdRes.base_jma_RecyclerView);
         assertEquals(feed.split("<entry>").length - 1, list.getAdapter().getItemCount());
-        JmaScreens.tap(ScreenTestSupport.row(list, 0));
+        ScreenTestSupport.row(list, 0).performClick();
         app.settle(1500);
         View details = app.activity.findViewById(IdRes.base_jma_div_details);
         assertTrue(details.isShown());

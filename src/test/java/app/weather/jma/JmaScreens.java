@@ -41,12 +41,6 @@ final class JmaScreens {
         throw new AssertionError("no card " + card);
     }
 
-    /** A user's tap: taps closer than 300 ms (real time) to the last one are dropped (WeatherAppState.isRapidCall). */
-    static void tap(View view) throws InterruptedException {
-        Thread.sleep(300);
-        view.performClick();
-    }
-
     /** The card (the main list's row) holding this view. */
     static View cardOf(View view) {
         View card = view;

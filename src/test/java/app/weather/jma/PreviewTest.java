@@ -36,7 +36,7 @@ public class PreviewTest {
     public void showsThreeSourcesAndSwitchesBetweenThem() throws Exception {
         app.launch(null);
         app.awaitMainScreen();
-        JmaScreens.tap(JmaScreens.scrollTo(app, -1, IdRes.holder_bottom_btn_preview));
+        JmaScreens.scrollTo(app, -1, IdRes.holder_bottom_btn_preview).performClick();
         app.await(IdRes.current_WeatherBit);
         WeatherPreviewFragment preview = null;
         for (Fragment f : app.activity.getSupportFragmentManager().getFragments()) {
@@ -65,16 +65,16 @@ public class PreviewTest {
         assertEquals(picked, preview.dailyTypeRadios.selectedValue);
 
         // The type dialog: the hourly page replaces the current weather.
-        JmaScreens.tap((View) preview.binding.typeButton);
+        ((View) preview.binding.typeButton).performClick();
         app.settle(1000);
         View hourlyButton = JmaScreens.shown(preview.typeDialog.card, IdRes.fg_preview_btn_type_hourly);
-        JmaScreens.tap(hourlyButton);
+        hourlyButton.performClick();
         app.settle(1000);
         assertFalse(cards[0].container.isShown());
         assertTrue(app.activity.findViewById(IdRes.daily_WeatherBit).isShown());
 
         // OK leaves the screen and the picked source becomes the app's.
-        JmaScreens.tap((View) preview.binding.okButton);
+        ((View) preview.binding.okButton).performClick();
         for (int i = 0; i < 100 && LocationRepository.getDataSource() != picked; i++) {
             app.settle(300);
         }

@@ -39,7 +39,7 @@ public class ScenePagesTest {
         for (int i = 0; i < 100 && app.city.getLifeIndexes().isEmpty(); i++) {
             app.settle(300);
         }
-        JmaScreens.tap(header);
+        header.performClick();
         RecyclerView list = app.await(IdRes.base_life_index_RecyclerView);
         // The page lists the indexes of the day under way: each counts from its start (07:00 local)
         // for a day, so from midnight to 07:00 there is none and the page keeps loading.
@@ -58,7 +58,7 @@ public class ScenePagesTest {
         assertEquals(indexes.get(1).title, ScreenTestSupport.text(ScreenTestSupport.row(list, 1), IdRes.base_view_life_index_item_tv_key));
 
         // A row shows its index in the detail; back hides the detail again.
-        JmaScreens.tap(ScreenTestSupport.row(list, 1));
+        ScreenTestSupport.row(list, 1).performClick();
         app.settle(1500);
         View key = app.activity.findViewById(IdRes.base_life_index_detail_tv_key);
         assertTrue(key.isShown());
@@ -97,7 +97,7 @@ public class ScenePagesTest {
         // A row opens its detail (a single row is opened at once), back closes it.
         if (expected.size() > 1) {
             assertEquals("Heavy rain warning", ScreenTestSupport.text(ScreenTestSupport.row(list, 0), IdRes.base_alert_item_tv_title));
-            JmaScreens.tap(ScreenTestSupport.row(list, 0));
+            ScreenTestSupport.row(list, 0).performClick();
         }
         app.settle(1500);
         View details = app.activity.findViewById(IdRes.base_alert_div_details_alert);

@@ -62,7 +62,6 @@ public class MainMenuTest {
 
     /** Opens the menu from its toolbar icon and taps the entry with this id; the menu closes. */
     private void tapEntry(MainFragment main, int id) throws InterruptedException {
-        Thread.sleep(300);
         ((View) main.viewBinding.menuIcon).performClick();
         app.settle(500);
         assertTrue("popup menu shown", main.settingsMenu.popup.isShowing());
