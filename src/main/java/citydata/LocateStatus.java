@@ -95,7 +95,7 @@ public final class LocateStatus {
         if (granted) {
             locate(activity, false);
         } else if (!running) {
-            status.setValue(FAILED);
+            finish(FAILED);
         }
     }
 

@@ -23,6 +23,7 @@ public final class SearchResultMapper {
             city.name = first(item.areaName);
             city.fallbackName = city.name;
             city.country = first(item.country);
+            city.countryCode = item.countrycode == null ? "" : item.countrycode;
             city.region = first(item.region);
             city.province = city.region;
             city.key = item.citykey == null ? "" : item.citykey;

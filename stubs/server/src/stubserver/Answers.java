@@ -355,7 +355,8 @@ final class Answers {
             result.add(obj("areaName", wwoValue(city.localizedName(lang)), "country", wwoValue(city.country), "region", wwoValue(city.admin),
                     "latitude", String.format(Locale.US, "%.3f", city.latitude), "longitude", String.format(Locale.US, "%.3f", city.longitude),
                     "population", String.valueOf(city.population), "weatherUrl", wwoValue(""),
-                    "timezone", obj("offset", String.valueOf(r1(offsetSeconds / 3600.0)), "zone", city.zone), "citykey", city.key));
+                    "timezone", obj("offset", String.valueOf(r1(offsetSeconds / 3600.0)), "zone", city.zone), "citykey", city.key,
+                    "countrycode", city.countryCode));
         }
         if (result.isEmpty()) {
             return obj("data", obj("error", arr(obj("msg", "Unable to find any matching weather location to the query submitted!"))));

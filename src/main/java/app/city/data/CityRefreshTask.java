@@ -22,7 +22,7 @@ public final class CityRefreshTask implements Runnable {
             case 1:
                 store.delete(city);
                 if (AppHelper.app != null && city.folderName != null && !city.folderName.isEmpty()) {
-                    deleteTree(new File(AppHelper.app.getFilesDir(), city.folderName));
+                    deleteTree(new File(new File(AppHelper.app.getFilesDir(), app.paths.ViewFinder.ROOT), city.folderName));
                 }
                 break;
             default:
@@ -31,7 +31,7 @@ public final class CityRefreshTask implements Runnable {
         }
     }
 
-    private static void deleteTree(File file) {
+    static void deleteTree(File file) {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {

@@ -3,6 +3,7 @@ package app.weather.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,12 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import storage.CityStore;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
- * The management screen: every row shows its city with the weather; a row dragged to another place
- * and a city deleted through its swipe-out delete button stay so after a restart (the saved list
- * read again from the database).
+ * The management screen: every row shows its city with the weather and its notify button; a row
+ * dragged to another place and a city deleted through its swipe-out delete button (its cached
+ * files go with it) stay so after a restart (the saved list read again from the database).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-w360dp-h760dp")
@@ -50,12 +52,14 @@ public class ReorderDeletePersistTest {
         RecyclerView list = screen.recyclerView;
         assertEquals(names(TOKYO, LONDON, NEW_YORK), rowKeys(screen));
 
-        // Each row shows its city's weather: the day's high/low and the icon.
+        // Each row shows its city's weather: the day's high/low and the icon; and its notify button.
         for (int i = 0; i < 3; i++) {
             ManagementItemViewHolder row = (ManagementItemViewHolder) CityScreens.row(list, i);
             assertEquals(row.weatherItem.city.name, row.binding.cityNameView.getText().toString());
             assertNotEquals("--", row.binding.tempView.getText().toString());
             assertTrue(row.binding.tempView.getText().toString().contains("/"));
+            assertNotNull("row " + i + "'s notify button has no image", row.binding.notifyButton.getDrawable());
+            assertNotNull("row " + i + "'s notify button has no background", row.binding.notifyButton.getBackground());
         }
 
         // Drag New York to the top, as ItemTouchHelper drives the screen's callback.
@@ -73,6 +77,9 @@ public class ReorderDeletePersistTest {
         // Delete London: the first tap swipes the row open, the second deletes.
         int london = rowKeys(screen).indexOf(LONDON);
         ManagementItemViewHolder row = (ManagementItemViewHolder) CityScreens.row(list, london);
+        File londonFiles = new File(new File(RuntimeEnvironment.getApplication().getFilesDir(), "weather"),
+                row.weatherItem.city.folderName);
+        assertTrue("London's weather is not cached", londonFiles.isDirectory());
         CityScreens.click(row.binding.deleteButton);
         CityScreens.settle(1000);
         assertTrue("the row did not open", row.expandDistance > 0);
@@ -84,6 +91,7 @@ public class ReorderDeletePersistTest {
         // The database follows in the background.
         assertTrue("the database did not follow", CityScreens.waitFor(
                 () -> names(NEW_YORK, TOKYO).equals(storedKeys(LocationRepository.database)), 10000));
+        assertTrue("London's cached files stay", CityScreens.waitFor(() -> !londonFiles.exists(), 10000));
 
         // Restart: the in-memory list is gone, a new store opens the same file, nothing is served.
         city.server.stop();

@@ -5,6 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,13 +19,21 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import app.city.data.CityWeather;
+import app.city.data.LocationRepository;
 import app.res.IdRes;
 import app.weather.curve.ScreenTestSupport;
+import app.weather.main.ForecastCardHolder;
+import app.weather.scene.MultiTypeAdapter;
+import citydata.LocateStatus;
+import fenvaro.app.weather.weather_26.MainActivity;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
@@ -30,7 +44,7 @@ import java.util.regex.Pattern;
 
 /**
  * A Japanese city's two JMA cards on the main screen, filled from the server's press list and
- * earthquake/volcano feed, and the pages they open.
+ * earthquake/volcano feed, and the pages they open; a located Japanese city gets them too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -106,5 +120,44 @@ public class JmaCardsTest {
         app.activity.getOnBackPressedDispatcher().onBackPressed();
         app.settle(1500);
         assertFalse(details.isShown());
+    }
+
+    @Test
+    public void aDeviceInOsakaGetsOsakasPageWithTheJmaCards() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(34.69);
+        fix.setLongitude(135.50);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        app.launch(null);
+        app.awaitMainScreen();
+
+        // The locate round that the location wizard starts on its own (permission given).
+        LocateStatus.locate(app.activity, false);
+        CityWeather osaka = null;
+        for (int i = 0; i < 150 && (osaka == null || !Integer.valueOf(LocateStatus.IDLE).equals(LocateStatus.status.getValue())); i++) {
+            app.settle(200);
+            osaka = null;
+            for (CityWeather weather : LocationRepository.snapshotLocations()) {
+                if (weather.city.current) {
+                    osaka = weather;
+                }
+            }
+        }
+        assertTrue("no located city", osaka != null);
+        assertEquals("the stand-in server's Osaka", "100002", osaka.city.locationKey);
+
+        // Osaka's page (opened as a notification for the city does) has both JMA cards.
+        app.activity.finish();
+        app.activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)
+                .setClass(application, MainActivity.class).putExtra("cityId", osaka.city.id)).setup().get();
+        app.awaitMainScreen();
+        View report = JmaScreens.scrollTo(app, 10, IdRes.base_view_jma_report_item_0);
+        RecyclerView page = app.activity.findViewById(IdRes.fg_main_page_RecyclerView);
+        assertTrue("not Osaka's page", ((ForecastCardHolder) ((MultiTypeAdapter) page.getAdapter()).source).weatherData == osaka);
+        assertTrue(report.isShown());
+        assertTrue(JmaScreens.scrollTo(app, 11, IdRes.base_view_jma_earthquake_item_0).isShown());
     }
 }

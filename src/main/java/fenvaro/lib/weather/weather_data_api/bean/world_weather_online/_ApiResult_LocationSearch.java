@@ -25,6 +25,8 @@ public class _ApiResult_LocationSearch {
         public _TimeZone timezone;
         /** The proxy's city key for the result (sent back as "citykey"). */
         public String citykey;
+        /** The result's country code ("JP"), given by the proxy as "countrycode". */
+        public String countrycode;
     }
 
     public static class _TimeZone {
