@@ -22,6 +22,7 @@ import app.city.data.LocationRepository;
 import app.res.IdRes;
 import app.res.LayoutIds;
 import app.res.StringResources;
+import app.weather.scene.SceneHelper;
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
 import fenvaro.lib.weather.ui_helper.google_map._GmsMapView;
 import model.AlertItem;
@@ -30,7 +31,8 @@ import views.ViewFinder;
 
 /**
  * The earthquake map card (PageType "EarthquakeMapCard"): a map around the city with the
- * epicentres of the quakes of the last day and a line counting them.
+ * epicentres of the quakes of the last day near it (SceneHelper's distance rule) and a line
+ * counting them.
  */
 public final class EarthquakeMapView extends BaseSceneHelper {
     /** A quake counts for the card within one day. */
@@ -59,14 +61,14 @@ public final class EarthquakeMapView extends BaseSceneHelper {
         });
     }
 
-    /** The city's quakes of the last day on the map, and their count. */
+    /** The city's quakes of the last day near it on the map, and their count. */
     public void show() {
         CityWeather city = LocationRepository.findLocationById(currentId);
         ArrayList<AlertItem> recent = new ArrayList<>();
         long now = System.currentTimeMillis();
         if (city != null && city.getEarthquakes() != null) {
             for (AlertItem item : city.getEarthquakes()) {
-                if (item.time + RECENT > now) {
+                if (item.time + RECENT > now && SceneHelper.isNear(item, city.city)) {
                     recent.add(item);
                 }
             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -11,13 +12,23 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import alert.AlertFragment;
+import app.city.data.CityRepository;
 import app.city.data.CityWeather;
+import app.city.data.LocationRepository;
 import app.res.IdRes;
+import app.res.StringResources;
+import app.settings.DateFormats;
 import app.weather.curve.ScreenTestSupport;
 import fenvaro.app.weather.weather_26.MainActivity;
+import model.AlertItem2;
+import model.CityInfo2;
 import notification.NotificationItem;
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,10 +44,16 @@ import org.robolectric.shadows.ShadowSettings;
 import res.R;
 import settings.ActivityRegistry;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * A new alert from the server for the city: with the alert card on (and the overlay permission)
  * it shows the card, whose Details opens the alerts screen; with it off it posts the alert
- * notification, whose tap opens the alerts screen (launchTo=alert) listing the alert.
+ * notification, whose tap opens the alerts screen (launchTo=alert), the alert scene showing the
+ * alert. The alert line of the current card opens that screen too; a city without alerts gets its
+ * no-data line.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -95,7 +112,59 @@ public class AlertPushTest {
         assertEquals("Flood Warning", notification.extras.getString(Notification.EXTRA_TITLE));
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         app.activity = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
-        RecyclerView list = app.await(IdRes.base_alert_RecyclerView);
-        assertEquals("Flood Warning", ScreenTestSupport.text(ScreenTestSupport.row(list, 0), IdRes.base_alert_item_tv_title));
+        assertAlertShown("Flood Warning", "Stay indoors.");
+    }
+
+    @Test
+    public void alertLineOpensTheAlertSceneAndACityWithoutAlertsSaysSo() throws Exception {
+        // Paris has no alert and no quake near it: its alerts screen (launchTo=alert) says so.
+        CityWeather paris = LocationRepository.submitLoad((CityInfo2) CityRepository.searchCities("Paris", "en", false).get(0),
+                null, false, false, 0, null).cityWeather();
+        Intent intent = new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("launchTo", "alert").putExtra("cityId", paris.city.id);
+        app.activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        TextView noData = app.await(IdRes.base_alert_tv_no_data);
+        assertEquals(app.activity.getString(StringResources.Wech_edgemode_provider_severe_empty), noData.getText().toString());
+        assertEquals(0, ((RecyclerView) app.activity.findViewById(IdRes.base_alert_RecyclerView)).getAdapter().getItemCount());
+
+        // Tokyo gets an alert: the alert line of its current card opens the alerts screen on it.
+        app.server.setAlert("Storm Warning", "Stay indoors.");
+        WidgetServiceTest.ageDownloads(app.city);
+        app.city.requestUpdate(CityWeather.FLAG_ALERTS);
+        for (int i = 0; i < 100 && app.city.getAlerts().isEmpty(); i++) {
+            app.settle(300);
+        }
+        app.launch("current");
+        app.awaitMainScreen();
+        View line = app.await(IdRes.holder_top_div_alert);
+        assertEquals("Storm Warning", ScreenTestSupport.text(line, IdRes.holder_top_tv_alert));
+        line.performClick();
+        assertAlertShown("Storm Warning", "Stay indoors.");
+    }
+
+    /**
+     * The alerts screen is the alert scene: it shows this alert of the city in its detail (at once
+     * when it is the only row, else from its row at the top), with its title, start time and text.
+     */
+    private void assertAlertShown(String title, String text) throws InterruptedException {
+        app.await(IdRes.fg_scene_div_scene);
+        boolean shown = false;
+        for (Fragment fragment : app.activity.getSupportFragmentManager().getFragments()) {
+            shown |= fragment instanceof AlertFragment && fragment.isResumed();
+        }
+        assertTrue("alerts screen shown", shown);
+        RecyclerView list = app.activity.findViewById(IdRes.base_alert_RecyclerView);
+        if (list.isShown()) {
+            View row = ScreenTestSupport.row(list, 0);
+            assertEquals(title, ScreenTestSupport.text(row, IdRes.base_alert_item_tv_title));
+            row.performClick();
+        }
+        View page = (View) app.await(IdRes.base_alert_div_details_alert).getParent();
+        AlertItem2 alert = app.city.getAlerts().get(0);
+        SimpleDateFormat format = new SimpleDateFormat(DateFormats.datePattern() + " " + DateFormats.timePattern(), Locale.US);
+        format.setTimeZone(app.city.city.timeZone);
+        assertEquals(title, ScreenTestSupport.text(page, IdRes.base_alert_details_tv_title));
+        assertEquals(format.format(new Date(alert.startTime)), ScreenTestSupport.text(page, IdRes.base_alert_details_tv_value_start));
+        assertEquals(text, ScreenTestSupport.text(page, IdRes.base_alert_details_tv_value_text));
     }
 }

@@ -512,7 +512,6 @@ public final class IdRes {
     public static final int wrv_fg_theme_item_iv_preview = R.id.wrv_fg_theme_item_iv_preview;
     public static final int fg_widget_div_content = R.id.fg_widget_div_content;
     public static final int fg_widget_btn_help = R.id.fg_widget_btn_help;
-    public static final int fg_alert_item_tv_time = R.id.fg_alert_item_tv_time;
     public static final int toolbar_iv_background = R.id.toolbar_iv_background;
     public static final int toolbar_switch_tv_title = R.id.toolbar_switch_tv_title;
     public static final int toolbar_switch_iv_icon = R.id.toolbar_switch_iv_icon;

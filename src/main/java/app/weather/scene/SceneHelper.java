@@ -38,6 +38,7 @@ import fenvaro.lib.weather.ui_helper.utils.RecyclerItemHelper;
 import fenvaro.lib.weather.ui_helper.utils.StepAnimator;
 
 import model.AlertItem;
+import model.CityInfo;
 import model.AlertTime;
 import model.AlertItem2;
 
@@ -545,6 +546,11 @@ public final class SceneHelper extends BaseSceneHelper {
         }
     }
 
+    /** The distance rule of the earthquake list: the epicentre lies within 700 km of the city. */
+    public static boolean isNear(AlertItem alertItem, CityInfo city) {
+        return alertItem.distanceTo(city) < 700000;
+    }
+
     /**
      * Runs for type 1 and rebuilds items from scratch: the city's alerts first, then qualifying
      * earthquakes. Without a city, the list ends up empty and times format in the device's default
@@ -571,7 +577,7 @@ public final class SceneHelper extends BaseSceneHelper {
                 // cityWeather is non-null here because earthquakes is only non-null when a city
                 // was found. The time test keeps a quake while time + 86400000 ms is later than
                 // now. A quake 23 hours old passes; one 25 hours old does not.
-                if (alertItem.distanceTo(cityWeather.city) < 700000 && alertItem.magnitude >= 4.5d && (86400000 + alertItem.time) > now) {
+                if (isNear(alertItem, cityWeather.city) && alertItem.magnitude >= 4.5d && (86400000 + alertItem.time) > now) {
                     this.items.add(alertItem);
                 }
             }

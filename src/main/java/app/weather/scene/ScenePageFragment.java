@@ -22,9 +22,10 @@ import pagebase.BaseSceneHelper;
 /**
  * A screen showing one page scene (a PageType) for one city under a toolbar with a back button and
  * a title (layout fragment_base_scene). Arguments: "page" (the PageType's name), "title" (string
- * id) and "cityId".
+ * id) and "cityId". The alerts screen (alert.AlertFragment) is this screen for the alerts and
+ * earthquakes page.
  */
-public final class ScenePageFragment extends BaseWeatherFragment<WeatherActivityBase> {
+public class ScenePageFragment extends BaseWeatherFragment<WeatherActivityBase> {
     public PageType pageType;
     public FrameLayout sceneFrame;
     public BaseSceneHelper scene;

@@ -7,15 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import app.city.data.CityRepository;
+import app.city.data.CityWeather;
+import app.city.data.LocationRepository;
 import app.res.IdRes;
+import app.res.StringResources;
+import app.weather.adapter.PositionHolder;
 import app.weather.curve.ScreenTestSupport;
+import app.weather.main.ForecastCardHolder;
+import app.weather.main.MainFragment;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
+import model.AlertItem;
+import model.CityInfo2;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,5 +116,56 @@ public class JmaCardsTest {
         app.activity.getOnBackPressedDispatcher().onBackPressed();
         app.settle(1500);
         assertFalse(details.isShown());
+    }
+
+    @Test
+    public void earthquakeCardCountsOnlyQuakesNearTheCity() throws Exception {
+        // Paris is saved before the feed comes, so it gets the same quakes as Tokyo.
+        CityWeather paris = LocationRepository.submitLoad((CityInfo2) CityRepository.searchCities("Paris", "en", false).get(0),
+                null, false, false, 0, null).cityWeather();
+        app.launch(null);
+        app.awaitMainScreen();
+        MainFragment main = (MainFragment) app.activity.getSupportFragmentManager().findFragmentByTag("main");
+        // The card asks for the JMA feed, whose quakes (all in Japan) every saved city gets.
+        earthquakeLine(main, app.city);
+        for (int i = 0; i < 100 && (app.city.getEarthquakes().isEmpty() || paris.getEarthquakes().isEmpty()); i++) {
+            app.settle(300);
+        }
+        int near = 0;
+        int lastDay = 0;
+        long now = System.currentTimeMillis();
+        for (AlertItem quake : paris.getEarthquakes()) {
+            if (quake.time + 86400000 > now) {
+                lastDay++;
+                if (quake.distanceTo(app.city.city) < 700000) {
+                    near++;
+                }
+            }
+        }
+        // Most of the feed's places lie within 700 km of Tokyo; Paris has none near it.
+        assertTrue(near > 0 && lastDay > 0);
+        assertEquals(app.activity.getString(StringResources.w_earthquake_count, near), earthquakeLine(main, app.city));
+        assertEquals(app.activity.getString(StringResources.Wech_edgemode_provider_severe_empty), earthquakeLine(main, paris));
+    }
+
+    /** The line of the earthquake card (card 6) on the page of this city, which the pager is moved to. */
+    private String earthquakeLine(MainFragment main, CityWeather city) throws InterruptedException {
+        main.viewPager.setCurrentItem(main.pagerAdapter.cityWeathers.indexOf(city), false);
+        ForecastCardHolder page = null;
+        for (int i = 0; i < 100 && page == null; i++) {
+            app.settle(200);
+            for (ForecastCardHolder shown : main.pagerAdapter.activePages) {
+                if (shown.weatherData == city && shown.currentIndex == main.viewPager.getCurrentItem()) {
+                    page = shown;
+                }
+            }
+        }
+        for (int i = 0; i < page.items.size(); i++) {
+            if (((PositionHolder) page.items.get(i)).index == 6) {
+                ((LinearLayoutManager) page.recyclerView.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+            }
+        }
+        app.settle(1500);
+        return ScreenTestSupport.text(page.recyclerView, IdRes.base_earthquake_tv_info);
     }
 }

@@ -56,6 +56,9 @@ public class PreviewTest {
                     cards[source - 2].temperatureText.getText().toString());
             assertTrue(cards[source - 2].container.isShown());
         }
+        // Each card names its source under the "Source: " label.
+        assertEquals("Source: World Weather Online", cards[0].sourceText.getText().toString());
+        assertEquals("Source: Open Weather", cards[2].sourceText.getText().toString());
         int before = LocationRepository.getDataSource();
         int picked = before == 3 ? 4 : 3;
 
