@@ -11,9 +11,11 @@ import app.city.data.CityLoadHandle;
 import app.city.data.CityWeather;
 import app.menu.MenuEntry;
 import app.res.StringResources;
+import app.weather.main.DailyForecastHolder;
 import app.weather.main.MainFragment;
 import app.weather.scene.MultiTypeAdapter;
 import app.weather.scene.SceneHelper;
+import app.weather.view.WeatherAppState;
 import callbacks.LoadListener;
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.base.base_activity.CitySearchActivityBase;
@@ -22,6 +24,7 @@ import fenvaro.lib.weather.base.base_settings.DatasourceSettingsItem;
 import fenvaro.lib.weather.base.utils.RewardedAdCallback;
 import model.AlertItem;
 import model.AlertItem2;
+import model.DailyForecast;
 import rate.RateDialogListener;
 import recycler.ItemHolder;
 
@@ -31,8 +34,9 @@ import recycler.ItemHolder;
  * settings, 3 share, 4 more apps, 5 rate). 10: the end of a city load started from the search
  * screen (CitySearchActivityBase). 12: the rewarded video before a data-source switch
  * (DatasourceSettingsItem). 15: a tap on a row of the alerts and earthquakes page
- * (MultiTypeAdapter of a SceneHelper) opens its details. 2 (DailyForecastHolder) and 6
- * (DailyWeatherHolder rows) have nothing to do.
+ * (MultiTypeAdapter of a SceneHelper) opens its details. 2: a tap on a day of the main
+ * screen's daily card (DailyForecastHolder) opens the daily details at that day. 6
+ * (DailyWeatherHolder rows) has nothing to do.
  */
 public final class DatasourceHolder implements View.OnClickListener, LoadListener, RewardedAdCallback {
     public final int kind;
@@ -54,6 +58,16 @@ public final class DatasourceHolder implements View.OnClickListener, LoadListene
                     ? ((RecyclerView) view.getParent()).getChildViewHolder(view) : null;
             if (row instanceof ItemHolder) {
                 onAction((ItemHolder) row);
+            }
+            return;
+        }
+        if (kind == 2) {
+            // The row's holder has the bound day (CurveAdapter case 1).
+            RecyclerView.ViewHolder row = ((RecyclerView) view.getParent()).getChildViewHolder(view);
+            DailyForecastHolder holder = (DailyForecastHolder) target;
+            if (row instanceof ItemHolder && ((ItemHolder) row).item instanceof DailyForecast && !WeatherAppState.isRapidCall()) {
+                long time = ((DailyForecast) ((ItemHolder) row).item).time;
+                holder.activity.showFragmentWithInterstitial(holder.activity.createDailyFragment(holder.weatherData.city.id, time));
             }
             return;
         }

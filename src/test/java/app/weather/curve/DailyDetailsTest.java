@@ -6,13 +6,20 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.city.data.CityRepository;
+import app.city.data.LocationRepository;
 import app.res.IdRes;
 import app.settings.DateFormats;
+import app.weather.main.DailyForecastHolder;
+import app.weather.main.ForecastCardHolder;
+import app.weather.main.MainFragment;
 import fenvaro.lib.weather.ui_component.cos_view.tab_view.TabRecyclerView;
 import format.WeatherFormatter;
+import model.CityInfo2;
 import model.DailyForecast;
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,7 +31,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-/** launchTo=daily: tapping day N's tab opens day N's page, showing that day's date and high/low. */
+/**
+ * launchTo=daily: tapping day N's tab opens day N's page, showing that day's date and high/low.
+ * From the main screen, a tap on a day of the daily card opens the screen at that day.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class DailyDetailsTest {
@@ -48,5 +58,39 @@ public class DailyDetailsTest {
         View page = row((RecyclerView) pager.getChildAt(0), n);
         DailyForecast day = days.get(n);
         assertEquals(WeatherFormatter.formatTempRange(day.low, day.high, true), text(page, IdRes.fg_daily_tv_temp));
+    }
+
+    @Test
+    public void aDayOfTheMainScreenCardOpensItsPage() throws Exception {
+        ArrayList<?> found = CityRepository.searchCities("London", "en", false);
+        LocationRepository.submitLoad((CityInfo2) found.get(0), null, false, false, 0, null);
+        app.launch(null);
+        app.awaitMainScreen();
+        MainFragment main = (MainFragment) app.activity.getSupportFragmentManager().findFragmentByTag("main");
+        ForecastCardHolder page = null;
+        for (ForecastCardHolder shown : main.pagerAdapter.activePages) {
+            if (shown.currentIndex == main.viewPager.getCurrentItem()) {
+                page = shown;
+            }
+        }
+        // The daily card, scrolled to as a user does.
+        DailyForecastHolder card = null;
+        for (int position = 0; card == null; position++) {
+            ((LinearLayoutManager) page.recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+            app.settle(200);
+            RecyclerView.ViewHolder holder = page.recyclerView.findViewHolderForAdapterPosition(position);
+            card = holder instanceof DailyForecastHolder ? (DailyForecastHolder) holder : null;
+        }
+        app.settle(500);
+        DailyForecast day = (DailyForecast) card.curveAdapter.items.get(3);
+
+        row((RecyclerView) card.binding.e_3, 3).performClick();
+        ViewPager2 pager = app.await(IdRes.fg_daily_ViewPager);
+        DailyDetailsFragment details = (DailyDetailsFragment) app.activity.getSupportFragmentManager()
+                .findFragmentByTag(DailyDetailsFragment.class.getName());
+        assertEquals(page.weatherData, details.cityWeather);
+        assertEquals(day.time, details.displayedItems.get(pager.getCurrentItem()).time);
+        View shown = row((RecyclerView) pager.getChildAt(0), pager.getCurrentItem());
+        assertEquals(WeatherFormatter.formatTempRange(day.low, day.high, true), text(shown, IdRes.fg_daily_tv_temp));
     }
 }

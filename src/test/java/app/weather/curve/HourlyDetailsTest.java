@@ -9,10 +9,17 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.city.data.CityRepository;
+import app.city.data.CityWeather;
+import app.city.data.LocationRepository;
 import app.res.IdRes;
 import app.settings.DateFormats;
+import app.weather.main.ForecastCardHolder;
+import app.weather.main.HourlyHolder;
+import app.weather.main.MainFragment;
 import fenvaro.lib.weather.ui_component.cos_view.tab_view.TabRecyclerView;
 import format.WeatherFormatter;
+import model.CityInfo2;
 import model.HourlyForecast;
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,7 +31,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-/** launchTo=hourly: each tab shows its hour, each page that hour's values, a tab tap moves the pager. */
+/**
+ * launchTo=hourly: each tab shows its hour, each page that hour's values, a tab tap moves the pager.
+ * From the main screen, a tap on an hour of a city's hourly card opens the screen at that hour.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class HourlyDetailsTest {
@@ -51,6 +61,41 @@ public class HourlyDetailsTest {
         assertEquals(2, pager.getCurrentItem());
         assertEquals(2, tabs.mViewPagerPosition);
         assertPage(pager, 2, hours.get(2));
+    }
+
+    @Test
+    public void anHourOfTheMainScreenCardOpensItsPage() throws Exception {
+        ArrayList<?> found = CityRepository.searchCities("London", "en", false);
+        CityWeather london = LocationRepository.submitLoad((CityInfo2) found.get(0), null, false, false, 0, null).cityWeather();
+        app.launch(null);
+        app.awaitMainScreen();
+        // The second city's page.
+        MainFragment main = (MainFragment) app.activity.getSupportFragmentManager().findFragmentByTag("main");
+        main.viewPager.setCurrentItem(main.pagerAdapter.cityWeathers.indexOf(london), true);
+        ForecastCardHolder page = null;
+        for (int i = 0; i < 100 && (page == null || page.weatherData != london); i++) {
+            app.settle(200);
+            for (ForecastCardHolder shown : main.pagerAdapter.activePages) {
+                if (shown.currentIndex == main.viewPager.getCurrentItem()) {
+                    page = shown;
+                }
+            }
+        }
+        app.settle(1000);
+        HourlyHolder card = null;
+        for (int i = 0; card == null; i++) {
+            RecyclerView.ViewHolder holder = page.recyclerView.getChildViewHolder(page.recyclerView.getChildAt(i));
+            card = holder instanceof HourlyHolder ? (HourlyHolder) holder : null;
+        }
+        HourlyForecast hour = (HourlyForecast) card.curveAdapter.items.get(2);
+
+        row((RecyclerView) card.binding.f, 2).performClick();
+        ViewPager2 pager = app.await(IdRes.fg_hourly_ViewPager);
+        HourlyDetailsFragment details = (HourlyDetailsFragment) app.activity.getSupportFragmentManager()
+                .findFragmentByTag(HourlyDetailsFragment.class.getName());
+        assertEquals(london, details.cityWeather);
+        assertEquals(hour.time, details.displayedItems.get(pager.getCurrentItem()).time);
+        assertPage(pager, pager.getCurrentItem(), hour);
     }
 
     private static void assertPage(ViewPager2 pager, int position, HourlyForecast hour) {
