@@ -12,6 +12,7 @@ import app.weather.main.ForecastCardHolder;
 import app.weather.main.ForecastGridHolder;
 import app.weather.main.HelperCardHolder;
 import app.weather.main.SimpleWeatherHolder;
+import app.weather.main.WebMapHolder;
 import app.weather.scene.ScenePageFragment;
 import app.weather.view.PageType;
 import app.weather.view.PageTypes;
@@ -132,9 +133,16 @@ public final class c_2 implements View.OnClickListener {
                 }
                 break;
             }
+            case 13:
+            case 16: {
+                // The JMA and radar map cards' "more": the card's map over the whole window.
+                WebMapHolder holder = (WebMapHolder) target;
+                if (!WeatherAppState.isRapidCall()) {
+                    holder.mapView.openFullscreen();
+                }
+                break;
+            }
             default:
-                // 13 and 16 (the JMA and radar map cards' "more") have no page of their own: the
-                // map is shown in the card.
                 break;
         }
     }

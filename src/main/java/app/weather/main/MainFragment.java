@@ -47,6 +47,7 @@ import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
 import fenvaro.lib.weather.ui_component.cos_view.navigator.TrackNavigatorView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.MarqueeTextView;
+import fenvaro.lib.weather.ui_helper.cos_view.web_view._BaseWebView;
 
 import java.util.ArrayList;
 
@@ -250,6 +251,12 @@ public class MainFragment extends WeatherMainFragment {
     public final _LifecycleAdsView createAdsView() {
         // This fragment never supplies a lifecycle ads view.
         return null;
+    }
+
+    @Override
+    public final boolean needsRefresh() {
+        // Back first puts a map card's full-screen map back in its card.
+        return _BaseWebView.closeFullscreen(this.activity);
     }
 
     @Override

@@ -2,10 +2,13 @@ package app.weather.jma;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,9 +16,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import app.city.data.CityRepository;
+import app.city.data.LocationRepository;
 import app.res.IdRes;
 import app.weather.curve.ScreenTestSupport;
+import fenvaro.lib.weather.ui_helper.cos_view.web_view._BaseWebView;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
+import model.CityInfo2;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +32,13 @@ import org.robolectric.annotation.Config;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
  * A Japanese city's two JMA cards on the main screen, filled from the server's press list and
- * earthquake/volcano feed, and the pages they open.
+ * earthquake/volcano feed, and the pages they open; "More" on the radar and JMA maps cards.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -106,5 +114,48 @@ public class JmaCardsTest {
         app.activity.getOnBackPressedDispatcher().onBackPressed();
         app.settle(1500);
         assertFalse(details.isShown());
+    }
+
+    @Test
+    public void moreOnTheMapCardsShowsTheMapOverTheWindowUntilClosed() throws Exception {
+        ArrayList<?> found = CityRepository.searchCities("London", "en", false);
+        LocationRepository.submitLoad((CityInfo2) found.get(0), null, false, false, 0, null);
+        app.launch(null);
+        app.awaitMainScreen();
+        ViewGroup window = app.activity.findViewById(android.R.id.content);
+
+        // The radar card: its close button puts the map back.
+        _BaseWebView radar = (_BaseWebView) JmaScreens.scrollTo(app, 7, IdRes.base_view_radar_map_MapView);
+        ViewParent home = radar.getParent();
+        showFullscreen(radar, window);
+        radar.findViewById(IdRes.base_jma_web_btn_close_fullscreen).performClick();
+        app.settle(1000);
+        assertSame(home, radar.getParent());
+        assertTrue(radar.isShown());
+        assertFalse(radar.fullscreenButton.isShown());
+
+        // The JMA maps card (Tokyo): the close button, then back, put the map back.
+        _BaseWebView jma = (_BaseWebView) JmaScreens.scrollTo(app, 9, IdRes.base_jma_JmaMapWebView);
+        home = jma.getParent();
+        showFullscreen(jma, window);
+        jma.findViewById(IdRes.base_jma_web_btn_close_fullscreen).performClick();
+        app.settle(1000);
+        assertSame(home, jma.getParent());
+        showFullscreen(jma, window);
+        app.activity.onBackPressed();
+        app.settle(1000);
+        assertSame(home, jma.getParent());
+        assertTrue(jma.isShown());
+        assertFalse(app.activity.isFinishing());
+    }
+
+    /** "More" in the map's card header: the map fills the window, with its close button. */
+    private void showFullscreen(_BaseWebView map, ViewGroup window) throws InterruptedException {
+        JmaScreens.cardOf(map).findViewById(IdRes.holder_btn_more).performClick();
+        app.settle(1000);
+        assertSame(window, map.getParent());
+        assertEquals(window.getWidth(), map.getWidth());
+        assertEquals(window.getHeight(), map.getHeight());
+        assertTrue(map.findViewById(IdRes.base_jma_web_btn_close_fullscreen).isShown());
     }
 }

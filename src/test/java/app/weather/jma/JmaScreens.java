@@ -12,6 +12,7 @@ import app.res.IdRes;
 import app.weather.adapter.PositionHolder;
 import app.weather.curve.ScreenTestSupport;
 import app.weather.main.ForecastCardHolder;
+import app.weather.main.MainFragment;
 import app.weather.scene.MultiTypeAdapter;
 
 /** Finds the cards of the main screen's city list, scrolling it as a user does. */
@@ -20,12 +21,19 @@ final class JmaScreens {
     }
 
     /**
-     * Scrolls the city's card list so the card of this kind (ForecastCardHolder's card numbers)
-     * is at the top, and returns its view with this id. (Scrolling straight there: the wind dial
-     * cards on the way animate without end, which makes stepping through them slow.)
+     * Scrolls the shown city's card list so the card of this kind (ForecastCardHolder's card
+     * numbers) is at the top, and returns its view with this id. (Scrolling straight there: the
+     * wind dial cards on the way animate without end, which makes stepping through them slow.)
      */
     static View scrollTo(ScreenTestSupport app, int card, int id) throws InterruptedException {
-        RecyclerView list = app.activity.findViewById(IdRes.fg_main_page_RecyclerView);
+        // The list of the page the pager shows (each saved city has one).
+        MainFragment main = (MainFragment) app.activity.getSupportFragmentManager().findFragmentByTag("main");
+        RecyclerView list = null;
+        for (ForecastCardHolder page : main.pagerAdapter.activePages) {
+            if (page.currentIndex == main.viewPager.getCurrentItem()) {
+                list = page.recyclerView;
+            }
+        }
         ArrayList<?> items = ((ForecastCardHolder) ((MultiTypeAdapter) list.getAdapter()).source).items;
         for (int i = 0; i < items.size(); i++) {
             if (((PositionHolder) items.get(i)).index == card) {

@@ -1,12 +1,9 @@
 package fenvaro.lib.weather.ui_helper.scene_helper.jma;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -25,8 +22,8 @@ import views.ViewFinder;
 /**
  * The JMA maps widget: a web page with the JMA map (assets/jma/jma_map.html) and its controls. The
  * settings button opens a panel with six layers (typhoon, warnings, Himawari, tide level, volcanoes,
- * earthquakes); the chosen layer is kept and shown again next time. Reload and a fullscreen mode
- * (the widget moves over the whole window until closed).
+ * earthquakes); the chosen layer is kept and shown again next time. Reload and the fullscreen
+ * mode of _BaseWebView.
  */
 public class _JmaMapWebView extends _BaseWebView {
     public static final String TAG = "_JmaMapWebView";
@@ -36,10 +33,6 @@ public class _JmaMapWebView extends _BaseWebView {
 
     public final Widgets mViewBinding;
     public String type;
-    /** Where the widget sat before openFullscreen, to put it back. */
-    public ViewGroup homeParent;
-    public int homeIndex;
-    public ViewGroup.LayoutParams homeParams;
 
     public _JmaMapWebView(Context context) {
         this(context, null);
@@ -52,6 +45,7 @@ public class _JmaMapWebView extends _BaseWebView {
         createWebView(mViewBinding.contentLayout);
         webView.setWebViewClient(new MapWebViewClient(this));
         fullscreenButton = mViewBinding.fullscreenButton;
+        closeFullscreenButton = mViewBinding.closeFullscreenButton;
         mViewBinding.settingsButton.setOnClickListener(new MapClickListener(this, 0));
         MapClickListener layerListener = new MapClickListener(this, 1);
         for (TypeItem item : mViewBinding.items()) {
@@ -103,47 +97,6 @@ public class _JmaMapWebView extends _BaseWebView {
     public final void closeSettings() {
         mViewBinding.settingsPanel.setVisibility(View.GONE);
         mViewBinding.settingsButton.setVisibility(View.VISIBLE);
-    }
-
-    /** Moves the widget over the whole window; closeFullscreen puts it back. */
-    public final void openFullscreen() {
-        if (homeParent != null) {
-            return;
-        }
-        Activity activity = findActivity(getContext());
-        if (activity == null || !(getParent() instanceof ViewGroup)) {
-            return;
-        }
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        homeParent = (ViewGroup) getParent();
-        homeIndex = homeParent.indexOfChild(this);
-        homeParams = getLayoutParams();
-        homeParent.removeView(this);
-        content.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        mViewBinding.fullscreenButton.setVisibility(View.GONE);
-        mViewBinding.closeFullscreenButton.setVisibility(View.VISIBLE);
-    }
-
-    public final void closeFullscreen() {
-        if (homeParent == null) {
-            return;
-        }
-        ((ViewGroup) getParent()).removeView(this);
-        homeParent.addView(this, homeIndex, homeParams);
-        homeParent = null;
-        homeParams = null;
-        mViewBinding.closeFullscreenButton.setVisibility(View.GONE);
-        mViewBinding.fullscreenButton.setVisibility(View.VISIBLE);
-    }
-
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 
     /** One layer of the settings panel (_base_view_jma_map_web_type_item). */

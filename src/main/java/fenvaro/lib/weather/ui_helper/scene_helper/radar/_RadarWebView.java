@@ -20,7 +20,7 @@ import views.ViewFinder;
 /**
  * The radar map widget: a Windy map centred on the city with one layer (radar, rain, wind,
  * temperature or clouds). The layers button opens the picker; the chosen layer is kept for next
- * time.
+ * time. The fullscreen and close buttons switch _BaseWebView's fullscreen mode.
  */
 public class _RadarWebView extends _BaseWebView {
     public static final String TAG = "_RadarWebView";
@@ -46,10 +46,21 @@ public class _RadarWebView extends _BaseWebView {
         loadingView = ViewFinder.findChildViewById(IdRes.base_jma_web_loading, view);
         layersButton = ViewFinder.findChildViewById(IdRes.base_jma_web_btn_settings, view);
         fullscreenButton = ViewFinder.findChildViewById(IdRes.base_jma_web_btn_fullscreen, view);
+        closeFullscreenButton = ViewFinder.findChildViewById(IdRes.base_jma_web_btn_close_fullscreen, view);
         createWebView(content);
         layersButton.setOnClickListener(v -> {
             if (!WeatherAppState.isRapidCall()) {
                 showPicker();
+            }
+        });
+        fullscreenButton.setOnClickListener(v -> {
+            if (!WeatherAppState.isRapidCall()) {
+                openFullscreen();
+            }
+        });
+        closeFullscreenButton.setOnClickListener(v -> {
+            if (!WeatherAppState.isRapidCall()) {
+                closeFullscreen();
             }
         });
         currentHelper = createRadarWebViewHelper();
