@@ -2,26 +2,16 @@
 package com.google.android.ump;
 
 public final class ConsentRequestParameters {
-    private final boolean tagForUnderAgeOfConsent;
-
-    private ConsentRequestParameters(Builder builder) {
-        this.tagForUnderAgeOfConsent = builder.tagForUnderAgeOfConsent;
-    }
-
-    public boolean isTagForUnderAgeOfConsent() {
-        return tagForUnderAgeOfConsent;
+    private ConsentRequestParameters() {
     }
 
     public static final class Builder {
-        private boolean tagForUnderAgeOfConsent;
-
         public Builder setTagForUnderAgeOfConsent(boolean tag) {
-            this.tagForUnderAgeOfConsent = tag;
             return this;
         }
 
         public ConsentRequestParameters build() {
-            return new ConsentRequestParameters(this);
+            return new ConsentRequestParameters();
         }
     }
 }

@@ -1,20 +1,8 @@
-// STAND-IN for Google's User Messaging Platform (com.google.android.ump): an error value.
+// STAND-IN for Google's User Messaging Platform (com.google.android.ump): the error type of its
+// callbacks; this stand-in never has one to pass.
 package com.google.android.ump;
 
 public final class FormError {
-    private final int errorCode;
-    private final String message;
-
-    public FormError(int errorCode, String message) {
-        this.errorCode = errorCode;
-        this.message = message;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
-        return message;
+    private FormError() {
     }
 }

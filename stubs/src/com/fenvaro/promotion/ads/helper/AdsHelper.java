@@ -24,9 +24,6 @@ public final class AdsHelper {
     public final ConsentInformation consentInformation;
     /** Set by the app once ads may be shown (PrivacyPolicyHelper.markAdsAllowed). */
     public boolean adsAllowed;
-    /** State object the app hands over; kept only. */
-    public Object adsState;
-    private boolean initialized;
 
     private AdsHelper(Application application) {
         this.application = application;
@@ -44,12 +41,8 @@ public final class AdsHelper {
         return consentInformation.canRequestAds();
     }
 
+    /** Starts nothing: no ad SDK runs here. */
     public void initAds() {
-        initialized = true;
-    }
-
-    public boolean isInitialized() {
-        return initialized;
     }
 
     /** Asks the consent stand-in for an update, shows no form (none is required) and then calls done. */
@@ -112,10 +105,6 @@ public final class AdsHelper {
 
     public static final class Companion {
         private Companion() {
-        }
-
-        public AdsHelper getInstance(Application application) {
-            return AdsHelper.getInstance(application);
         }
     }
 }

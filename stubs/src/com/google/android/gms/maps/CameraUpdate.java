@@ -4,13 +4,9 @@ package com.google.android.gms.maps;
 import com.google.android.gms.maps.model.CameraPosition;
 
 public final class CameraUpdate {
-    interface Change {
-        CameraPosition apply(CameraPosition current);
-    }
+    final CameraPosition position;
 
-    final Change change;
-
-    CameraUpdate(Change change) {
-        this.change = change;
+    CameraUpdate(CameraPosition position) {
+        this.position = position;
     }
 }

@@ -8,31 +8,7 @@ public final class CameraUpdateFactory {
     private CameraUpdateFactory() {
     }
 
-    public static CameraUpdate newLatLng(LatLng latLng) {
-        return new CameraUpdate(c -> new CameraPosition(latLng, c.zoom, c.tilt, c.bearing));
-    }
-
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return new CameraUpdate(c -> new CameraPosition(latLng, zoom, c.tilt, c.bearing));
-    }
-
-    public static CameraUpdate newCameraPosition(CameraPosition position) {
-        return new CameraUpdate(c -> position);
-    }
-
-    public static CameraUpdate zoomTo(float zoom) {
-        return new CameraUpdate(c -> new CameraPosition(c.target, zoom, c.tilt, c.bearing));
-    }
-
-    public static CameraUpdate zoomBy(float amount) {
-        return new CameraUpdate(c -> new CameraPosition(c.target, c.zoom + amount, c.tilt, c.bearing));
-    }
-
-    public static CameraUpdate zoomIn() {
-        return zoomBy(1f);
-    }
-
-    public static CameraUpdate zoomOut() {
-        return zoomBy(-1f);
+        return new CameraUpdate(new CameraPosition(latLng));
     }
 }
