@@ -1,3 +1,4 @@
+// STAND-IN server (stubs/server) for the weather hosts, which can't be had here: its answer bodies.
 package stubserver;
 
 import java.time.Instant;
@@ -156,7 +157,7 @@ final class Answers {
         for (int d = 0; d < days; d++) {
             LocalDate date = today.plusDays(d);
             ZonedDateTime noon = date.atTime(13, 0).atZone(sky.zone);
-            ZonedDateTime start = date.atTime(7, 0).atZone(sky.zone);
+            ZonedDateTime start = date.atStartOfDay(sky.zone);
             double temp = sky.maxTemperature(date);
             int pop = sky.precipProbability(noon);
             double wind = sky.windSpeed(noon);

@@ -1,3 +1,4 @@
+// STAND-IN server (stubs/server) for the weather hosts, which can't be had here: the two JMA feeds.
 package stubserver;
 
 import java.time.Instant;

@@ -1,3 +1,4 @@
+// STAND-IN server (stubs/server) for the weather hosts, which can't be had here: its JSON writer.
 package stubserver;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// STAND-IN server (stubs/server) for the weather hosts, which can't be had here: its weather.
 package stubserver;
 
 import java.time.Instant;
@@ -24,7 +25,7 @@ final class Sky {
         this.lon = lon;
         this.zone = zone;
         String basis = key != null && !key.isEmpty() ? key : String.format(java.util.Locale.US, "%.2f,%.2f", lat, lon);
-        this.seed = (basis.hashCode() & 0xffff) / 6553.6; // 0..10
+        this.seed = ((basis.hashCode() * 0x9E3779B9) >>> 16) / 6553.6; // 0..10, spread over the keys
     }
 
     /** Day of year with fractions, in local time. */

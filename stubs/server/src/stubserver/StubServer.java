@@ -1,3 +1,4 @@
+// STAND-IN server (stubs/server) for the weather hosts, which can't be had here: the HTTP server.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -41,8 +41,8 @@ public class ScenePagesTest {
         }
         header.performClick();
         RecyclerView list = app.await(IdRes.base_life_index_RecyclerView);
-        // The page lists the indexes of the day under way: each counts from its start (07:00 local)
-        // for a day, so from midnight to 07:00 there is none and the page keeps loading.
+        // The page lists the indexes of the day under way: each counts from its start (local
+        // midnight) for a day, so at any hour there are some.
         ArrayList<AlertTime> indexes = new ArrayList<>();
         long now = System.currentTimeMillis();
         for (AlertTime index : app.city.getLifeIndexes()) {
@@ -51,10 +51,8 @@ public class ScenePagesTest {
             }
         }
         assertEquals(indexes.size(), list.getAdapter().getItemCount());
-        assertEquals(indexes.isEmpty(), app.activity.findViewById(IdRes.base_life_index_ProgressBar).isShown());
-        if (indexes.isEmpty()) {
-            return;
-        }
+        assertFalse(indexes.isEmpty());
+        assertFalse(app.activity.findViewById(IdRes.base_life_index_ProgressBar).isShown());
         assertEquals(indexes.get(1).title, ScreenTestSupport.text(ScreenTestSupport.row(list, 1), IdRes.base_view_life_index_item_tv_key));
 
         // A row shows its index in the detail; back hides the detail again.
