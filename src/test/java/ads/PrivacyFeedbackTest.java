@@ -137,6 +137,7 @@ public class PrivacyFeedbackTest {
             assertEquals(Intent.ACTION_SENDTO, sent.getAction());
             assertEquals("mailto:" + address, sent.getDataString());
             assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("Rain came early"));
+            assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("weather.channel 1.0 / "));
             assertEquals(feedback.getString(FeedbackStrings.fenvaro_your_feedback_useful), ShadowToast.getTextOfLatestToast());
             assertTrue(feedback.isFinishing());
         } finally {
