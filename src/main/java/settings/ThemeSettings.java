@@ -3,6 +3,7 @@ package settings;
 import java.util.HashSet;
 
 import animation.AnimationBase;
+import app.resources3.WidgetRegistry;
 
 /**
  * UI theme and daily-forecast card style, kept in the app settings ("ui.theme", "ui.dailyStyle").
@@ -34,14 +35,6 @@ public abstract class ThemeSettings {
     }
 
     public static void notifyListeners() {
-        Object[] copy;
-        synchronized (listeners) {
-            copy = listeners.toArray();
-        }
-        for (Object listener : copy) {
-            if (listener instanceof Runnable) {
-                ((Runnable) listener).run();
-            }
-        }
+        WidgetRegistry.notifyChanged(listeners);
     }
 }

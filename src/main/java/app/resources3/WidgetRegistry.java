@@ -25,8 +25,12 @@ public abstract class WidgetRegistry {
         }
     }
 
-    /** Runs every listener that is a Runnable (outside the lock). */
     public static void notifyChanged() {
+        notifyChanged(listeners);
+    }
+
+    /** Runs every listener of the set that is a Runnable (outside the lock). */
+    public static void notifyChanged(HashSet listeners) {
         Object[] copy;
         synchronized (listeners) {
             copy = listeners.toArray();

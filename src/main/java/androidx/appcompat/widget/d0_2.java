@@ -40,6 +40,14 @@ public final class d0_2 implements ViewBinding {
         this(b, c, d, e, f, g, null, kind);
     }
 
+    /**
+     * The daily card's form (fragment_weather_holder_daily): root, group, list, day count, max,
+     * min, divider. The divider goes to c, the rest follow in order from d_3.
+     */
+    public d0_2(Object root, Object d, Object e, Object f, Object g, Object h, Object c) {
+        this(root, c, d, e, f, g, h, 7);
+    }
+
     @Override
     public View getRoot() {
         return (View) b;

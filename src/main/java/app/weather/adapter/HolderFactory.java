@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.c_2;
 import androidx.appcompat.widget.d0_2;
-import androidx.appcompat.widget.q4;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.motion.widget.h0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -207,7 +206,7 @@ public final class HolderFactory extends BaseHolderFactory {
                                             // The title view must exist in the layout but is not
                                             // passed on. Only the root, divider, icons, list and
                                             // sunrise and sunset texts go into the binding.
-                                            return new HourlyHolder(new q4((ConstraintLayout) view, divider, sunriseIcon, sunsetIcon, hourlyList, sunriseText, sunsetText, 5), activity, fragment);
+                                            return new HourlyHolder(new d0_2((ConstraintLayout) view, divider, sunriseIcon, sunsetIcon, hourlyList, sunriseText, sunsetText, 5), activity, fragment);
                                         }
                                     }
                                 }
@@ -250,7 +249,7 @@ public final class HolderFactory extends BaseHolderFactory {
                                                     // Only the group, list, three texts and divider are
                                                     // handed over. The two temperature icons and the
                                                     // title are checked for presence only.
-                                                    return new DailyForecastHolder(new q4((ConstraintLayout) view, group, dailyList, days14Text, maxTempText, minTempText, divider), activity, fragment);
+                                                    return new DailyForecastHolder(new d0_2((ConstraintLayout) view, group, dailyList, days14Text, maxTempText, minTempText, divider), activity, fragment);
                                                 }
                                             }
                                         }

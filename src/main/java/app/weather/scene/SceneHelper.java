@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.q4;
+import androidx.appcompat.widget.d0_2;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -138,7 +138,7 @@ public final class SceneHelper extends BaseSceneHelper {
                                 id = IdRes.guidelineCenter;
                                 Guideline guideline = (Guideline) ViewFinder.findChildViewById(id, root);
                                 if (guideline != null) {
-                                    this.binding = new q4((_HelperRootView) root, iconView,
+                                    this.binding = new d0_2((_HelperRootView) root, iconView,
                                             desView, keyView,
                                             valueView, progressBar,
                                             recyclerView, 10);
@@ -404,7 +404,7 @@ public final class SceneHelper extends BaseSceneHelper {
                 this.primaryColor = primary;
                 this.secondaryColor = secondary;
                 this.fontScale = scale;
-                q4 lifeBinding = (q4) this.binding;
+                d0_2 lifeBinding = (d0_2) this.binding;
                 ((AppCompatTextView) lifeBinding.e_3).setTextSize(1, scale * 15.0f);
                 ((AppCompatTextView) lifeBinding.f).setTextSize(1, scale * 15.0f);
                 ((AppCompatTextView) lifeBinding.d_3).setTextSize(1, scale * 13.0f);
@@ -640,9 +640,9 @@ public final class SceneHelper extends BaseSceneHelper {
                 // The progress bar shows only while the adapter has no rows, and is gone (8)
                 // otherwise.
                 if (multiTypeAdapter.getItemCount() == 0) {
-                    ((ContentLoadingProgressBar) ((q4) this.binding).g).setVisibility(0);
+                    ((ContentLoadingProgressBar) ((d0_2) this.binding).g).setVisibility(0);
                 } else {
-                    ((ContentLoadingProgressBar) ((q4) this.binding).g).setVisibility(8);
+                    ((ContentLoadingProgressBar) ((d0_2) this.binding).g).setVisibility(8);
                 }
                 return;
             }

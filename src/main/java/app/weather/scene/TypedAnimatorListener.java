@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.q4;
+import androidx.appcompat.widget.d0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import app.weather.scene.LibraryShapes.w_2;
@@ -65,7 +65,7 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
                     icon.setVisibility(View.VISIBLE);
                 }
 
-                q4 binding = (q4) sceneHelper.binding;
+                d0_2 binding = (d0_2) sceneHelper.binding;
                 ((AppCompatImageView) binding.c).setVisibility(View.VISIBLE);
                 ((RecyclerView) binding.h).setVisibility(View.VISIBLE);
 
@@ -150,7 +150,7 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
                     icon.setVisibility(iconVisibility);
                 }
 
-                q4 binding = (q4) sceneHelper.binding;
+                d0_2 binding = (d0_2) sceneHelper.binding;
                 ((AppCompatImageView) binding.c).setVisibility(sceneHelper.loaded ? View.VISIBLE : View.GONE);
                 ((RecyclerView) binding.h).setVisibility(sceneHelper.loaded ? View.GONE : View.VISIBLE);
 
