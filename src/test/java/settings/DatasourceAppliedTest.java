@@ -11,6 +11,7 @@ import android.content.Context;
 import app.city.data.AppInitializer;
 import app.city.data.CityWeather;
 import app.city.data.LocationRepository;
+import app.weather.curve.ScreenTestSupport;
 import data.DatasourceFlags;
 import fenvaro.lib.weather.base.base_settings.DatasourceSettingsItem;
 import fenvaro.lib.weather.base.base_settings.DatasourceSettingsPremiumItem;
@@ -51,10 +52,10 @@ public class DatasourceAppliedTest {
         screen.server.clearRequests();
 
         row.performClick();
-        SettingsScreen.settle(400);
+        ScreenTestSupport.settle(400);
         SettingsScreen.clickableWithText(row.mRadioDialog.card, "OpenWeather").performClick();
         for (int i = 0; i < 100 && !"OpenWeather".contentEquals(row.mTvValue.getText()); i++) {
-            SettingsScreen.settle(200);
+            ScreenTestSupport.settle(200);
         }
         assertEquals("OpenWeather", row.mTvValue.getText().toString());
 
@@ -72,17 +73,17 @@ public class DatasourceAppliedTest {
         int source = LocationRepository.getDataSource();
         String other = source == 3 ? "AccuWeather" : "Weather Bit";
         row.performClick();
-        SettingsScreen.settle(400);
+        ScreenTestSupport.settle(400);
         RadioSettingsDialog dialog = row.mRadioDialog;
         SettingsScreen.clickableWithText(dialog.card, other).performClick();
-        SettingsScreen.settle(800);
+        ScreenTestSupport.settle(800);
         // The rewarded-ad SDK reports the watched video (the stand-in never serves one).
         row.mShowRewardedAdCallback.onRewarded();
-        SettingsScreen.settle(1500);
+        ScreenTestSupport.settle(1500);
 
         assertNull("dialog closed", row.mRadioDialog);
         for (int i = 0; i < 50 && LocationRepository.getDataSource() == source; i++) {
-            SettingsScreen.settle(200);
+            ScreenTestSupport.settle(200);
         }
         assertSwitchedTo(source == 3 ? 1 : 3);
     }

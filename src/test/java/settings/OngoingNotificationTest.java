@@ -11,6 +11,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import app.weather.curve.ScreenTestSupport;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -70,9 +71,9 @@ public class OngoingNotificationTest {
     private static List<Notification> await(ShadowNotificationManager notifications, boolean empty)
             throws InterruptedException {
         for (int i = 0; i < 50 && ongoing(notifications).isEmpty() != empty; i++) {
-            SettingsScreen.settle(200);
+            ScreenTestSupport.settle(200);
         }
-        SettingsScreen.settle(300);
+        ScreenTestSupport.settle(300);
         return ongoing(notifications);
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import app.city.data.LocationRepository;
 import app.menu.MenuEntry;
 import app.settings.DateFormats;
+import app.weather.curve.ScreenTestSupport;
 import app.weather.main.MainFragment;
 import format.WeatherFormatter;
 import org.junit.Rule;
@@ -40,7 +41,7 @@ public class SettingsFromMainTest {
 
         MainFragment main = (MainFragment) screen.activity.getSupportFragmentManager().findFragmentByTag("main");
         main.viewBinding.menuIcon.performClick();
-        SettingsScreen.settle(300);
+        ScreenTestSupport.settle(300);
         assertTrue("popup menu shown", main.settingsMenu.popup.isShowing());
         View settingsRow = null;
         for (int i = 0; i < main.settingsMenu.itemsView.getChildCount(); i++) {
@@ -53,7 +54,7 @@ public class SettingsFromMainTest {
         assertFalse(main.settingsMenu.popup.isShowing());
 
         screen.fragment.temperatureItem.root.performClick();
-        SettingsScreen.settle(200);
+        ScreenTestSupport.settle(200);
         assertFalse(DateFormats.isCelsius());
         screen.activity.onBackPressed();
         temp = screen.awaitMainTemperature();

@@ -1,19 +1,17 @@
 package settings;
 
+import static app.weather.curve.ScreenTestSupport.settle;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import animation.AnimationBase;
@@ -100,16 +98,6 @@ final class SettingsScreen extends org.junit.rules.ExternalResource {
     protected void after() {
         server.stop();
         System.clearProperty("weather.host");
-    }
-
-    /** Lets the app's background work and the main looper (and the app's clock) run. */
-    static void settle(int millis) throws InterruptedException {
-        for (int t = 0; t < millis; t += 100) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        // The app's double-tap guard counts real time; it sees the looper's time pass, as on a device.
-        app.weather.view.WeatherAppState.lastCallTime -= millis;
     }
 
     /** The settings row of that class on the screen. */

@@ -1,5 +1,6 @@
 package weather.channel;
 
+import static app.weather.curve.ScreenTestSupport.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +21,6 @@ import app.weather.fragment.BaseWeatherFragment;
 import fenvaro.app.weather.weather_26.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -162,15 +161,6 @@ public class StartApp {
     }
 
     /** Lets the app's background work and the main looper run for the given (virtual and real) time. */
-    static void settle(int millis) throws Exception {
-        for (int t = 0; t < millis; t += 100) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        // The app's double-tap guard counts real time; it sees the looper's time pass, as on a device.
-        app.weather.view.WeatherAppState.lastCallTime -= millis;
-    }
-
     static View findClickable(View v, String... words) {
         if (!v.isShown()) return null;
         if (v instanceof TextView && v.isClickable()) {

@@ -1,11 +1,11 @@
 package weather.channel;
 
+import static app.weather.curve.ScreenTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static weather.channel.StartApp.launcher;
-import static weather.channel.StartApp.settle;
 import static weather.channel.StartApp.top;
 
 import android.app.Activity;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.city.data.CityWeather;
 import app.city.data.LocationRepository;
 import app.res.IdRes;
+import app.weather.curve.ScreenTestSupport;
 import fenvaro.app.weather.weather_26.fragment.city_management.CitySearchActivity;
 import model.CityInfo2;
 import org.junit.Rule;
@@ -34,7 +35,7 @@ public class AddCityBySearchTest {
     public void cityFoundByNameIsAddedWithItsWeather() {
         CityScreens.networkUp();
         CitySearchActivity search = CityScreens.open(CitySearchActivity.class);
-        CityScreens.settle(500);
+        ScreenTestSupport.settle(500);
 
         search.searchEditText.setText("Berlin");
         search.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -14,6 +14,7 @@ import app.city.data.CityNode;
 import app.city.data.CityWeather;
 import app.city.data.LocationRepository;
 import app.res.IdRes;
+import app.weather.curve.ScreenTestSupport;
 import fenvaro.app.weather.weather_26.fragment.city_management.CityFolderActivity;
 import fenvaro.app.weather.weather_26.fragment.city_management.CitySearchActivity;
 import fenvaro.lib.weather.base.base_activity.CitySearchActivityBase;
@@ -65,7 +66,7 @@ public class AddCityFromFolderTest {
         assertEquals(CityFolderActivity.class.getName(), request.intent.getComponent().getClassName());
 
         CityFolderActivity folders = CityScreens.open(CityFolderActivity.class, request.intent);
-        CityScreens.settle(300);
+        ScreenTestSupport.settle(300);
         RecyclerView list = folders.findViewById(IdRes.rv_search_result);
         // prefecture -> city -> area -> the city itself
         open(list, folders, "東京都");

@@ -1,5 +1,6 @@
 package app.weather.adapter;
 
+import static app.weather.curve.ScreenTestSupport.settle;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,16 +106,6 @@ final class CityScreens {
         if (pending.get(data) != notSet.get(null)) {
             ((Runnable) post.get(data)).run();
         }
-    }
-
-    /** Lets the main looper run for the given virtual time while background work goes on. */
-    static void settle(long millis) {
-        for (long t = 0; t < millis; t += 100) {
-            sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        // The app's double-tap guard counts real time; it sees the looper's time pass, as on a device.
-        app.weather.view.WeatherAppState.lastCallTime -= millis;
     }
 
     /** Settles until the condition holds or about maxMillis of real time have passed. */

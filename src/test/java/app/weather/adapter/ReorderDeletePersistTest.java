@@ -13,6 +13,7 @@ import app.city.data.CityWeather;
 import app.city.data.LocationRepository;
 import app.raldatra.CityManagementFragment;
 import app.raldatra.ManagementItemViewHolder;
+import app.weather.curve.ScreenTestSupport;
 import fenvaro.app.weather.weather_26.MainActivity;
 import model.CityInfo;
 import org.junit.Rule;
@@ -67,14 +68,14 @@ public class ReorderDeletePersistTest {
         assertTrue(drag.onMove(list, moving, CityScreens.row(list, 1)));
         assertTrue(drag.onMove(list, moving, CityScreens.row(list, 0)));
         drag.clearView(list, moving);
-        CityScreens.settle(500);
+        ScreenTestSupport.settle(500);
         assertEquals(names(NEW_YORK, TOKYO, LONDON), rowKeys(screen));
 
         // Delete London: the first tap swipes the row open, the second deletes.
         int london = rowKeys(screen).indexOf(LONDON);
         ManagementItemViewHolder row = (ManagementItemViewHolder) CityScreens.row(list, london);
         CityScreens.click(row.binding.deleteButton);
-        CityScreens.settle(1000);
+        ScreenTestSupport.settle(1000);
         assertTrue("the row did not open", row.expandDistance > 0);
         CityScreens.click(row.binding.deleteButton);
         assertTrue("London is still listed", CityScreens.waitFor(() -> screen.adapter2.getItemCount() == 2, 10000));

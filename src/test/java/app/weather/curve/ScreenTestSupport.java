@@ -95,9 +95,9 @@ public final class ScreenTestSupport extends org.junit.rules.ExternalResource {
         throw new AssertionError("not shown: " + activity.getResources().getResourceName(id));
     }
 
-    public void settle(int millis) throws InterruptedException {
-        for (int t = 0; t < millis; t += 100) {
-            Thread.sleep(10);
+    public static void settle(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         // The app's double-tap guard counts real time; it sees the looper's time pass, as on a device.
