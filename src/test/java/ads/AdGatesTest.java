@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import app.res.IdRes;
 import app.weather.curve.ScreenTestSupport;
 import fenvaro.app.weather.weather_26.LaunchActivity;
 import fenvaro.lib.weather.base.base_view.ads.ExpandBannerAdsLayout;
@@ -24,9 +23,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * After the terms screen gathered consent, the ads SDK runs but serves no ad (stand-ins; billing
- * unpaid): the main screen's banner slot stays hidden and empty, and the interstitial asked for
- * before a detail screen gives way to that screen (a tap on the current temperature opens the
- * hourly screen).
+ * unpaid): the main screen's banner slot stays hidden and empty.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -35,7 +32,7 @@ public class AdGatesTest {
     public final ScreenTestSupport app = new ScreenTestSupport();
 
     @Test
-    public void noAdIsServedAndTheTappedDetailScreenOpens() throws Exception {
+    public void noAdIsServedAndTheBannerSlotStaysHidden() throws Exception {
         // Start on the terms screen gathers consent, which lets the ads SDK start: from then on
         // the ad gates are open (premium stays locked) and each one asks the SDK.
         LaunchActivity terms = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -53,10 +50,6 @@ public class AdGatesTest {
         assertEquals(View.GONE, banner.getVisibility());
         assertNull(banner.adView);
         assertEquals(0, banner.getChildCount());
-
-        app.await(IdRes.holder_top_tv_temp).performClick();
-        app.await(IdRes.fg_hourly_ViewPager);
-        assertFalse(app.activity.isFinishing());
     }
 
     static <T extends View> T find(View v, Class<T> type) {

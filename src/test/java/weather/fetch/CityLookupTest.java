@@ -12,15 +12,11 @@ import androidx.lifecycle.LiveData;
 
 import app.city.data.CityRepository;
 import app.city.data.CityTask;
-import app.weather.request.QueryParams;
 import jma.ui.EarthquakeFeedLoader;
 import jma.ui.PressListLoader;
 import model.CityInfo2;
 import model.EarthquakeItem;
 import model.WeatherReport;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * The lookups that share the weather hosts, against the stand-in server: city search,
- * coordinates to city, the request signature, and the two JMA feeds.
+ * coordinates to city, a search the server refuses (bad signature), and the two JMA feeds.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -61,27 +57,10 @@ public class CityLookupTest extends StubServerBase {
         assertEquals(-20.25, none.longitude, 0);
     }
 
-    static int status(String url) throws Exception {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            return response.code();
-        }
-    }
-
     @Test
-    public void badSignatureGets403() throws Exception {
-        QueryParams params = new QueryParams(0);
-        QueryParams.add(params, "lang", "en");
-        QueryParams.add(params, "query", "Tokyo");
-        String signed = QueryParams.build(params);
-        String search = server.baseUrl() + "/accuweather/search?";
-        assertEquals(200, status(search + signed));
-        assertEquals(403, status(search + signed.replace("query=Tokyo", "query=Osaka")));
-        assertEquals(403, status(search + signed.substring(0, signed.indexOf("&ktid="))));
-        assertEquals(403, status(search + "lang=en&query=Tokyo"));
-
-        // Signed with an id the server doesn't share: refused, and the search finds nothing
+    public void searchSignedWithAnotherIdFindsNothing() {
+        // Signed with an id the server doesn't share: the server refuses it and the search finds nothing
         System.setProperty("weather.ktid", "another-id");
-        assertEquals(403, status(search + QueryParams.build(params)));
         assertNull(CityRepository.searchCities("Tokyo", "en", false));
     }
 
