@@ -95,6 +95,7 @@ public final class ScreenTestSupport extends org.junit.rules.ExternalResource {
         throw new AssertionError("not shown: " + activity.getResources().getResourceName(id));
     }
 
+    /** Lets the app's background threads (real time) and the main looper (virtual time) run; the one settle of the tests. */
     public static void settle(long millis) {
         for (long t = 0; t < millis; t += 100) {
             java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
