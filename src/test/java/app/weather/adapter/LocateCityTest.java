@@ -22,6 +22,7 @@ import app.raldatra.CityManagementFragment;
 import app.raldatra.LocationWizardFragment;
 import app.raldatra.ManagementItemViewHolder;
 import app.res.IdRes;
+import app.weather.curve.ScreenTestSupport;
 import citydata.LocateStatus;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -110,14 +111,14 @@ public class LocateCityTest {
         // The splash, then the guide (Next ... Start), then the location wizard.
         LocationWizardFragment wizard = null;
         for (int i = 0; i < 20 && (wizard = wizard(activity)) == null; i++) {
-            CityScreens.settle(2000);
+            ScreenTestSupport.settle(2000);
             View button = find(activity.getWindow().getDecorView(), "next", "start");
             if (button != null) {
                 button.performClick();
             }
         }
         assertNotNull("no location wizard", wizard);
-        CityScreens.settle(2000);
+        ScreenTestSupport.settle(2000);
 
         // OK asks for the permission; the user reads the question, then refuses.
         CityScreens.click(wizard.getView().findViewById(IdRes.fg_location_btn_ok));
