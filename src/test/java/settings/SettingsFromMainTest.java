@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,9 +13,13 @@ import android.widget.TextView;
 
 import app.city.data.LocationRepository;
 import app.menu.MenuEntry;
+import app.resources3.WidgetRegistryItem;
 import app.settings.DateFormats;
 import app.weather.main.MainFragment;
+import app.widget.tutorial.WidgetUpdateTask;
+import fenvaro.lib.weather.base.base_settings.NotificationThemeSettingsItem;
 import format.WeatherFormatter;
+import prefs.MathUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +28,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * From a plain start: the main screen's popup menu opens the settings screen, a unit changed
- * there shows on the main screen's current card once back.
+ * there shows on the main screen's current card once back; a notification style picked there
+ * shows on its row as the picker closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -55,6 +62,25 @@ public class SettingsFromMainTest {
         screen.fragment.temperatureItem.root.performClick();
         SettingsScreen.settle(200);
         assertFalse(DateFormats.isCelsius());
+
+        // The notification style picked in its picker shows on the style row as the picker closes.
+        NotificationThemeSettingsItem styleRow = screen.row(NotificationThemeSettingsItem.class);
+        WidgetRegistryItem old = MathUtils.getNotificationTheme();
+        assertEquals(screen.activity.getString(old.titleRes), styleRow.mTvValue.getText().toString());
+        styleRow.performClick();
+        SettingsScreen.settle(500);
+        WidgetUpdateTask picker = (WidgetUpdateTask) screen.activity.getSupportFragmentManager().findFragmentByTag("notification_theme");
+        assertNotNull("style picker shown", picker);
+        int pick = picker.adapter.rows.indexOf(WidgetRegistryItem.listByCategory(-1).stream().filter(t -> t != old).findFirst().get());
+        picker.recyclerView.findViewHolderForAdapterPosition(pick).itemView.performClick();
+        SettingsScreen.settle(200);
+        WidgetRegistryItem picked = (WidgetRegistryItem) picker.adapter.rows.get(pick);
+        assertSame(picked, MathUtils.getNotificationTheme());
+        screen.activity.onBackPressed();
+        SettingsScreen.settle(500);
+        assertNull(screen.activity.getSupportFragmentManager().findFragmentByTag("notification_theme"));
+        assertTrue(styleRow.isShown());
+        assertEquals(screen.activity.getString(picked.titleRes), styleRow.mTvValue.getText().toString());
         screen.activity.onBackPressed();
         temp = screen.awaitMainTemperature();
         String fahrenheit = WeatherFormatter.formatTemperature(now, false);

@@ -85,11 +85,18 @@ public final class c_2 implements View.OnClickListener {
                 break;
             }
             case 26: {
-                // Notification theme: the theme picker over the settings screen.
+                // Notification theme: the theme picker over the settings screen; once it closes,
+                // the row (which reads the style only when attached) shows the style picked.
                 EntranceSettingsItem item = (EntranceSettingsItem) target;
                 if (item.mActivity != null) {
+                    WidgetUpdateTask picker = new WidgetUpdateTask();
+                    picker.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (owner, event) -> {
+                        if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
+                            item.setText(res.R.string.w_Settings_notification_style, prefs.MathUtils.getNotificationTheme().titleRes);
+                        }
+                    });
                     item.mActivity.getSupportFragmentManager().beginTransaction()
-                            .add(android.R.id.content, new WidgetUpdateTask(), "notification_theme")
+                            .add(android.R.id.content, picker, "notification_theme")
                             .addToBackStack("notification_theme")
                             .commitAllowingStateLoss();
                 }
