@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -26,7 +29,8 @@ import settings.WidgetFragment;
 
 /**
  * The widgets screen (launchTo=widgets): "how to add" opens the tutorial dialog; next steps through
- * its pages (picture, line and navigator dot follow) and, on the last page, closes it.
+ * its pages (picture, line and navigator dot follow) and, on the last page, closes it; the
+ * widgets screen then hides the main screen under it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -70,5 +74,18 @@ public class WidgetTutorialTest {
         assertFalse("tutorial closed", tutorial.getDialog() != null && tutorial.getDialog().isShowing());
         assertNull(screen.getChildFragmentManager().findFragmentByTag("tutorial"));
         assertTrue(help.isShown());
+
+        // The widgets screen hides the main screen under it: it is the top screen, whole (its
+        // enter animation over) and opaque over the whole screen area.
+        app.settle(3000);
+        ViewGroup screens = app.activity.findViewById(IdRes._base_ac_weather_div_fragment);
+        assertNotNull(app.activity.getSupportFragmentManager().findFragmentByTag("main"));
+        View top = screens.getChildAt(screens.getChildCount() - 1);
+        assertSame(screen.getView(), top);
+        assertNull(top.getAnimation());
+        assertEquals(1f, top.getAlpha(), 0f);
+        assertEquals(screens.getWidth(), screen.contentView.getWidth());
+        assertEquals(screens.getHeight(), screen.contentView.getHeight());
+        assertEquals(0xFF, Color.alpha(((ColorDrawable) screen.contentView.getBackground()).getColor()));
     }
 }
