@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+
 import app.res.StringResources;
 import app.task.runner.BaseDialog;
 import app.weather.main.ForecastCardHolder;
@@ -24,6 +27,8 @@ import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.base.base_activity.CitySearchActivityBase;
 import fenvaro.lib.weather.base.base_settings.DailyPushTimeSettingsItem;
 import fenvaro.lib.weather.base.base_settings.EntranceSettingsItem;
+import prefs.MathUtils;
+import res.R;
 
 /**
  * The app's own click listener for many views, chosen by kind (not an appcompat class, although
@@ -91,9 +96,9 @@ public final class c_2 implements View.OnClickListener {
                 EntranceSettingsItem item = (EntranceSettingsItem) target;
                 if (item.mActivity != null) {
                     WidgetUpdateTask picker = new WidgetUpdateTask();
-                    picker.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (owner, event) -> {
-                        if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
-                            item.setText(res.R.string.w_Settings_notification_style, prefs.MathUtils.getNotificationTheme().titleRes);
+                    picker.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                        if (event == Lifecycle.Event.ON_DESTROY) {
+                            item.setText(R.string.w_Settings_notification_style, MathUtils.getNotificationTheme().titleRes);
                         }
                     });
                     item.mActivity.getSupportFragmentManager().beginTransaction()
