@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import app.weather.curve.ScreenTestSupport;
 import fenvaro.app.weather.weather_26.LaunchActivity;
 import fenvaro.lib.weather.base.base_view.ads.ExpandBannerAdsLayout;
@@ -45,19 +44,10 @@ public class AdGatesTest {
 
         app.launch(null);
         app.awaitMainScreen();
-        ExpandBannerAdsLayout banner = find(app.activity.getWindow().getDecorView(), ExpandBannerAdsLayout.class);
+        ExpandBannerAdsLayout banner = ScreenTestSupport.find(app.activity.getWindow().getDecorView(), ExpandBannerAdsLayout.class);
         assertNotNull(banner);
         assertEquals(View.GONE, banner.getVisibility());
         assertNull(banner.adView);
         assertEquals(0, banner.getChildCount());
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

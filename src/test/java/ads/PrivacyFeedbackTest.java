@@ -104,7 +104,7 @@ public class PrivacyFeedbackTest {
             FeedbackItem row = null;
             for (int i = 0; i < 150 && (row == null || !row.isShown()); i++) {
                 app.settle(200);
-                row = AdGatesTest.find(app.activity.getWindow().getDecorView(), FeedbackItem.class);
+                row = ScreenTestSupport.find(app.activity.getWindow().getDecorView(), FeedbackItem.class);
             }
             assertNotNull("feedback row shown", row);
             row.performClick();

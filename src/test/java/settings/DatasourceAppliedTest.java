@@ -54,9 +54,7 @@ public class DatasourceAppliedTest {
         row.performClick();
         ScreenTestSupport.settle(400);
         SettingsScreen.clickableWithText(row.mRadioDialog.card, "OpenWeather").performClick();
-        for (int i = 0; i < 100 && !"OpenWeather".contentEquals(row.mTvValue.getText()); i++) {
-            ScreenTestSupport.settle(200);
-        }
+        ScreenTestSupport.settleUntil(() -> "OpenWeather".contentEquals(row.mTvValue.getText()));
         assertEquals("OpenWeather", row.mTvValue.getText().toString());
 
         screen.activity.onBackPressed();
@@ -82,9 +80,7 @@ public class DatasourceAppliedTest {
         ScreenTestSupport.settle(1500);
 
         assertNull("dialog closed", row.mRadioDialog);
-        for (int i = 0; i < 50 && LocationRepository.getDataSource() == source; i++) {
-            ScreenTestSupport.settle(200);
-        }
+        ScreenTestSupport.settleUntil(() -> LocationRepository.getDataSource() != source);
         assertSwitchedTo(source == 3 ? 1 : 3);
     }
 

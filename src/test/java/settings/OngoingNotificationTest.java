@@ -70,9 +70,7 @@ public class OngoingNotificationTest {
     /** Runs the app (its background queue too) until no ongoing notification is shown (empty) or one is; those shown. */
     private static List<Notification> await(ShadowNotificationManager notifications, boolean empty)
             throws InterruptedException {
-        for (int i = 0; i < 50 && ongoing(notifications).isEmpty() != empty; i++) {
-            ScreenTestSupport.settle(200);
-        }
+        ScreenTestSupport.settleUntil(() -> ongoing(notifications).isEmpty() == empty);
         ScreenTestSupport.settle(300);
         return ongoing(notifications);
     }

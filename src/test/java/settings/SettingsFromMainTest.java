@@ -8,15 +8,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import app.city.data.LocationRepository;
-import app.menu.MenuEntry;
 import app.resources3.WidgetRegistryItem;
 import app.settings.DateFormats;
 import app.weather.curve.ScreenTestSupport;
 import app.weather.main.MainFragment;
+import app.weather.main.MainScreen;
 import app.widget.tutorial.WidgetUpdateTask;
 import fenvaro.lib.weather.base.base_settings.NotificationThemeSettingsItem;
 import format.WeatherFormatter;
@@ -46,17 +45,8 @@ public class SettingsFromMainTest {
         String celsius = WeatherFormatter.formatTemperature(now, false);
         assertEquals(celsius, temp.getText().toString());
 
-        MainFragment main = (MainFragment) screen.activity.getSupportFragmentManager().findFragmentByTag("main");
-        main.viewBinding.menuIcon.performClick();
-        ScreenTestSupport.settle(300);
-        assertTrue("popup menu shown", main.settingsMenu.popup.isShowing());
-        View settingsRow = null;
-        for (int i = 0; i < main.settingsMenu.itemsView.getChildCount(); i++) {
-            View row = main.settingsMenu.itemsView.getChildAt(i);
-            if (row.getTag() instanceof MenuEntry && ((MenuEntry) row.getTag()).id == 1) settingsRow = row;
-        }
-        assertNotNull(settingsRow);
-        settingsRow.performClick();
+        MainFragment main = MainScreen.main(screen.activity);
+        MainScreen.menuEntry(main, 1).performClick();
         screen.awaitSettings();
         assertFalse(main.settingsMenu.popup.isShowing());
 
@@ -69,16 +59,16 @@ public class SettingsFromMainTest {
         WidgetRegistryItem old = MathUtils.getNotificationTheme();
         assertEquals(screen.activity.getString(old.titleRes), styleRow.mTvValue.getText().toString());
         styleRow.performClick();
-        SettingsScreen.settle(500);
+        ScreenTestSupport.settle(500);
         WidgetUpdateTask picker = (WidgetUpdateTask) screen.activity.getSupportFragmentManager().findFragmentByTag("notification_theme");
         assertNotNull("style picker shown", picker);
         int pick = picker.adapter.rows.indexOf(WidgetRegistryItem.listByCategory(-1).stream().filter(t -> t != old).findFirst().get());
         picker.recyclerView.findViewHolderForAdapterPosition(pick).itemView.performClick();
-        SettingsScreen.settle(200);
+        ScreenTestSupport.settle(200);
         WidgetRegistryItem picked = (WidgetRegistryItem) picker.adapter.rows.get(pick);
         assertSame(picked, MathUtils.getNotificationTheme());
         screen.activity.onBackPressed();
-        SettingsScreen.settle(500);
+        ScreenTestSupport.settle(500);
         assertNull(screen.activity.getSupportFragmentManager().findFragmentByTag("notification_theme"));
         assertTrue(styleRow.isShown());
         assertEquals(screen.activity.getString(picked.titleRes), styleRow.mTvValue.getText().toString());

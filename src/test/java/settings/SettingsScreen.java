@@ -12,27 +12,23 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import java.util.ArrayList;
-
 import animation.AnimationBase;
-import app.city.data.CityRepository;
 import app.city.data.LocationRepository;
 import app.res.IdRes;
 import app.settings.DateFormats;
+import app.weather.curve.ScreenTestSupport;
 import fenvaro.app.weather.weather_26.MainActivity;
-import model.CityInfo2;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import stubserver.StubServer;
 import uicomponent.UiComponentSettings;
+import weather.channel.StartApp;
 
 /**
  * The settings screen as a user reaches it: the app (App from the manifest) with one saved city
  * from the stand-in server, the terms agreed and the guide seen, then MainActivity started with
  * launchTo=settings. Shared by the settings tests; as their {@code @Rule} it stops the server after each.
  */
-final class SettingsScreen extends org.junit.rules.ExternalResource {
-    final StubServer server = new StubServer();
+final class SettingsScreen extends StartApp.HostServer {
     MainActivity activity;
     SettingsFragment fragment;
 
@@ -43,8 +39,6 @@ final class SettingsScreen extends org.junit.rules.ExternalResource {
 
     /** The app started with this launchTo (null: plain start, the main screen). */
     void open(String launchTo) throws Exception {
-        server.start(0);
-        System.setProperty("weather.host", server.baseUrl());
         // Each test starts from the default units, formats and reminder (the app keeps its
         // settings file open across the tests of one process).
         DateFormats.setTemperatureCelsius(true);
@@ -55,8 +49,7 @@ final class SettingsScreen extends org.junit.rules.ExternalResource {
                 .putBoolean("showGuide", true).putBoolean("s.wizard2?", false).commit();
         LocationRepository.awaitLoad();
         if (LocationRepository.countLocations() == 0) {
-            ArrayList<CityInfo2> found = CityRepository.searchCities("Tokyo", "en", false);
-            assertNotNull(LocationRepository.submitLoad(found.get(0), null, false, false, 0, null).cityWeather());
+            assertNotNull(ScreenTestSupport.addCity("Tokyo"));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         if (launchTo != null) intent.putExtra("launchTo", launchTo);
@@ -94,26 +87,9 @@ final class SettingsScreen extends org.junit.rules.ExternalResource {
         throw new AssertionError("the main screen's current card did not show");
     }
 
-    @Override
-    protected void after() {
-        server.stop();
-        System.clearProperty("weather.host");
-    }
-
     /** The settings row of that class on the screen. */
     <T extends View> T row(Class<T> type) {
-        return find(fragment.contentView, type);
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return ScreenTestSupport.find(fragment.contentView, type);
     }
 
     /** The clickable view holding a text view that shows exactly text (a dialog's option row). */

@@ -19,16 +19,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import alert.AlertFragment;
-import app.city.data.CityRepository;
 import app.city.data.CityWeather;
-import app.city.data.LocationRepository;
 import app.res.IdRes;
 import app.res.StringResources;
 import app.settings.DateFormats;
 import app.weather.curve.ScreenTestSupport;
 import fenvaro.app.weather.weather_26.MainActivity;
 import model.AlertItem2;
-import model.CityInfo2;
 import notification.NotificationItem;
 import org.junit.Before;
 import org.junit.Rule;
@@ -77,7 +74,7 @@ public class AlertPushTest {
     private void newAlert(String title) throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
         app.server.setAlert(title, "Stay indoors.");
-        WidgetServiceTest.ageDownloads(app.city);
+        ScreenTestSupport.ageDownloads(app.city);
         app.city.requestUpdate(CityWeather.FLAG_ALERTS);
         for (int i = 0; i < 150 && ShadowDialog.getLatestDialog() == before && alertNotification() == null; i++) {
             Thread.sleep(100);
@@ -118,22 +115,16 @@ public class AlertPushTest {
     @Test
     public void alertLineOpensTheAlertSceneAndACityWithoutAlertsSaysSo() throws Exception {
         // Paris has no alert and no quake near it: its alerts screen (launchTo=alert) says so.
-        CityWeather paris = LocationRepository.submitLoad((CityInfo2) CityRepository.searchCities("Paris", "en", false).get(0),
-                null, false, false, 0, null).cityWeather();
-        Intent intent = new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("launchTo", "alert").putExtra("cityId", paris.city.id);
-        app.activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        app.launch("alert", ScreenTestSupport.addCity("Paris"));
         TextView noData = app.await(IdRes.base_alert_tv_no_data);
         assertEquals(app.activity.getString(StringResources.Wech_edgemode_provider_severe_empty), noData.getText().toString());
         assertEquals(0, ((RecyclerView) app.activity.findViewById(IdRes.base_alert_RecyclerView)).getAdapter().getItemCount());
 
         // Tokyo gets an alert: the alert line of its current card opens the alerts screen on it.
         app.server.setAlert("Storm Warning", "Stay indoors.");
-        WidgetServiceTest.ageDownloads(app.city);
+        ScreenTestSupport.ageDownloads(app.city);
         app.city.requestUpdate(CityWeather.FLAG_ALERTS);
-        for (int i = 0; i < 100 && app.city.getAlerts().isEmpty(); i++) {
-            app.settle(300);
-        }
+        ScreenTestSupport.settleUntil(() -> !app.city.getAlerts().isEmpty());
         app.launch("current");
         app.awaitMainScreen();
         View line = app.await(IdRes.holder_top_div_alert);

@@ -45,7 +45,7 @@ public class TempRemindTest {
 
     /** Downloads the forecast again; the reminder it raised, if any. */
     private Notification refresh() throws InterruptedException {
-        WidgetServiceTest.ageDownloads(app.city);
+        ScreenTestSupport.ageDownloads(app.city);
         app.city.requestUpdate(CityWeather.FLAG_FORECAST);
         app.settle(100);
         // up to 15 s for the download, then 1 s for the listeners it calls

@@ -9,18 +9,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.io.File;
-
-import app.city.data.CityRepository;
 import app.city.data.CityWeather;
-import app.city.data.LocationRepository;
-import app.paths.ViewFinder;
 import app.res.IdRes;
 import app.res.LayoutIds;
 import app.weather.curve.ScreenTestSupport;
 import fenvaro.app.weather.weather_26.widget.Widget2x2BBackground;
 import fenvaro.lib.weather.remote_view.services.WeatherWidgetService;
-import model.CityInfo2;
 import model.DailyForecast;
 import org.junit.Before;
 import org.junit.Rule;
@@ -58,27 +52,13 @@ public class WidgetServiceTest {
         Robolectric.buildService(WeatherWidgetService.class, started).create().startCommand(0, 1);
     }
 
-    /** Makes the city's downloaded answers a day old, so the next refresh downloads them again. */
-    static void ageDownloads(CityWeather city) {
-        age(new File(ViewFinder.cityDir(city.city.folderName, "")));
-    }
-
-    private static void age(File file) {
-        file.setLastModified(System.currentTimeMillis() - 24L * 3600 * 1000);
-        File[] children = file.listFiles();
-        for (int i = 0; children != null && i < children.length; i++) {
-            age(children[i]);
-        }
-    }
-
     private static String range(DailyForecast day) {
         return Math.round(day.high) + "° / " + Math.round(day.low) + "°";
     }
 
     @Test
     public void locationButtonCyclesCitiesAndRefreshShowsNewData() throws Exception {
-        CityInfo2 osakaInfo = (CityInfo2) CityRepository.searchCities("Osaka", "en", false).get(0);
-        CityWeather osaka = LocationRepository.submitLoad(osakaInfo, null, false, false, 0, null).cityWeather();
+        CityWeather osaka = ScreenTestSupport.addCity("Osaka");
         int id = widgets.createWidget(Widget2x2BBackground.class, LayoutIds.widget_remote_message_no_city);
         assertEquals("Tokyo", ScreenTestSupport.text(widgets.getViewFor(id), IdRes.widget_tv_city));
 
@@ -92,7 +72,7 @@ public class WidgetServiceTest {
         // The server's days after today get 10 degrees warmer and the city's downloaded answers
         // a day old: refresh brings the new days to the widget.
         app.server.setTemperatureShift(10);
-        ageDownloads(osaka);
+        ScreenTestSupport.ageDownloads(osaka);
         tap(id, IdRes.widget_btn_refresh);
         String after = before;
         for (int i = 0; i < 100 && after.equals(before); i++) {

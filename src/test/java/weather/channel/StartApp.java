@@ -21,6 +21,11 @@ import app.weather.fragment.BaseWeatherFragment;
 import fenvaro.app.weather.weather_26.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,7 +57,7 @@ public class StartApp {
         public final StubServer server = new StubServer();
 
         @Override
-        protected void before() throws Throwable {
+        protected void before() throws Exception {
             server.start(0);
             System.setProperty("weather.host", server.baseUrl());
         }
@@ -61,6 +66,13 @@ public class StartApp {
         protected void after() {
             server.stop();
             System.clearProperty("weather.host");
+        }
+
+        /** The stand-in server's answer to this path. */
+        public String get(String path) throws IOException {
+            try (InputStream in = new URL(server.baseUrl() + path).openStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
         }
     }
 
@@ -74,7 +86,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        deviceInTokyo();
+        deviceAt(35.68, 139.76);
 
         Activity activity = launch(new Intent());
         Intent extras = new Intent();
@@ -95,26 +107,34 @@ public class StartApp {
         System.out.println("[start] activity " + activity.getClass().getName());
         // The screen on top: the last view in the activity's screen container.
         View screens = root.findViewById(IdRes._base_ac_weather_div_fragment);
-        printTexts(screens instanceof ViewGroup && ((ViewGroup) screens).getChildCount() > 0
+        String texts = texts(screens instanceof ViewGroup && ((ViewGroup) screens).getChildCount() > 0
                 ? ((ViewGroup) screens).getChildAt(((ViewGroup) screens).getChildCount() - 1) : root);
+        for (String line : texts.split("\n")) {
+            if (!line.isEmpty()) System.out.println("[text] " + line);
+        }
+        String name = System.getProperty("start.name", "start");
+        savePng(root, name);
+        System.out.println("[start] screen saved to target/screens/" + name + ".png");
+    }
+
+    /** Saves the window as target/screens/NAME.png. */
+    public static void savePng(View root, String name) throws Exception {
         File dir = new File("target/screens");
         dir.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File(dir, System.getProperty("start.name", "start") + ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("[start] screen saved to " + png.getPath());
     }
 
-    /** A device in Tokyo that allows location: the located city is Tokyo. */
-    static void deviceInTokyo() {
+    /** A device at these coordinates that allows location: a new fix of its GPS. */
+    public static void deviceAt(double latitude, double longitude) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(35.68);
-        fix.setLongitude(139.76);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
@@ -146,13 +166,13 @@ public class StartApp {
     }
 
     /** The launcher's intent for MainActivity. */
-    static Intent launcher() {
+    public static Intent launcher() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
     }
 
     /** The screen on top: the last of the activity's screen fragments. */
-    static Fragment top(MainActivity activity) {
+    public static Fragment top(MainActivity activity) {
         Fragment top = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof BaseWeatherFragment) top = f;
@@ -160,8 +180,24 @@ public class StartApp {
         return top;
     }
 
-    /** Lets the app's background work and the main looper run for the given (virtual and real) time. */
-    static View findClickable(View v, String... words) {
+    /** Settles until the screen on top is of that class (or the time is up); the screen on top. */
+    public static Fragment awaitTop(MainActivity activity, Class<?> screen, int millis) {
+        for (int t = 0; t < millis && !screen.isInstance(top(activity)); t += 500) settle(500);
+        settle(500);
+        return top(activity);
+    }
+
+    /** Presses Start or Next, as a first-time user does, every 2 s until done (at most steps times). */
+    public static void pressStartAndNext(Activity activity, int steps, BooleanSupplier done) {
+        for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
+            settle(2000);
+            View button = findClickable(activity.getWindow().getDecorView(), "start", "next");
+            if (button != null) button.performClick();
+        }
+    }
+
+    /** The shown clickable text view under v whose text is one of the words (lower case). */
+    public static View findClickable(View v, String... words) {
         if (!v.isShown()) return null;
         if (v instanceof TextView && v.isClickable()) {
             String text = ((TextView) v).getText().toString().toLowerCase();
@@ -176,13 +212,13 @@ public class StartApp {
         return null;
     }
 
-    static void printTexts(View v) {
-        if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            System.out.println("[text] " + ((TextView) v).getText());
+    /** The texts of the shown text views under v, one a line. */
+    static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v.isShown() && v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) v).getChildAt(i)));
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) printTexts(((ViewGroup) v).getChildAt(i));
-        }
+        return sb.toString();
     }
 }

@@ -4,7 +4,7 @@ import static app.weather.curve.ScreenTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static weather.channel.StartApp.awaitTop;
 import static weather.channel.StartApp.launcher;
 import static weather.channel.StartApp.top;
 
@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import alert.AlertFragment;
 import animation.AnimationBase;
 import app.city.data.CityRepository;
@@ -21,10 +20,10 @@ import app.city.data.LocationRepository;
 import app.raldatra.CityManagementFragment;
 import app.weather.curve.DailyDetailsFragment;
 import app.weather.curve.HourlyDetailsFragment;
+import app.weather.curve.ScreenTestSupport;
 import app.weather.adapter.WeatherMainFragment;
 import app.weather.main.MainFragment;
 import fenvaro.app.weather.weather_26.MainActivity;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,8 +57,7 @@ public class StartRoutingTest {
         // A city saved as the search screen saves one; terms agreed and the guide seen.
         AnimationBase.getPreferences().edit().putBoolean("privacy.agreed?", true).putBoolean("showGuide", true).commit();
         LocationRepository.awaitLoad();
-        ArrayList<?> found = CityRepository.searchCities("Tokyo", "en", false);
-        assertNotNull(LocationRepository.submitLoad((CityInfo2) found.get(0), null, false, false, 0, null).cityWeather());
+        assertNotNull(ScreenTestSupport.addCity("Tokyo"));
 
         Map<String, Class<?>> screens = new LinkedHashMap<>();
         screens.put("hourly", HourlyDetailsFragment.class);
@@ -75,15 +73,15 @@ public class StartRoutingTest {
             System.out.println("[routing] cold start, launchTo=" + e.getKey());
             ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
                     launcher().putExtra("launchTo", e.getKey())).setup();
-            assertEquals("cold " + e.getKey(), e.getValue(), awaitTop(c.get(), e.getValue(), 20000));
+            assertEquals("cold " + e.getKey(), e.getValue(), awaitTop(c.get(), e.getValue(), 20000).getClass());
             c.pause().stop().destroy();
         }
         // The running activity gets each one through onNewIntent.
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, launcher()).setup();
-        assertEquals(MainFragment.class, awaitTop(c.get(), MainFragment.class, 20000));
+        assertEquals(MainFragment.class, awaitTop(c.get(), MainFragment.class, 20000).getClass());
         for (Map.Entry<String, Class<?>> e : screens.entrySet()) {
             c.newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("launchTo", e.getKey()));
-            assertEquals("new intent " + e.getKey(), e.getValue(), awaitTop(c.get(), e.getValue(), 5000));
+            assertEquals("new intent " + e.getKey(), e.getValue(), awaitTop(c.get(), e.getValue(), 5000).getClass());
         }
         // The launcher shortcuts (hourly, daily, widgets: the activity drops "today").
         List<ShortcutInfo> shortcuts = c.get().createShortcuts();
@@ -91,7 +89,7 @@ public class StartRoutingTest {
         for (ShortcutInfo shortcut : shortcuts) {
             c.newIntent(shortcut.getIntent());
             Class<?> screen = screens.get(shortcut.getIntent().getStringExtra("launchTo"));
-            assertEquals(shortcut.getId(), screen, awaitTop(c.get(), screen, 5000));
+            assertEquals(shortcut.getId(), screen, awaitTop(c.get(), screen, 5000).getClass());
         }
         // A second city; cityId picks the city of the screen (a notification's city).
         CityWeather london = LocationRepository.submitLoad((CityInfo2) CityRepository.searchCities("London", "en", false).get(0),
@@ -100,11 +98,11 @@ public class StartRoutingTest {
         c.newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("launchTo", "main").putExtra("cityId", london.city.id));
         WeatherMainFragment mainScreen = (WeatherMainFragment) c.get().getSupportFragmentManager().findFragmentByTag("main");
-        assertEquals(MainFragment.class, awaitTop(c.get(), MainFragment.class, 5000));
+        assertEquals(MainFragment.class, awaitTop(c.get(), MainFragment.class, 5000).getClass());
         assertEquals("London", mainScreen.pagerAdapter.getCityWeather(mainScreen.viewPager.getCurrentItem()).city.name);
         c.newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("launchTo", "hourly").putExtra("cityId", london.city.id));
-        assertEquals(HourlyDetailsFragment.class, awaitTop(c.get(), HourlyDetailsFragment.class, 5000));
+        assertEquals(HourlyDetailsFragment.class, awaitTop(c.get(), HourlyDetailsFragment.class, 5000).getClass());
         assertEquals(london.city.id, top(c.get()).getArguments().getInt("cityId"));
         // Back from a detail screen returns to the main screen; back there asks before leaving.
         c.newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("launchTo", "daily"));
@@ -126,12 +124,5 @@ public class StartRoutingTest {
         ShortcutManager launcherShortcuts = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class);
         for (int t = 0; t < 50 && launcherShortcuts.getDynamicShortcuts().isEmpty(); t++) settle(100);
         assertEquals(3, launcherShortcuts.getDynamicShortcuts().size());
-    }
-
-    /** Settles until the screen on top is of that class (or the time is up); the top screen's class. */
-    private static Class<?> awaitTop(MainActivity activity, Class<?> screen, int millis) throws Exception {
-        for (int t = 0; t < millis && !screen.isInstance(top(activity)); t += 500) settle(500);
-        settle(500);
-        return top(activity) == null ? null : top(activity).getClass();
     }
 }

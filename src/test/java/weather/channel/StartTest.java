@@ -6,13 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static weather.channel.StartApp.launcher;
+import static weather.channel.StartApp.texts;
 import static weather.channel.StartApp.top;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import app.city.data.LocationRepository;
@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -47,7 +46,7 @@ public class StartTest {
 
     @Test
     public void firstStartShowsTermsSplashGuideWizardThenTheCitysWeather() throws Exception {
-        StartApp.deviceInTokyo();
+        StartApp.deviceAt(35.68, 139.76);
 
         // Not agreed yet: the terms screen comes first and MainActivity closes.
         Activity first = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
@@ -82,15 +81,11 @@ public class StartTest {
         ShadowWindowManagerImpl windows = Shadow.extract(main.getWindowManager());
         View dialog = windows.getViews().get(windows.getViews().size() - 1);
         assertTrue(texts(dialog), texts(dialog).contains(main.getString(StringResources.w_common_exit_app_comfirm)));
-        find(dialog, main.getString(StringResources.w_common_cancel)).performClick();
+        StartApp.findClickable(dialog, main.getString(StringResources.w_common_cancel).toLowerCase()).performClick();
         settle(1000);
         assertTrue(!main.isFinishing());
         // The guide's Next/Start, then the wizard locates by itself (permission given).
-        for (int i = 0; i < 15 && !(top(main) instanceof MainFragment); i++) {
-            settle(2000);
-            View button = find(main.getWindow().getDecorView(), "next", "start");
-            if (button != null) button.performClick();
-        }
+        StartApp.pressStartAndNext(main, 15, () -> top(main) instanceof MainFragment);
         settle(2000);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("splash"));
         assertTrue(top(main) instanceof MainFragment);
@@ -130,26 +125,5 @@ public class StartTest {
             if (view != null && view.isShown()) return root;
         }
         return null;
-    }
-
-    private static View find(View v, String... words) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && v.isClickable()) {
-            for (String w : words) if (((TextView) v).getText().toString().equalsIgnoreCase(w)) return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), words);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v.isShown() && v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
     }
 }

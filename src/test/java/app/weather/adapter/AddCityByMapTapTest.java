@@ -34,7 +34,7 @@ public class AddCityByMapTapTest {
         assertTrue("the map screen stayed open", CityScreens.waitFor(map::isFinishing, 20000));
 
         // The stand-in server's Osaka (city key 100002) is the nearest city of the tapped point.
-        CityWeather added = CityScreens.savedCityByKey("100002");
+        CityWeather added = CityScreens.savedCity("100002");
         assertNotNull("the nearest city (Osaka) was not saved", added);
         assertEquals(34.70, added.city.latitude, 1e-6);
         assertEquals(135.49, added.city.longitude, 1e-6);

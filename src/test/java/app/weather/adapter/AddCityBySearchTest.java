@@ -50,7 +50,7 @@ public class AddCityBySearchTest {
         CityScreens.click(CityScreens.row(list, 0).itemView);
         assertTrue("the search screen stayed open", CityScreens.waitFor(search::isFinishing, 20000));
 
-        CityWeather added = CityScreens.savedCityByKey(BERLIN);
+        CityWeather added = CityScreens.savedCity(BERLIN);
         assertNotNull("Berlin not saved", added);
         assertEquals(shownName, added.city.name);
         assertEquals(52.52, added.city.latitude, 0.01);

@@ -18,13 +18,11 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import animation.AnimationBase;
-import app.city.data.CityRepository;
 import app.city.data.CityWeather;
 import app.city.data.LocationRepository;
 import app.raldatra.CityManagementFragment;
 import citydata.LocateStatus;
 import fenvaro.app.weather.weather_26.MainActivity;
-import model.CityInfo2;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -54,7 +52,7 @@ final class CityScreens {
      */
     static final class Running extends StartApp.HostServer {
         @Override
-        protected void before() throws Throwable {
+        protected void before() throws Exception {
             // The App of this test reloads the (empty) saved list on its executor.
             LocationRepository.awaitLoad();
             shadowOf(Looper.getMainLooper()).idle();
@@ -137,29 +135,10 @@ final class CityScreens {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
-    /** Saves a city found by name on the stand-in server, the way a search result is saved. */
-    static CityWeather addCity(String name) {
-        ArrayList found = CityRepository.searchCities(name, "en", false);
-        assertNotNull("no search answer for " + name, found);
-        assertTrue("nothing found for " + name, !found.isEmpty());
-        CityWeather weather = LocationRepository.submitLoad((CityInfo2) found.get(0), null, false, false, 0, null).cityWeather();
-        assertNotNull("not added: " + name, weather);
-        return weather;
-    }
-
-    /** The saved city with the stand-in server's city key (names follow the app's language). */
-    static CityWeather savedCityByKey(String key) {
+    /** The saved city with this name or the stand-in server's city key (names follow the app's language). */
+    static CityWeather savedCity(String nameOrKey) {
         for (CityWeather weather : LocationRepository.snapshotLocations()) {
-            if (key.equals(weather.city.locationKey)) {
-                return weather;
-            }
-        }
-        return null;
-    }
-
-    static CityWeather savedCity(String name) {
-        for (CityWeather weather : LocationRepository.snapshotLocations()) {
-            if (name.equals(weather.city.name)) {
+            if (nameOrKey.equals(weather.city.name) || nameOrKey.equals(weather.city.locationKey)) {
                 return weather;
             }
         }

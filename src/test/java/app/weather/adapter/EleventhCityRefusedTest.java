@@ -11,6 +11,7 @@ import android.content.Intent;
 import app.city.data.LocationRepository;
 import app.raldatra.CityManagementFragment;
 import app.res.StringResources;
+import app.weather.curve.ScreenTestSupport;
 import fenvaro.app.weather.weather_26.MainActivity;
 import fenvaro.app.weather.weather_26.fragment.city_management.CitySearchActivity;
 import org.junit.Rule;
@@ -37,7 +38,7 @@ public class EleventhCityRefusedTest {
     @Test
     public void eleventhCityIsRefused() {
         for (int i = 0; i < 9; i++) {
-            CityScreens.addCity(CITIES[i]);
+            ScreenTestSupport.addCity(CITIES[i]);
         }
         MainActivity activity = CityScreens.openManagement();
         CityManagementFragment screen = CityScreens.management(activity);
@@ -50,7 +51,7 @@ public class EleventhCityRefusedTest {
         assertEquals(CitySearchActivity.class.getName(), next.getComponent().getClassName());
 
         // The tenth city comes in while the screen is shown.
-        CityScreens.addCity(CITIES[9]);
+        ScreenTestSupport.addCity(CITIES[9]);
         assertTrue(CityScreens.waitFor(() -> screen.otherCount == 10 && screen.adapter2.getItemCount() == 10, 10000));
         assertEquals(10, LocationRepository.countLocations());
         String refusal = RuntimeEnvironment.getApplication().getString(StringResources.w_Manager_max_city_count);

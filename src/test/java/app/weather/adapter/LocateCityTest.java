@@ -1,19 +1,14 @@
 package app.weather.adapter;
 
+import static app.weather.curve.ScreenTestSupport.located;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import animation.AnimationBase;
 import app.city.data.CityWeather;
@@ -37,13 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLocationManager;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import weather.channel.StartApp;
 
 /**
  * Locate: the management screen's locate button takes the device location from Android's
@@ -62,25 +52,13 @@ public class LocateCityTest {
 
     @Test
     public void locateAddsTheNearestCityAndFallsBackToThePlaceholder() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE));
-        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        locations.simulateLocation(fix(43.06, 141.35, 1000L));
+        StartApp.deviceAt(43.06, 141.35);
+        ScreenTestSupport.addCity("Tokyo");
+        CityManagementFragment screen = CityScreens.management(CityScreens.openManagement());
 
-        CityScreens.addCity("Tokyo");
-        MainActivity activity = CityScreens.openManagement();
-        CityManagementFragment screen = CityScreens.management(activity);
-
-        CityScreens.click(screen.binding.toolbarBtnLocate);
-        boolean done = CityScreens.waitFor(() -> located() != null
-                && Integer.valueOf(LocateStatus.IDLE).equals(LocateStatus.status.getValue())
-                && screen.adapter2.getItemCount() == 2, 30000);
-        assertTrue("no located city: status " + LocateStatus.status.getValue() + ", located " + located()
-                + ", rows " + screen.adapter2.getItemCount(), done);
-        CityWeather located = located();
-        assertEquals("the stand-in server's Sapporo", "100003", located.city.locationKey);
+        // The stand-in server's Sapporo.
+        CityWeather located = locate(screen, "100003");
+        assertTrue(CityScreens.waitFor(() -> screen.adapter2.getItemCount() == 2, 5000));
         assertNotNull("no forecast for the located city", located.dataSet.getToday());
         assertEquals(2, LocationRepository.database.count());
         // The located city is the first row and shows its pin.
@@ -91,12 +69,8 @@ public class LocateCityTest {
 
         // No service answers: the placeholder city of the new coordinates replaces the located one.
         city.server.setFailing(true);
-        locations.simulateLocation(fix(10.0, 20.0, 2000L));
-        CityScreens.click(screen.binding.toolbarBtnLocate);
-        assertTrue("the placeholder city did not replace the located city", CityScreens.waitFor(() -> located() != null
-                && located().city.locationKey.startsWith("FAKE-")
-                && Integer.valueOf(LocateStatus.IDLE).equals(LocateStatus.status.getValue()), 30000));
-        assertEquals("FAKE-10.0000000,20.0000000", located().city.locationKey);
+        StartApp.deviceAt(10.0, 20.0);
+        assertEquals("FAKE-10.0000000,20.0000000", locate(screen, "FAKE-").city.locationKey);
         assertEquals(id, located().city.id);
         assertEquals(10.0, located().city.latitude, 1e-9);
         assertEquals(2, LocationRepository.countLocations());
@@ -106,17 +80,10 @@ public class LocateCityTest {
     public void firstRunWithLocationRefusedGoesOnToTheCitySearch() throws Exception {
         assertEquals("not a fresh install", 0, LocationRepository.countLocations());
         AnimationBase.getPreferences().edit().putBoolean("privacy.agreed?", true).commit();
-        MainActivity activity = CityScreens.open(MainActivity.class, new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity activity = CityScreens.open(MainActivity.class, StartApp.launcher());
         // The splash, then the guide (Next ... Start), then the location wizard.
-        LocationWizardFragment wizard = null;
-        for (int i = 0; i < 20 && (wizard = wizard(activity)) == null; i++) {
-            ScreenTestSupport.settle(2000);
-            View button = find(activity.getWindow().getDecorView(), "next", "start");
-            if (button != null) {
-                button.performClick();
-            }
-        }
+        StartApp.pressStartAndNext(activity, 20, () -> wizard(activity) != null);
+        LocationWizardFragment wizard = wizard(activity);
         assertNotNull("no location wizard", wizard);
         ScreenTestSupport.settle(2000);
 
@@ -140,31 +107,16 @@ public class LocateCityTest {
 
     @Test
     public void locateAfterAMoveShowsTheNewPlacesOwnWeather() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE));
-        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        locations.simulateLocation(fix(35.68, 139.76, 3000L));
-
-        CityScreens.addCity("Tokyo");
-        MainActivity activity = CityScreens.openManagement();
-        CityManagementFragment screen = CityScreens.management(activity);
-        CityScreens.click(screen.binding.toolbarBtnLocate);
-        assertTrue("Tokyo was not located", CityScreens.waitFor(() -> located() != null
-                && "100001".equals(located().city.locationKey)
-                && Integer.valueOf(LocateStatus.IDLE).equals(LocateStatus.status.getValue()), 30000));
-        CityWeather tokyo = located();
+        StartApp.deviceAt(35.68, 139.76);
+        ScreenTestSupport.addCity("Tokyo");
+        CityManagementFragment screen = CityScreens.management(CityScreens.openManagement());
+        CityWeather tokyo = locate(screen, "100001");
         assertNotNull(tokyo.dataSet.getToday());
 
         // The device moves to Paris; locate again.
         city.server.clearRequests();
-        locations.simulateLocation(fix(48.86, 2.35, 4000L));
-        CityScreens.click(screen.binding.toolbarBtnLocate);
-        assertTrue("Paris was not located", CityScreens.waitFor(() -> located() != null
-                && "100007".equals(located().city.locationKey)
-                && Integer.valueOf(LocateStatus.IDLE).equals(LocateStatus.status.getValue()), 30000));
-        CityWeather paris = located();
+        StartApp.deviceAt(48.86, 2.35);
+        CityWeather paris = locate(screen, "100007");
         assertEquals(tokyo.city.id, paris.city.id);
         String request = null;
         for (String path : city.server.requests()) {
@@ -175,11 +127,8 @@ public class LocateCityTest {
         assertNotNull("no weather request for Paris: " + city.server.requests(), request);
         // Paris's values: the day shown is the answer's day.
         DailyForecast today = paris.dataSet.getToday();
-        JsonArray days;
-        try (InputStream in = new URL(city.server.baseUrl() + request).openStream()) {
-            days = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("weather");
-        }
+        JsonArray days = JsonParser.parseString(city.get(request))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("weather");
         assertEquals(days.get(today.index).getAsJsonObject().get("maxtempC").getAsDouble(), today.high, 0.01);
         assertEquals(days.get(today.index).getAsJsonObject().get("mintempC").getAsDouble(), today.low, 0.01);
         // The management screen's first row shows them.
@@ -201,42 +150,12 @@ public class LocateCityTest {
         return null;
     }
 
-    private static View find(View v, String... words) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && v.isClickable()) {
-            for (String word : words) {
-                if (((TextView) v).getText().toString().equalsIgnoreCase(word)) {
-                    return v;
-                }
-            }
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), words);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static CityWeather located() {
-        for (CityWeather weather : LocationRepository.snapshotLocations()) {
-            if (weather.city.current) {
-                return weather;
-            }
-        }
-        return null;
-    }
-
-    private static Location fix(double lat, double lon, long time) {
-        Location location = new Location(LocationManager.NETWORK_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        location.setAccuracy(20f);
-        location.setTime(time);
-        location.setElapsedRealtimeNanos(time * 1000000L);
-        return location;
+    /** Taps locate; the located city once its key starts with this and locating is over. */
+    private static CityWeather locate(CityManagementFragment screen, String key) {
+        CityScreens.click(screen.binding.toolbarBtnLocate);
+        assertTrue("not located: " + key + ", status " + LocateStatus.status.getValue() + ", located " + located(),
+                CityScreens.waitFor(() -> located() != null && located().city.locationKey.startsWith(key)
+                        && Integer.valueOf(LocateStatus.IDLE).equals(LocateStatus.status.getValue()), 30000));
+        return located();
     }
 }

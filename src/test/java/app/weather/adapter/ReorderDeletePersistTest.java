@@ -45,9 +45,9 @@ public class ReorderDeletePersistTest {
 
     @Test
     public void reorderAndDeleteSurviveARestart() {
-        CityScreens.addCity("Tokyo");
-        CityScreens.addCity("London");
-        CityScreens.addCity("New York");
+        ScreenTestSupport.addCity("Tokyo");
+        ScreenTestSupport.addCity("London");
+        ScreenTestSupport.addCity("New York");
         MainActivity activity = CityScreens.openManagement();
         CityManagementFragment screen = CityScreens.management(activity);
         RecyclerView list = screen.recyclerView;
@@ -86,7 +86,7 @@ public class ReorderDeletePersistTest {
         assertTrue("the row did not open", row.expandDistance > 0);
         CityScreens.click(row.binding.deleteButton);
         assertTrue("London is still listed", CityScreens.waitFor(() -> screen.adapter2.getItemCount() == 2, 10000));
-        assertNull(CityScreens.savedCityByKey(LONDON));
+        assertNull(CityScreens.savedCity(LONDON));
         assertEquals(names(NEW_YORK, TOKYO), rowKeys(screen));
 
         // The database follows in the background.

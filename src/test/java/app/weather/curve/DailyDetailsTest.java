@@ -6,20 +6,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.city.data.CityRepository;
-import app.city.data.LocationRepository;
 import app.res.IdRes;
 import app.settings.DateFormats;
 import app.weather.main.DailyForecastHolder;
 import app.weather.main.ForecastCardHolder;
-import app.weather.main.MainFragment;
+import app.weather.main.MainScreen;
 import fenvaro.lib.weather.ui_component.cos_view.tab_view.TabRecyclerView;
 import format.WeatherFormatter;
-import model.CityInfo2;
 import model.DailyForecast;
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,25 +58,11 @@ public class DailyDetailsTest {
 
     @Test
     public void aDayOfTheMainScreenCardOpensItsPage() throws Exception {
-        ArrayList<?> found = CityRepository.searchCities("London", "en", false);
-        LocationRepository.submitLoad((CityInfo2) found.get(0), null, false, false, 0, null);
+        ScreenTestSupport.addCity("London");
         app.launch(null);
         app.awaitMainScreen();
-        MainFragment main = (MainFragment) app.activity.getSupportFragmentManager().findFragmentByTag("main");
-        ForecastCardHolder page = null;
-        for (ForecastCardHolder shown : main.pagerAdapter.activePages) {
-            if (shown.currentIndex == main.viewPager.getCurrentItem()) {
-                page = shown;
-            }
-        }
-        // The daily card, scrolled to as a user does.
-        DailyForecastHolder card = null;
-        for (int position = 0; card == null; position++) {
-            ((LinearLayoutManager) page.recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
-            app.settle(200);
-            RecyclerView.ViewHolder holder = page.recyclerView.findViewHolderForAdapterPosition(position);
-            card = holder instanceof DailyForecastHolder ? (DailyForecastHolder) holder : null;
-        }
+        ForecastCardHolder page = MainScreen.shownPage(MainScreen.main(app.activity));
+        DailyForecastHolder card = MainScreen.card(page, DailyForecastHolder.class, 0);
         app.settle(500);
         DailyForecast day = (DailyForecast) card.curveAdapter.items.get(3);
 

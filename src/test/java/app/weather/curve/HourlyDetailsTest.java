@@ -9,17 +9,14 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.city.data.CityRepository;
 import app.city.data.CityWeather;
-import app.city.data.LocationRepository;
 import app.res.IdRes;
 import app.settings.DateFormats;
 import app.weather.main.ForecastCardHolder;
 import app.weather.main.HourlyHolder;
-import app.weather.main.MainFragment;
+import app.weather.main.MainScreen;
 import fenvaro.lib.weather.ui_component.cos_view.tab_view.TabRecyclerView;
 import format.WeatherFormatter;
-import model.CityInfo2;
 import model.HourlyForecast;
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,28 +62,12 @@ public class HourlyDetailsTest {
 
     @Test
     public void anHourOfTheMainScreenCardOpensItsPage() throws Exception {
-        ArrayList<?> found = CityRepository.searchCities("London", "en", false);
-        CityWeather london = LocationRepository.submitLoad((CityInfo2) found.get(0), null, false, false, 0, null).cityWeather();
+        CityWeather london = ScreenTestSupport.addCity("London");
         app.launch(null);
         app.awaitMainScreen();
         // The second city's page.
-        MainFragment main = (MainFragment) app.activity.getSupportFragmentManager().findFragmentByTag("main");
-        main.viewPager.setCurrentItem(main.pagerAdapter.cityWeathers.indexOf(london), true);
-        ForecastCardHolder page = null;
-        for (int i = 0; i < 100 && (page == null || page.weatherData != london); i++) {
-            app.settle(200);
-            for (ForecastCardHolder shown : main.pagerAdapter.activePages) {
-                if (shown.currentIndex == main.viewPager.getCurrentItem()) {
-                    page = shown;
-                }
-            }
-        }
-        app.settle(1000);
-        HourlyHolder card = null;
-        for (int i = 0; card == null; i++) {
-            RecyclerView.ViewHolder holder = page.recyclerView.getChildViewHolder(page.recyclerView.getChildAt(i));
-            card = holder instanceof HourlyHolder ? (HourlyHolder) holder : null;
-        }
+        ForecastCardHolder page = MainScreen.showCity(MainScreen.main(app.activity), london);
+        HourlyHolder card = MainScreen.card(page, HourlyHolder.class, 0);
         HourlyForecast hour = (HourlyForecast) card.curveAdapter.items.get(2);
 
         row((RecyclerView) card.binding.f, 2).performClick();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,14 +14,17 @@ import animation.AnimationBase;
 import app.city.data.CityRepository;
 import app.city.data.CityWeather;
 import app.city.data.LocationRepository;
+import app.paths.ViewFinder;
 import fenvaro.app.weather.weather_26.MainActivity;
 import model.CityInfo2;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import stubserver.StubServer;
+import weather.channel.StartApp;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 /**
  * The app against the stand-in server with one saved, loaded city (Tokyo); opens MainActivity the
@@ -28,18 +32,15 @@ import java.util.ArrayList;
  * background threads run until a screen's view shows. As a JUnit {@code @Rule} it starts and stops
  * around each test.
  */
-public final class ScreenTestSupport extends org.junit.rules.ExternalResource {
-    public final StubServer server = new StubServer();
+public final class ScreenTestSupport extends StartApp.HostServer {
     public CityWeather city;
     public MainActivity activity;
 
     public void start() throws Exception {
-        server.start(0);
-        System.setProperty("weather.host", server.baseUrl());
+        super.before();
         AnimationBase.getPreferences().edit().putBoolean("privacy.agreed?", true).commit();
         LocationRepository.awaitLoad();
-        ArrayList<?> found = CityRepository.searchCities("Tokyo", "en", false);
-        city = LocationRepository.submitLoad((CityInfo2) found.get(0), null, false, false, 0, null).cityWeather();
+        city = addCity("Tokyo");
     }
 
     @Override
@@ -47,21 +48,52 @@ public final class ScreenTestSupport extends org.junit.rules.ExternalResource {
         start();
     }
 
-    @Override
-    protected void after() {
-        stop();
+    public void stop() {
+        after();
     }
 
-    public void stop() {
-        server.stop();
-        System.clearProperty("weather.host");
+    /** Saves the first city the stand-in server finds by this name, with its weather. */
+    public static CityWeather addCity(String name) {
+        ArrayList<?> found = CityRepository.searchCities(name, "en", false);
+        return LocationRepository.submitLoad((CityInfo2) found.get(0), null, false, false, 0, null).cityWeather();
+    }
+
+    /** The located city, or null. */
+    public static CityWeather located() {
+        for (CityWeather weather : LocationRepository.snapshotLocations()) {
+            if (weather.city.current) {
+                return weather;
+            }
+        }
+        return null;
+    }
+
+    /** Makes the city's downloaded answers a day old, so the next refresh downloads them again. */
+    public static void ageDownloads(CityWeather city) {
+        age(new File(ViewFinder.cityDir(city.city.folderName, "")));
+    }
+
+    private static void age(File file) {
+        file.setLastModified(System.currentTimeMillis() - 24L * 3600 * 1000);
+        File[] children = file.listFiles();
+        for (int i = 0; children != null && i < children.length; i++) {
+            age(children[i]);
+        }
     }
 
     /** Launches MainActivity; with launchTo set, for the saved city. */
     public MainActivity launch(String launchTo) {
+        return launch(launchTo, launchTo == null ? null : city);
+    }
+
+    /** Launches MainActivity with this launchTo and city (each may be null), as a notification does. */
+    public MainActivity launch(String launchTo, CityWeather forCity) {
         Intent intent = new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
         if (launchTo != null) {
-            intent.putExtra("launchTo", launchTo).putExtra("cityId", city.city.id);
+            intent.putExtra("launchTo", launchTo);
+        }
+        if (forCity != null) {
+            intent.putExtra("cityId", forCity.city.id);
         }
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         return activity;
@@ -95,6 +127,13 @@ public final class ScreenTestSupport extends org.junit.rules.ExternalResource {
         throw new AssertionError("not shown: " + activity.getResources().getResourceName(id));
     }
 
+    /** Settles in steps of 300 ms until the condition holds, at most 100 steps. */
+    public static void settleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            settle(300);
+        }
+    }
+
     /** Lets the app's background threads (real time) and the main looper (virtual time) run; the one settle of the tests. */
     public static void settle(long millis) {
         for (long t = 0; t < millis; t += 100) {
@@ -112,6 +151,16 @@ public final class ScreenTestSupport extends org.junit.rules.ExternalResource {
             throw new AssertionError("row " + position + " not laid out");
         }
         return holder.itemView;
+    }
+
+    /** The first view of this class under v (v itself included). */
+    public static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     public static String text(View parent, int id) {

@@ -6,51 +6,34 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import app.city.data.CityRepository;
 import app.city.data.CityWeather;
-import app.city.data.LocationRepository;
 import app.res.IdRes;
 import app.res.StringResources;
-import app.weather.adapter.PositionHolder;
 import app.weather.curve.ScreenTestSupport;
 import app.weather.main.ForecastCardHolder;
 import app.weather.main.MainFragment;
-import app.weather.scene.MultiTypeAdapter;
+import app.weather.main.MainScreen;
 import citydata.LocateStatus;
-import fenvaro.app.weather.weather_26.MainActivity;
 import fenvaro.lib.weather.ui_helper.cos_view.web_view._BaseWebView;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
 import model.AlertItem;
-import model.CityInfo2;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import weather.channel.StartApp;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -65,12 +48,6 @@ public class JmaCardsTest {
     @Rule
     public final ScreenTestSupport app = new ScreenTestSupport();
 
-    private String get(String path) throws Exception {
-        try (InputStream in = new URL(app.server.baseUrl() + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     private static String first(String feed, String tag) {
         Matcher m = Pattern.compile("<entry>[\\s\\S]*?<" + tag + "[^>]*>([^<]*)</" + tag + ">").matcher(feed);
         assertTrue(m.find());
@@ -79,7 +56,7 @@ public class JmaCardsTest {
 
     @Test
     public void reportCardAndPageShowThePressList() throws Exception {
-        JsonArray press = JsonParser.parseString(get("/jma/press_list.js")).getAsJsonArray();
+        JsonArray press = JsonParser.parseString(app.get("/jma/press_list.js")).getAsJsonArray();
         JsonObject newest = press.get(0).getAsJsonObject();
         app.launch(null);
         app.awaitMainScreen();
@@ -109,7 +86,7 @@ public class JmaCardsTest {
 
     @Test
     public void volcanoEarthquakeCardAndPageShowTheFeed() throws Exception {
-        String feed = get("/developer/xml/feed/eqvol.xml");
+        String feed = app.get("/developer/xml/feed/eqvol.xml");
         String title = first(feed, "title");
         String content = first(feed, "content");
         app.launch(null);
@@ -137,39 +114,24 @@ public class JmaCardsTest {
 
     @Test
     public void aDeviceInOsakaGetsOsakasPageWithTheJmaCards() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(34.69);
-        fix.setLongitude(135.50);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        StartApp.deviceAt(34.69, 135.50);
         app.launch(null);
         app.awaitMainScreen();
 
         // The locate round that the location wizard starts on its own (permission given).
         LocateStatus.locate(app.activity, false);
-        CityWeather osaka = null;
-        for (int i = 0; i < 150 && (osaka == null || !Integer.valueOf(LocateStatus.IDLE).equals(LocateStatus.status.getValue())); i++) {
-            app.settle(200);
-            osaka = null;
-            for (CityWeather weather : LocationRepository.snapshotLocations()) {
-                if (weather.city.current) {
-                    osaka = weather;
-                }
-            }
-        }
+        ScreenTestSupport.settleUntil(() -> ScreenTestSupport.located() != null
+                && Integer.valueOf(LocateStatus.IDLE).equals(LocateStatus.status.getValue()));
+        CityWeather osaka = ScreenTestSupport.located();
         assertTrue("no located city", osaka != null);
         assertEquals("the stand-in server's Osaka", "100002", osaka.city.locationKey);
 
         // Osaka's page (opened as a notification for the city does) has both JMA cards.
         app.activity.finish();
-        app.activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)
-                .setClass(application, MainActivity.class).putExtra("cityId", osaka.city.id)).setup().get();
+        app.launch(null, osaka);
         app.awaitMainScreen();
         View report = JmaScreens.scrollTo(app, 10, IdRes.base_view_jma_report_item_0);
-        RecyclerView page = app.activity.findViewById(IdRes.fg_main_page_RecyclerView);
-        assertTrue("not Osaka's page", ((ForecastCardHolder) ((MultiTypeAdapter) page.getAdapter()).source).weatherData == osaka);
+        assertTrue("not Osaka's page", MainScreen.shownPage(MainScreen.main(app.activity)).weatherData == osaka);
         assertTrue(report.isShown());
         assertTrue(JmaScreens.scrollTo(app, 11, IdRes.base_view_jma_earthquake_item_0).isShown());
     }
@@ -177,16 +139,13 @@ public class JmaCardsTest {
     @Test
     public void earthquakeCardCountsOnlyQuakesNearTheCity() throws Exception {
         // Paris is saved before the feed comes, so it gets the same quakes as Tokyo.
-        CityWeather paris = LocationRepository.submitLoad((CityInfo2) CityRepository.searchCities("Paris", "en", false).get(0),
-                null, false, false, 0, null).cityWeather();
+        CityWeather paris = ScreenTestSupport.addCity("Paris");
         app.launch(null);
         app.awaitMainScreen();
-        MainFragment main = (MainFragment) app.activity.getSupportFragmentManager().findFragmentByTag("main");
+        MainFragment main = MainScreen.main(app.activity);
         // The card asks for the JMA feed, whose quakes (all in Japan) every saved city gets.
         earthquakeLine(main, app.city);
-        for (int i = 0; i < 100 && (app.city.getEarthquakes().isEmpty() || paris.getEarthquakes().isEmpty()); i++) {
-            app.settle(300);
-        }
+        ScreenTestSupport.settleUntil(() -> !app.city.getEarthquakes().isEmpty() && !paris.getEarthquakes().isEmpty());
         int near = 0;
         int lastDay = 0;
         long now = System.currentTimeMillis();
@@ -206,29 +165,15 @@ public class JmaCardsTest {
 
     /** The line of the earthquake card (card 6) on the page of this city, which the pager is moved to. */
     private String earthquakeLine(MainFragment main, CityWeather city) throws InterruptedException {
-        main.viewPager.setCurrentItem(main.pagerAdapter.cityWeathers.indexOf(city), false);
-        ForecastCardHolder page = null;
-        for (int i = 0; i < 100 && page == null; i++) {
-            app.settle(200);
-            for (ForecastCardHolder shown : main.pagerAdapter.activePages) {
-                if (shown.weatherData == city && shown.currentIndex == main.viewPager.getCurrentItem()) {
-                    page = shown;
-                }
-            }
-        }
-        for (int i = 0; i < page.items.size(); i++) {
-            if (((PositionHolder) page.items.get(i)).index == 6) {
-                ((LinearLayoutManager) page.recyclerView.getLayoutManager()).scrollToPositionWithOffset(i, 0);
-            }
-        }
-        app.settle(1500);
+        ForecastCardHolder page = MainScreen.showCity(main, city);
+        JmaScreens.scrollTo(app, 6, IdRes.base_earthquake_tv_info);
+        app.settle(1000);
         return ScreenTestSupport.text(page.recyclerView, IdRes.base_earthquake_tv_info);
     }
 
     @Test
     public void moreOnTheMapCardsShowsTheMapOverTheWindowUntilClosed() throws Exception {
-        ArrayList<?> found = CityRepository.searchCities("London", "en", false);
-        LocationRepository.submitLoad((CityInfo2) found.get(0), null, false, false, 0, null);
+        ScreenTestSupport.addCity("London");
         app.launch(null);
         app.awaitMainScreen();
         ViewGroup window = app.activity.findViewById(android.R.id.content);

@@ -6,14 +6,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-
-import app.res.IdRes;
 import app.weather.adapter.PositionHolder;
 import app.weather.curve.ScreenTestSupport;
 import app.weather.main.ForecastCardHolder;
-import app.weather.main.MainFragment;
-import app.weather.scene.MultiTypeAdapter;
+import app.weather.main.MainScreen;
 
 /** Finds the cards of the main screen's city list, scrolling it as a user does. */
 final class JmaScreens {
@@ -26,20 +22,12 @@ final class JmaScreens {
      * wind dial cards on the way animate without end, which makes stepping through them slow.)
      */
     static View scrollTo(ScreenTestSupport app, int card, int id) throws InterruptedException {
-        // The list of the page the pager shows (each saved city has one).
-        MainFragment main = (MainFragment) app.activity.getSupportFragmentManager().findFragmentByTag("main");
-        RecyclerView list = null;
-        for (ForecastCardHolder page : main.pagerAdapter.activePages) {
-            if (page.currentIndex == main.viewPager.getCurrentItem()) {
-                list = page.recyclerView;
-            }
-        }
-        ArrayList<?> items = ((ForecastCardHolder) ((MultiTypeAdapter) list.getAdapter()).source).items;
-        for (int i = 0; i < items.size(); i++) {
-            if (((PositionHolder) items.get(i)).index == card) {
-                ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+        ForecastCardHolder page = MainScreen.shownPage(MainScreen.main(app.activity));
+        for (int i = 0; i < page.items.size(); i++) {
+            if (((PositionHolder) page.items.get(i)).index == card) {
+                ((LinearLayoutManager) page.recyclerView.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                 app.settle(500);
-                View view = list.findViewById(id);
+                View view = page.recyclerView.findViewById(id);
                 if (view == null || !view.isShown()) {
                     throw new AssertionError("card " + card + " shows no " + app.activity.getResources().getResourceName(id));
                 }

@@ -46,9 +46,7 @@ public class PreviewTest {
         }
         CurrentWeatherBinding[] cards = {(CurrentWeatherBinding) preview.binding.currentOpen,
                 (CurrentWeatherBinding) preview.binding.currentWeatherBit, (CurrentWeatherBinding) preview.binding.currentWorld};
-        for (int i = 0; i < 100 && app.city.getForecasts().size() < 3; i++) {
-            app.settle(300);
-        }
+        ScreenTestSupport.settleUntil(() -> app.city.getForecasts().size() >= 3);
         app.settle(1000);
         for (int source = 2; source <= 4; source++) {
             ForecastContainer forecast = app.city.getForecasts().get(source);
@@ -78,9 +76,7 @@ public class PreviewTest {
 
         // OK leaves the screen and the picked source becomes the app's.
         ((View) preview.binding.okButton).performClick();
-        for (int i = 0; i < 100 && LocationRepository.getDataSource() != picked; i++) {
-            app.settle(300);
-        }
+        ScreenTestSupport.settleUntil(() -> LocationRepository.getDataSource() == picked);
         assertEquals(picked, LocationRepository.getDataSource());
     }
 }

@@ -36,9 +36,7 @@ public class ScenePagesTest {
         app.awaitMainScreen();
         // The life index card asks for the indexes; its header opens the page.
         View header = JmaScreens.cardOf(JmaScreens.scrollTo(app, 4, IdRes.holder_life_index_Flow)).findViewById(IdRes.holder_btn_more);
-        for (int i = 0; i < 100 && app.city.getLifeIndexes().isEmpty(); i++) {
-            app.settle(300);
-        }
+        ScreenTestSupport.settleUntil(() -> !app.city.getLifeIndexes().isEmpty());
         header.performClick();
         RecyclerView list = app.await(IdRes.base_life_index_RecyclerView);
         // The page lists the indexes of the day under way: each counts from its start (local
@@ -75,9 +73,7 @@ public class ScenePagesTest {
         // The city's quakes come from the JMA feed: the volcano/earthquake card asks for it.
         JmaScreens.scrollTo(app, 11, IdRes.base_view_jma_earthquake_item_0);
         app.city.request(32);
-        for (int i = 0; i < 100 && (app.city.getEarthquakes().isEmpty() || app.city.getAlerts().isEmpty()); i++) {
-            app.settle(300);
-        }
+        ScreenTestSupport.settleUntil(() -> !app.city.getEarthquakes().isEmpty() && !app.city.getAlerts().isEmpty());
         assertFalse(app.city.getEarthquakes().isEmpty());
         ArrayList<Object> expected = new ArrayList<>(app.city.getAlerts());
         long now = System.currentTimeMillis();

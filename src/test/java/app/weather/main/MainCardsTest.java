@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import weather.channel.StartApp;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class MainCardsTest {
         HourlyForecast now = city.dataSet.getCurrentHour();
         DailyForecast today = city.dataSet.getToday();
         DailyForecast tomorrow = city.dataSet.getDailyForecasts(3).get(1);
-        MainScreen.savePng(app.activity.getWindow().getDecorView(), "main-cards");
+        StartApp.savePng(app.activity.getWindow().getDecorView(), "main-cards");
 
         View top = MainScreen.card(page, CurrentConditionsHolder.class, 0).itemView;
         assertEquals(city.city.name, text(main.getView(), IdRes.toolbar_tv_city_name));

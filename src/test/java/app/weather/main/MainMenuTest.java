@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.view.View;
-import android.view.ViewGroup;
 
-import app.menu.MenuEntry;
 import app.weather.curve.ScreenTestSupport;
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,17 +57,9 @@ public class MainMenuTest {
         assertTrue(main.isResumed());
     }
 
-    /** Opens the menu from its toolbar icon and taps the entry with this id; the menu closes. */
+    /** Opens the menu and taps the entry with this id; the menu closes. */
     private void tapEntry(MainFragment main, int id) throws InterruptedException {
-        ((View) main.viewBinding.menuIcon).performClick();
-        app.settle(500);
-        assertTrue("popup menu shown", main.settingsMenu.popup.isShowing());
-        ViewGroup rows = (ViewGroup) main.settingsMenu.itemsView;
-        View entry = null;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (((MenuEntry) rows.getChildAt(i).getTag()).id == id) entry = rows.getChildAt(i);
-        }
-        entry.performClick();
+        MainScreen.menuEntry(main, id).performClick();
         app.settle(500);
         assertFalse(main.settingsMenu.popup.isShowing());
     }

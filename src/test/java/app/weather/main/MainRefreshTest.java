@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.city.data.CityWeather;
-import app.paths.ViewFinder;
 import app.res.IdRes;
 import app.res.StringResources;
 import app.weather.curve.ScreenTestSupport;
@@ -23,13 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
 /**
  * Pulling the shown page down at its top fetches the city's forecast again. The fetchers keep
- * files younger than six hours, so the test first makes the city's downloads seven hours old.
+ * files younger than six hours, so the test first makes the city's downloads a day old.
  * The shown page redraws its cards at every quarter hour.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +41,7 @@ public class MainRefreshTest {
         MainFragment main = MainScreen.open(app);
         CityWeather city = MainScreen.shownPage(main).weatherData;
         View page = MainScreen.shownPage(main).rootView;
-        age(new File(ViewFinder.cityDir(city.city.folderName, "-")).getParentFile());
+        ScreenTestSupport.ageDownloads(city);
         app.server.clearRequests();
 
         long t = SystemClock.uptimeMillis();
@@ -80,13 +78,5 @@ public class MainRefreshTest {
         // The next quarter hour (of the city's zone) is at most 15 minutes away.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15).plusSeconds(1));
         assertTrue("no redraw within a quarter hour", redraws[0] >= 1);
-    }
-
-    private static void age(File file) {
-        File[] children = file.listFiles();
-        for (int i = 0; children != null && i < children.length; i++) {
-            age(children[i]);
-        }
-        file.setLastModified(System.currentTimeMillis() - 7 * 3600_000L);
     }
 }

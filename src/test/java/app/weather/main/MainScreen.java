@@ -1,22 +1,24 @@
 package app.weather.main;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.city.data.CityWeather;
+import app.menu.MenuEntry;
 import app.weather.curve.ScreenTestSupport;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /** The main screen under test: its fragment, the shown city page and its cards. */
-final class MainScreen {
+public final class MainScreen {
     private MainScreen() {
     }
 
@@ -28,11 +30,15 @@ final class MainScreen {
         ShadowChoreographer.setPostFrameCallbackDelay(16);
         app.launch(null);
         app.awaitMainScreen();
-        return (MainFragment) app.activity.getSupportFragmentManager().findFragmentByTag("main");
+        return main(app.activity);
+    }
+
+    public static MainFragment main(FragmentActivity activity) {
+        return (MainFragment) activity.getSupportFragmentManager().findFragmentByTag("main");
     }
 
     /** The page the pager shows. */
-    static ForecastCardHolder shownPage(MainFragment main) {
+    public static ForecastCardHolder shownPage(MainFragment main) {
         for (ForecastCardHolder page : main.pagerAdapter.activePages) {
             if (page.currentIndex == main.viewPager.getCurrentItem()) {
                 return page;
@@ -41,8 +47,16 @@ final class MainScreen {
         throw new AssertionError("no page shown");
     }
 
+    /** Moves the pager to the city's page; that page, once shown. */
+    public static ForecastCardHolder showCity(MainFragment main, CityWeather city) {
+        main.viewPager.setCurrentItem(main.pagerAdapter.cityWeathers.indexOf(city), true);
+        ScreenTestSupport.settleUntil(() -> shownPage(main).weatherData == city);
+        ScreenTestSupport.settle(1000);
+        return shownPage(main);
+    }
+
     /** The laid-out card of this holder class on the page. */
-    static <T extends RecyclerView.ViewHolder> T card(ForecastCardHolder page, Class<T> type, int nth) {
+    public static <T extends RecyclerView.ViewHolder> T card(ForecastCardHolder page, Class<T> type, int nth) {
         RecyclerView list = page.recyclerView;
         int skip = nth;
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -63,14 +77,17 @@ final class MainScreen {
         throw new AssertionError("no card " + type.getSimpleName());
     }
 
-    /** Saves the window as target/screens/NAME.png (as the start command does). */
-    static void savePng(View root, String name) throws Exception {
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    /** Opens the popup menu from its toolbar icon; its entry with this id. */
+    public static View menuEntry(MainFragment main, int id) {
+        ((View) main.viewBinding.menuIcon).performClick();
+        ScreenTestSupport.settle(500);
+        assertTrue("popup menu shown", main.settingsMenu.popup.isShowing());
+        ViewGroup rows = (ViewGroup) main.settingsMenu.itemsView;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i).getTag() instanceof MenuEntry && ((MenuEntry) rows.getChildAt(i).getTag()).id == id) {
+                return rows.getChildAt(i);
+            }
         }
+        throw new AssertionError("no menu entry " + id);
     }
 }

@@ -7,22 +7,17 @@ import static org.junit.Assert.assertNotEquals;
 import android.view.View;
 
 import animation.AnimationBase;
-import app.city.data.CityRepository;
 import app.city.data.CityWeather;
-import app.city.data.LocationRepository;
 import app.res.IdRes;
 import app.weather.curve.ScreenTestSupport;
 import fenvaro.lib.weather.ui_helper.base_view.background.PicBackgroundView;
 import format.WeatherFormatter;
-import model.CityInfo2;
 import model.HourlyForecast;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
 
 /**
  * Two saved cities: moving the pager to the second shows its name, temperature and weather
@@ -36,19 +31,12 @@ public class MainSwipeTest {
 
     @Test
     public void swipeShowsTheSecondCity() throws Exception {
-        ArrayList<?> found = CityRepository.searchCities("London", "en", false);
-        CityWeather london = LocationRepository.submitLoad((CityInfo2) found.get(0), null, false, false, 0, null).cityWeather();
+        CityWeather london = ScreenTestSupport.addCity("London");
         MainFragment main = MainScreen.open(app);
         assertEquals(2, main.pagerAdapter.getCount());
-        int second = main.pagerAdapter.cityWeathers.indexOf(london);
-        assertNotEquals(second, main.viewPager.getCurrentItem());
+        assertNotEquals(main.pagerAdapter.cityWeathers.indexOf(london), main.viewPager.getCurrentItem());
 
-        main.viewPager.setCurrentItem(second, true);
-        for (int i = 0; i < 100 && MainScreen.shownPage(main).weatherData != london; i++) {
-            app.settle(200);
-        }
-        app.settle(1000);
-        ForecastCardHolder page = MainScreen.shownPage(main);
+        ForecastCardHolder page = MainScreen.showCity(main, london);
         assertEquals(london, page.weatherData);
         assertEquals(london.city.name, text(main.getView(), IdRes.toolbar_tv_city_name));
         View top = MainScreen.card(page, CurrentConditionsHolder.class, 0).itemView;
