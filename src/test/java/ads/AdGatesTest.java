@@ -42,8 +42,7 @@ public class AdGatesTest {
         assertFalse(com.bumptech.glide.c_2.w(RuntimeEnvironment.getApplication()));
         assertFalse(_LifecycleAdsView.adsRemoved());
 
-        app.launch(null);
-        app.awaitMainScreen();
+        app.launchMain();
         ExpandBannerAdsLayout banner = ScreenTestSupport.find(app.activity.getWindow().getDecorView(), ExpandBannerAdsLayout.class);
         assertNotNull(banner);
         assertEquals(View.GONE, banner.getVisibility());

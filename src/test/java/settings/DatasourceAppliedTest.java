@@ -1,10 +1,10 @@
 package settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -59,8 +59,7 @@ public class DatasourceAppliedTest {
 
         screen.activity.onBackPressed();
         screen.awaitMainTemperature();
-        assertTrue(screen.server.requests().toString(),
-                screen.server.requests().stream().anyMatch(r -> r.startsWith("/openweather/")));
+        assertFalse(screen.server.requests().toString(), screen.requestsTo("/openweather/").isEmpty());
         assertSwitchedTo(4);
     }
 

@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import animation.AnimationBase;
 import app.city.data.LocationRepository;
 import app.res.IdRes;
@@ -63,9 +61,7 @@ final class SettingsScreen extends StartApp.HostServer {
         for (int i = 0; i < 600 && (fragment == null || fragment.contentView == null || !fragment.contentView.isAttachedToWindow()); i++) {
             Thread.sleep(90);
             settle(100);
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof SettingsFragment) fragment = (SettingsFragment) f;
-            }
+            fragment = ScreenTestSupport.fragment(activity, SettingsFragment.class);
         }
         assertNotNull("settings screen shown", fragment);
         assertNotNull(fragment.contentView);
@@ -79,7 +75,7 @@ final class SettingsScreen extends StartApp.HostServer {
         for (int i = 0; i < 300; i++) {
             settle(200);
             TextView temp = activity.findViewById(IdRes.holder_top_tv_temp);
-            if (activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SettingsFragment)
+            if (ScreenTestSupport.fragment(activity, SettingsFragment.class) == null
                     && temp != null && temp.isShown() && temp.getText().toString().matches("-?\\d+°")) {
                 return temp;
             }

@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import alert.AlertFragment;
@@ -139,11 +138,8 @@ public class AlertPushTest {
      */
     private void assertAlertShown(String title, String text) throws InterruptedException {
         app.await(IdRes.fg_scene_div_scene);
-        boolean shown = false;
-        for (Fragment fragment : app.activity.getSupportFragmentManager().getFragments()) {
-            shown |= fragment instanceof AlertFragment && fragment.isResumed();
-        }
-        assertTrue("alerts screen shown", shown);
+        AlertFragment alerts = ScreenTestSupport.fragment(app.activity, AlertFragment.class);
+        assertTrue("alerts screen shown", alerts != null && alerts.isResumed());
         RecyclerView list = app.activity.findViewById(IdRes.base_alert_RecyclerView);
         if (list.isShown()) {
             View row = ScreenTestSupport.row(list, 0);

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.IdRes;
@@ -49,10 +48,7 @@ public class WidgetTutorialTest {
         View help = app.await(IdRes.fg_widget_btn_help);
         help.performClick();
         app.settle(1000);
-        WidgetFragment screen = null;
-        for (Fragment f : app.activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WidgetFragment) screen = (WidgetFragment) f;
-        }
+        WidgetFragment screen = ScreenTestSupport.fragment(app.activity, WidgetFragment.class);
         assertNotNull(screen);
         TutorialDialogFragment tutorial = (TutorialDialogFragment) screen.getChildFragmentManager().findFragmentByTag("tutorial");
         assertNotNull("tutorial opened", tutorial);

@@ -36,8 +36,7 @@ public class RateDialogTest {
     @Test
     public void backOffersTheRateDialogAndARatingIsKept() throws Exception {
         AnimationBase.getPreferences().edit().putBoolean("showGuide", true).putBoolean("s.wizard2?", false).commit();
-        MainActivity main = app.launch(null);
-        app.awaitMainScreen();
+        MainActivity main = app.launchMain();
         DialogFragment rate = null;
         for (int i = 0; i < 60 && rate == null; i++) {
             main.onBackPressed();

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import app.res.IdRes;
+import app.weather.curve.ScreenTestSupport;
 import app.weather.fragment.BaseWeatherFragment;
 import fenvaro.app.weather.weather_26.MainActivity;
 import java.io.File;
@@ -25,6 +26,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Rule;
@@ -66,6 +69,20 @@ public class StartApp {
         protected void after() {
             server.stop();
             System.clearProperty("weather.host");
+        }
+
+        /** Requests since the last clear whose path starts with one of the prefixes. */
+        public List<String> requestsTo(String... prefixes) {
+            List<String> hits = new ArrayList<>();
+            for (String request : server.requests()) {
+                for (String prefix : prefixes) {
+                    if (request.startsWith(prefix)) {
+                        hits.add(request);
+                        break;
+                    }
+                }
+            }
+            return hits;
         }
 
         /** The stand-in server's answer to this path. */
@@ -173,11 +190,7 @@ public class StartApp {
 
     /** The screen on top: the last of the activity's screen fragments. */
     public static Fragment top(MainActivity activity) {
-        Fragment top = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BaseWeatherFragment) top = f;
-        }
-        return top;
+        return ScreenTestSupport.fragment(activity, BaseWeatherFragment.class);
     }
 
     /** Settles until the screen on top is of that class (or the time is up); the screen on top. */

@@ -11,7 +11,6 @@ import static weather.channel.StartApp.top;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
-import androidx.appcompat.app.AlertDialog;
 import alert.AlertFragment;
 import animation.AnimationBase;
 import app.city.data.CityRepository;
@@ -36,15 +35,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import settings.SettingsFragment;
 import settings.WidgetFragment;
 
 /**
  * The routing, with a saved city (added as the search screen adds one) against the stand-in
  * server: each launchTo value opens its screen on a cold start and through onNewIntent, the
- * launcher shortcuts route, back leaves a detail screen, and back on the main screen asks before
- * leaving. Needs a fresh process (static state).
+ * launcher shortcuts route and are published on stop, back leaves a detail screen. Needs a fresh
+ * process (static state).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -53,7 +51,7 @@ public class StartRoutingTest {
     public final StartApp.HostServer host = new StartApp.HostServer();
 
     @Test
-    public void launchToOpensItsScreenShortcutsRouteAndBackAsksBeforeExit() throws Exception {
+    public void launchToOpensItsScreenShortcutsRouteAndBackReturnsToMain() throws Exception {
         // A city saved as the search screen saves one; terms agreed and the guide seen.
         AnimationBase.getPreferences().edit().putBoolean("privacy.agreed?", true).putBoolean("showGuide", true).commit();
         LocationRepository.awaitLoad();
@@ -104,21 +102,12 @@ public class StartRoutingTest {
                 .putExtra("launchTo", "hourly").putExtra("cityId", london.city.id));
         assertEquals(HourlyDetailsFragment.class, awaitTop(c.get(), HourlyDetailsFragment.class, 5000).getClass());
         assertEquals(london.city.id, top(c.get()).getArguments().getInt("cityId"));
-        // Back from a detail screen returns to the main screen; back there asks before leaving.
+        // Back from a detail screen returns to the main screen (back there: RateDialogTest).
         c.newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("launchTo", "daily"));
         settle(1500);
         c.get().onBackPressed();
         settle(1500);
         assertTrue(top(c.get()) instanceof MainFragment);
-        com.bumptech.glide.c_2.t = true; // the rate dialog was offered already in this process
-        c.get().onBackPressed();
-        settle(500);
-        AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(exit.isShowing());
-        assertTrue(!c.get().isFinishing());
-        exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle(500);
-        assertTrue(c.get().isFinishing());
         // Once stopped, the launcher shortcuts are published (off the main thread).
         c.pause().stop();
         ShortcutManager launcherShortcuts = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class);

@@ -10,9 +10,11 @@ import fenvaro.app.weather.weather_26.App;
 import model.CityInfo2;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 import uicomponent.UiComponentSettings;
+import weather.channel.StartApp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +34,13 @@ public abstract class StubServerBase {
         }
     }
 
-    final StubServer server = new StubServer();
-    TestApp app;
+    @Rule
+    public final StartApp.HostServer host = new StartApp.HostServer();
+    protected final StubServer server = host.server;
+    protected App app;
 
     @Before
     public void startServer() throws Exception {
-        server.start(0);
-        System.setProperty("weather.host", server.baseUrl());
         app = new TestApp(RuntimeEnvironment.getApplication());
         UiComponentSettings.app = app; // as the app's start sets it: the language sent follows this app
         AppInitializer.initialized = false;
@@ -48,8 +50,6 @@ public abstract class StubServerBase {
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty("weather.host");
         System.clearProperty("weather.ktid");
         if (LocationRepository.database != null) {
             LocationRepository.database.db.close();
@@ -75,15 +75,6 @@ public abstract class StubServerBase {
 
     /** Requests since the last clear whose path starts with one of the prefixes. */
     List<String> requestsTo(String... prefixes) {
-        List<String> hits = new ArrayList<>();
-        for (String request : server.requests()) {
-            for (String prefix : prefixes) {
-                if (request.startsWith(prefix)) {
-                    hits.add(request);
-                    break;
-                }
-            }
-        }
-        return hits;
+        return host.requestsTo(prefixes);
     }
 }

@@ -5,22 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
-import fenvaro.app.weather.weather_26.App;
+import app.weather.curve.ScreenTestSupport;
 import model.CityInfo2;
 import model.DailyForecast;
 import model.DetailItem;
 import model.HourlyForecast;
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import storage.CityStore;
-import weather.channel.StartApp;
+import weather.fetch.StubServerBase;
 
 import java.util.ArrayList;
 
@@ -31,30 +25,9 @@ import java.util.ArrayList;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class CityRepositoryTest {
-    /** The app object AppHelper hands out, on the test's application context. */
-    static final class TestApp extends App {
-        TestApp(Context base) {
-            attachBaseContext(base);
-        }
-    }
-
-    @Rule
-    public final StartApp.HostServer host = new StartApp.HostServer();
-
-    @After
-    public void tearDown() {
-        if (LocationRepository.database != null) {
-            LocationRepository.database.db.close();
-        }
-    }
-
+public class CityRepositoryTest extends StubServerBase {
     @Test
     public void addedCityIsStoredReloadedAndFilled() {
-        TestApp app = new TestApp(RuntimeEnvironment.getApplication());
-        AppInitializer.initialized = false;
-        AppInitializer.initialize(app); // AppHelper.app / preferences, LocationRepository.init()
-        LocationRepository.awaitLoad();
         assertEquals(0, LocationRepository.countLocations());
 
         ArrayList<CityInfo2> found = CityRepository.searchCities("Tokyo", "en", false);
@@ -67,11 +40,8 @@ public class CityRepositoryTest {
         assertCardValues(added);
 
         // Restart: the in-memory list is gone, a new store opens the same file, nothing is served.
-        host.server.stop();
-        LocationRepository.locations.clear();
-        LocationRepository.database.db.close();
-        LocationRepository.database = new CityStore(app, 29);
-        LocationRepository.reloadLocations(true);
+        server.stop();
+        ScreenTestSupport.restart();
 
         assertEquals(1, LocationRepository.countLocations());
         CityWeather reloaded = LocationRepository.findLocationById(added.city.id);

@@ -12,7 +12,6 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +20,7 @@ import animation.AnimationBase;
 import app.city.data.CityWeather;
 import app.city.data.LocationRepository;
 import app.raldatra.CityManagementFragment;
+import app.weather.curve.ScreenTestSupport;
 import citydata.LocateStatus;
 import fenvaro.app.weather.weather_26.MainActivity;
 import org.robolectric.Robolectric;
@@ -32,6 +32,7 @@ import weather.channel.StartApp;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -113,7 +114,7 @@ final class CityScreens {
             if (condition.getAsBoolean()) {
                 return true;
             }
-            sleep(20);
+            LockSupport.parkNanos(20_000_000L);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         return condition.getAsBoolean();
@@ -172,19 +173,6 @@ final class CityScreens {
     }
 
     static CityManagementFragment management(FragmentActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CityManagementFragment && fragment.isAdded()) {
-                return (CityManagementFragment) fragment;
-            }
-        }
-        return null;
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        return ScreenTestSupport.fragment(activity, CityManagementFragment.class);
     }
 }

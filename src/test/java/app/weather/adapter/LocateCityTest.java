@@ -2,6 +2,7 @@ package app.weather.adapter;
 
 import static app.weather.curve.ScreenTestSupport.located;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,8 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import weather.channel.StartApp;
+
+import java.util.List;
 
 /**
  * Locate: the management screen's locate button takes the device location from Android's
@@ -118,16 +121,11 @@ public class LocateCityTest {
         StartApp.deviceAt(48.86, 2.35);
         CityWeather paris = locate(screen, "100007");
         assertEquals(tokyo.city.id, paris.city.id);
-        String request = null;
-        for (String path : city.server.requests()) {
-            if (path.startsWith("/worldweatheronline/aio") && request == null) {
-                request = path;
-            }
-        }
-        assertNotNull("no weather request for Paris: " + city.server.requests(), request);
+        List<String> requests = city.requestsTo("/worldweatheronline/aio");
+        assertFalse("no weather request for Paris: " + city.server.requests(), requests.isEmpty());
         // Paris's values: the day shown is the answer's day.
         DailyForecast today = paris.dataSet.getToday();
-        JsonArray days = JsonParser.parseString(city.get(request))
+        JsonArray days = JsonParser.parseString(city.get(requests.get(0)))
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("weather");
         assertEquals(days.get(today.index).getAsJsonObject().get("maxtempC").getAsDouble(), today.high, 0.01);
         assertEquals(days.get(today.index).getAsJsonObject().get("mintempC").getAsDouble(), today.low, 0.01);
@@ -142,12 +140,8 @@ public class LocateCityTest {
     }
 
     private static LocationWizardFragment wizard(MainActivity activity) {
-        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof LocationWizardFragment && fragment.isResumed()) {
-                return (LocationWizardFragment) fragment;
-            }
-        }
-        return null;
+        LocationWizardFragment wizard = ScreenTestSupport.fragment(activity, LocationWizardFragment.class);
+        return wizard != null && wizard.isResumed() ? wizard : null;
     }
 
     /** Taps locate; the located city once its key starts with this and locating is over. */

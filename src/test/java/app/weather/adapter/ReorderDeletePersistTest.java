@@ -27,6 +27,7 @@ import storage.CityStore;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The management screen: every row shows its city with the weather and its notify button; a row
@@ -51,7 +52,7 @@ public class ReorderDeletePersistTest {
         MainActivity activity = CityScreens.openManagement();
         CityManagementFragment screen = CityScreens.management(activity);
         RecyclerView list = screen.recyclerView;
-        assertEquals(names(TOKYO, LONDON, NEW_YORK), rowKeys(screen));
+        assertEquals(List.of(TOKYO, LONDON, NEW_YORK), rowKeys(screen));
 
         // Each row shows its city's weather: the day's high/low and the icon; and its notify button.
         for (int i = 0; i < 3; i++) {
@@ -73,7 +74,7 @@ public class ReorderDeletePersistTest {
         assertTrue(drag.onMove(list, moving, CityScreens.row(list, 0)));
         drag.clearView(list, moving);
         ScreenTestSupport.settle(500);
-        assertEquals(names(NEW_YORK, TOKYO, LONDON), rowKeys(screen));
+        assertEquals(List.of(NEW_YORK, TOKYO, LONDON), rowKeys(screen));
 
         // Delete London: the first tap swipes the row open, the second deletes.
         int london = rowKeys(screen).indexOf(LONDON);
@@ -87,34 +88,23 @@ public class ReorderDeletePersistTest {
         CityScreens.click(row.binding.deleteButton);
         assertTrue("London is still listed", CityScreens.waitFor(() -> screen.adapter2.getItemCount() == 2, 10000));
         assertNull(CityScreens.savedCity(LONDON));
-        assertEquals(names(NEW_YORK, TOKYO), rowKeys(screen));
+        assertEquals(List.of(NEW_YORK, TOKYO), rowKeys(screen));
 
         // The database follows in the background.
         assertTrue("the database did not follow", CityScreens.waitFor(
-                () -> names(NEW_YORK, TOKYO).equals(storedKeys(LocationRepository.database)), 10000));
+                () -> List.of(NEW_YORK, TOKYO).equals(storedKeys(LocationRepository.database)), 10000));
         assertTrue("London's cached files stay", CityScreens.waitFor(() -> !londonFiles.exists(), 10000));
 
         // Restart: the in-memory list is gone, a new store opens the same file, nothing is served.
         city.server.stop();
         activity.finish();
-        LocationRepository.locations.clear();
-        LocationRepository.database.db.close();
-        LocationRepository.database = new CityStore(RuntimeEnvironment.getApplication(), 29);
-        LocationRepository.reloadLocations(true);
+        ScreenTestSupport.restart();
         ArrayList<String> reloaded = new ArrayList<>();
         for (CityWeather weather : LocationRepository.snapshotLocations()) {
             reloaded.add(weather.city.locationKey);
         }
-        assertEquals(names(NEW_YORK, TOKYO), reloaded);
+        assertEquals(List.of(NEW_YORK, TOKYO), reloaded);
         assertFalse(reloaded.contains(LONDON));
-    }
-
-    private static ArrayList<String> names(String... names) {
-        ArrayList<String> list = new ArrayList<>();
-        for (String name : names) {
-            list.add(name);
-        }
-        return list;
     }
 
     private static ArrayList<String> rowKeys(CityManagementFragment screen) {

@@ -36,8 +36,7 @@ public class CurveFragmentTest {
 
     @Test
     public void rainToggleSwitchesAmountAndProbability() throws Exception {
-        app.launch(null);
-        app.awaitMainScreen();
+        app.launchMain();
         CurveFragment fragment = new CurveFragment();
         Bundle args = new Bundle();
         args.putInt("cityId", app.city.city.id);

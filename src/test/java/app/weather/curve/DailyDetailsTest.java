@@ -59,8 +59,7 @@ public class DailyDetailsTest {
     @Test
     public void aDayOfTheMainScreenCardOpensItsPage() throws Exception {
         ScreenTestSupport.addCity("London");
-        app.launch(null);
-        app.awaitMainScreen();
+        app.launchMain();
         ForecastCardHolder page = MainScreen.shownPage(MainScreen.main(app.activity));
         DailyForecastHolder card = MainScreen.card(page, DailyForecastHolder.class, 0);
         app.settle(500);

@@ -63,8 +63,7 @@ public class HourlyDetailsTest {
     @Test
     public void anHourOfTheMainScreenCardOpensItsPage() throws Exception {
         CityWeather london = ScreenTestSupport.addCity("London");
-        app.launch(null);
-        app.awaitMainScreen();
+        app.launchMain();
         // The second city's page.
         ForecastCardHolder page = MainScreen.showCity(MainScreen.main(app.activity), london);
         HourlyHolder card = MainScreen.card(page, HourlyHolder.class, 0);

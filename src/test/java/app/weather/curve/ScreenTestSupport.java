@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import animation.AnimationBase;
@@ -19,6 +21,7 @@ import fenvaro.app.weather.weather_26.MainActivity;
 import model.CityInfo2;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import storage.CityStore;
 import weather.channel.StartApp;
 
 import java.io.File;
@@ -81,6 +84,14 @@ public final class ScreenTestSupport extends StartApp.HostServer {
         }
     }
 
+    /** A restart: the in-memory list is gone, a new store opens the same file and the list is read again. */
+    public static void restart() {
+        LocationRepository.locations.clear();
+        LocationRepository.database.db.close();
+        LocationRepository.database = new CityStore(RuntimeEnvironment.getApplication(), 29);
+        LocationRepository.reloadLocations(true);
+    }
+
     /** Launches MainActivity; with launchTo set, for the saved city. */
     public MainActivity launch(String launchTo) {
         return launch(launchTo, launchTo == null ? null : city);
@@ -96,6 +107,13 @@ public final class ScreenTestSupport extends StartApp.HostServer {
             intent.putExtra("cityId", forCity.city.id);
         }
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return activity;
+    }
+
+    /** Launches MainActivity plainly and runs it until the main screen is up. */
+    public MainActivity launchMain() throws InterruptedException {
+        launch(null);
+        awaitMainScreen();
         return activity;
     }
 
@@ -151,6 +169,15 @@ public final class ScreenTestSupport extends StartApp.HostServer {
             throw new AssertionError("row " + position + " not laid out");
         }
         return holder.itemView;
+    }
+
+    /** The last added fragment of this class in the activity, or null. */
+    public static <T> T fragment(FragmentActivity activity, Class<T> type) {
+        T found = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) found = type.cast(f);
+        }
+        return found;
     }
 
     /** The first view of this class under v (v itself included). */

@@ -41,8 +41,7 @@ public class AirQualityMapAndPremiumTest {
 
     @Test
     public void airQualityPageOpensTheCityMap() throws Exception {
-        app.launch(null);
-        app.awaitMainScreen();
+        app.launchMain();
         // The air quality line of the city's top card opens the air quality page.
         app.await(IdRes.holder_top_div_aqi).performClick();
         View page = app.await(IdRes.fg_scene_div_scene);
@@ -64,8 +63,7 @@ public class AirQualityMapAndPremiumTest {
 
     @Test
     public void radarCardCentresOnTheCityAndItsPickerChangesTheLayer() throws Exception {
-        app.launch(null);
-        app.awaitMainScreen();
+        app.launchMain();
         _RadarWebView radar = (_RadarWebView) JmaScreens.scrollTo(app, 7, IdRes.base_view_radar_map_MapView);
         String url = shadowOf(radar.webView).getLastLoadedUrl();
         assertTrue(url, url.contains(String.format(Locale.US, "lat=%.3f&lon=%.3f", app.city.city.latitude, app.city.city.longitude)));

@@ -58,8 +58,7 @@ public class JmaCardsTest {
     public void reportCardAndPageShowThePressList() throws Exception {
         JsonArray press = JsonParser.parseString(app.get("/jma/press_list.js")).getAsJsonArray();
         JsonObject newest = press.get(0).getAsJsonObject();
-        app.launch(null);
-        app.awaitMainScreen();
+        app.launchMain();
 
         View item = JmaScreens.scrollTo(app, 10, IdRes.base_view_jma_report_item_0);
         app.settle(1000);
@@ -89,8 +88,7 @@ public class JmaCardsTest {
         String feed = app.get("/developer/xml/feed/eqvol.xml");
         String title = first(feed, "title");
         String content = first(feed, "content");
-        app.launch(null);
-        app.awaitMainScreen();
+        app.launchMain();
 
         View item = JmaScreens.scrollTo(app, 11, IdRes.base_view_jma_earthquake_item_0);
         app.settle(1000);
@@ -115,8 +113,7 @@ public class JmaCardsTest {
     @Test
     public void aDeviceInOsakaGetsOsakasPageWithTheJmaCards() throws Exception {
         StartApp.deviceAt(34.69, 135.50);
-        app.launch(null);
-        app.awaitMainScreen();
+        app.launchMain();
 
         // The locate round that the location wizard starts on its own (permission given).
         LocateStatus.locate(app.activity, false);
@@ -140,8 +137,7 @@ public class JmaCardsTest {
     public void earthquakeCardCountsOnlyQuakesNearTheCity() throws Exception {
         // Paris is saved before the feed comes, so it gets the same quakes as Tokyo.
         CityWeather paris = ScreenTestSupport.addCity("Paris");
-        app.launch(null);
-        app.awaitMainScreen();
+        app.launchMain();
         MainFragment main = MainScreen.main(app.activity);
         // The card asks for the JMA feed, whose quakes (all in Japan) every saved city gets.
         earthquakeLine(main, app.city);
@@ -174,8 +170,7 @@ public class JmaCardsTest {
     @Test
     public void moreOnTheMapCardsShowsTheMapOverTheWindowUntilClosed() throws Exception {
         ScreenTestSupport.addCity("London");
-        app.launch(null);
-        app.awaitMainScreen();
+        app.launchMain();
         ViewGroup window = app.activity.findViewById(android.R.id.content);
 
         // The radar card: its close button puts the map back.

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import app.binding.card.CurrentWeatherBinding;
 import app.city.data.ForecastContainer;
 import app.city.data.LocationRepository;
@@ -34,16 +32,10 @@ public class PreviewTest {
 
     @Test
     public void showsThreeSourcesAndSwitchesBetweenThem() throws Exception {
-        app.launch(null);
-        app.awaitMainScreen();
+        app.launchMain();
         JmaScreens.scrollTo(app, -1, IdRes.holder_bottom_btn_preview).performClick();
         app.await(IdRes.current_WeatherBit);
-        WeatherPreviewFragment preview = null;
-        for (Fragment f : app.activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WeatherPreviewFragment) {
-                preview = (WeatherPreviewFragment) f;
-            }
-        }
+        WeatherPreviewFragment preview = ScreenTestSupport.fragment(app.activity, WeatherPreviewFragment.class);
         CurrentWeatherBinding[] cards = {(CurrentWeatherBinding) preview.binding.currentOpen,
                 (CurrentWeatherBinding) preview.binding.currentWeatherBit, (CurrentWeatherBinding) preview.binding.currentWorld};
         ScreenTestSupport.settleUntil(() -> app.city.getForecasts().size() >= 3);

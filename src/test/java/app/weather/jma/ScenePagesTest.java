@@ -32,8 +32,7 @@ public class ScenePagesTest {
 
     @Test
     public void lifeIndexPageListsTheIndexesAndShowsOne() throws Exception {
-        app.launch(null);
-        app.awaitMainScreen();
+        app.launchMain();
         // The life index card asks for the indexes; its header opens the page.
         View header = JmaScreens.cardOf(JmaScreens.scrollTo(app, 4, IdRes.holder_life_index_Flow)).findViewById(IdRes.holder_btn_more);
         ScreenTestSupport.settleUntil(() -> !app.city.getLifeIndexes().isEmpty());
@@ -68,8 +67,7 @@ public class ScenePagesTest {
     @Test
     public void alertsAndEarthquakesPageListsAlertsAndNearQuakes() throws Exception {
         app.server.setAlert("Heavy rain warning", "Heavy rain is expected.");
-        app.launch(null);
-        app.awaitMainScreen();
+        app.launchMain();
         // The city's quakes come from the JMA feed: the volcano/earthquake card asks for it.
         JmaScreens.scrollTo(app, 11, IdRes.base_view_jma_earthquake_item_0);
         app.city.request(32);

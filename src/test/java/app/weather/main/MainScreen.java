@@ -28,8 +28,7 @@ public final class MainScreen {
      */
     static MainFragment open(ScreenTestSupport app) throws InterruptedException {
         ShadowChoreographer.setPostFrameCallbackDelay(16);
-        app.launch(null);
-        app.awaitMainScreen();
+        app.launchMain();
         return main(app.activity);
     }
 
