@@ -32,8 +32,7 @@ public class AdGatesTest {
 
     @Test
     public void noAdIsServedAndTheBannerSlotStaysHidden() throws Exception {
-        // Start on the terms screen gathers consent, which lets the ads SDK start: from then on
-        // the ad gates are open (premium stays locked) and each one asks the SDK.
+        // Start on the terms screen gathers consent: the ad gates open (premium stays locked).
         LaunchActivity terms = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         terms.findViewById(res.R.id.start_button).performClick();
         app.settle(500);

@@ -69,8 +69,7 @@ public class PrivacyFeedbackTest {
 
     /**
      * Start was tapped on an earlier run but the consent answer never came back: the launch screen
-     * counts down without the terms, asks for consent and an ad (none), opens the main screen, and
-     * the main screen stays (it does not send the user back to the terms).
+     * counts down without the terms to the main screen, which stays.
      */
     @Test
     public void returningLaunchCountsDownToTheMainScreenWithoutAnAd() {

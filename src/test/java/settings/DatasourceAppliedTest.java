@@ -25,10 +25,8 @@ import org.robolectric.annotation.Config;
 import settings.dialog.RadioSettingsDialog;
 
 /**
- * An accepted data-source switch: the paid build's premium row switches at once (loading dialog),
- * the free row once the rewarded video reports its reward. The choice is stored, a fresh load of
- * the saved cities (as at the next start) uses it, and the main screen's city is fetched from the
- * new source's paths.
+ * An accepted data-source switch (the paid build's premium row at once, the free row once the
+ * rewarded video rewards) is stored, used by the next load and by the main screen's fetch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")

@@ -3,10 +3,8 @@ package settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -43,7 +41,7 @@ public class OngoingNotificationTest {
     public void switchPostsAndRemovesTheOngoingNotification() throws Exception {
         AnimationBase.getPreferences().edit().putBoolean(ActivityRegistry.KEY_WEATHER_NOTIFICATION, false).commit();
         Context app = RuntimeEnvironment.getApplication();
-        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        ShadowNotificationManager notifications = ScreenTestSupport.notifications();
         screen.open();
         NotificationWeatherSettingsItem row = screen.row(NotificationWeatherSettingsItem.class);
         assertFalse(row.mSwitch.isChecked());

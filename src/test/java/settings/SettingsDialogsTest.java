@@ -27,9 +27,8 @@ import settings.dialog.RadioSettingsDialog;
 import settings.dialog.TempRemindDialog;
 
 /**
- * The settings rows and their dialogs: a radio row (the precipitation unit) stores the choice and
- * the main screen's formatter follows; the temperature reminder's wheels store and clear it; the
- * data source switch asks for a rewarded video, none is served, and the switch is refused.
+ * The settings dialogs: a radio row stores its unit, the reminder's wheels store and clear it, and
+ * the data source switch, with no rewarded video served, is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")

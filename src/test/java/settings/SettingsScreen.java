@@ -22,9 +22,8 @@ import uicomponent.UiComponentSettings;
 import weather.channel.StartApp;
 
 /**
- * The settings screen as a user reaches it: the app (App from the manifest) with one saved city
- * from the stand-in server, the terms agreed and the guide seen, then MainActivity started with
- * launchTo=settings. Shared by the settings tests; as their {@code @Rule} it stops the server after each.
+ * The settings screen as a user reaches it (launchTo=settings), with one saved city from the
+ * stand-in server, the terms agreed and the guide seen. The settings tests' {@code @Rule}.
  */
 final class SettingsScreen extends StartApp.HostServer {
     MainActivity activity;
@@ -58,11 +57,10 @@ final class SettingsScreen extends StartApp.HostServer {
     void awaitSettings() throws Exception {
         fragment = null;
         // The screens build their views on the app's task thread: up to 60 s (real time) for it.
-        for (int i = 0; i < 600 && (fragment == null || fragment.contentView == null || !fragment.contentView.isAttachedToWindow()); i++) {
-            Thread.sleep(90);
-            settle(100);
+        ScreenTestSupport.awaitRealTime(600, () -> {
             fragment = ScreenTestSupport.fragment(activity, SettingsFragment.class);
-        }
+            return fragment != null && fragment.contentView != null && fragment.contentView.isAttachedToWindow();
+        });
         assertNotNull("settings screen shown", fragment);
         assertNotNull(fragment.contentView);
     }

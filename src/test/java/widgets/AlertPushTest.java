@@ -1,7 +1,6 @@
 package widgets;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -45,11 +43,9 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * A new alert from the server for the city: with the alert card on (and the overlay permission)
- * it shows the card, whose Details opens the alerts screen; with it off it posts the alert
- * notification, whose tap opens the alerts screen (launchTo=alert), the alert scene showing the
- * alert. The alert line of the current card opens that screen too; a city without alerts gets its
- * no-data line.
+ * A new alert from the server: the alert card (overlay allowed) or, with the card off, the alert
+ * notification; each opens the alerts screen, as does the current card's alert line. A city
+ * without alerts gets the no-data line.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -61,9 +57,8 @@ public class AlertPushTest {
     @Before
     public void start() throws Exception {
         app.settle(1000);
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.cancelAll();
-        notifications = shadowOf(manager);
+        RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).cancelAll();
+        notifications = ScreenTestSupport.notifications();
     }
 
     /**
@@ -73,12 +68,8 @@ public class AlertPushTest {
     private void newAlert(String title) throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
         app.server.setAlert(title, "Stay indoors.");
-        ScreenTestSupport.ageDownloads(app.city);
-        app.city.requestUpdate(CityWeather.FLAG_ALERTS);
-        for (int i = 0; i < 150 && ShadowDialog.getLatestDialog() == before && alertNotification() == null; i++) {
-            Thread.sleep(100);
-            app.settle(100);
-        }
+        app.redownload(CityWeather.FLAG_ALERTS);
+        ScreenTestSupport.awaitRealTime(150, () -> ShadowDialog.getLatestDialog() != before || alertNotification() != null);
         app.settle(500);
     }
 
@@ -95,11 +86,7 @@ public class AlertPushTest {
         assertNotNull("alert card shown", card);
         assertEquals("Storm Warning", ScreenTestSupport.text(card.findViewById(R.id.dialog_alert_div_main).getRootView(), R.id.dialog_alert_push_tv_alert_title));
         assertNull(alertNotification());
-        card.findViewById(R.id.dialog_alert_push_btn_details).performClick();
-        assertFalse(card.isShowing());
-        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("alert", details.getStringExtra("launchTo"));
-        assertEquals(app.city.city.id, details.getIntExtra("cityId", -1));
+        app.assertOpens(card, R.id.dialog_alert_push_btn_details, "alert");
 
         ActivityRegistry.setAlertDialogEnabled(false);
         newAlert("Flood Warning");
@@ -121,8 +108,7 @@ public class AlertPushTest {
 
         // Tokyo gets an alert: the alert line of its current card opens the alerts screen on it.
         app.server.setAlert("Storm Warning", "Stay indoors.");
-        ScreenTestSupport.ageDownloads(app.city);
-        app.city.requestUpdate(CityWeather.FLAG_ALERTS);
+        app.redownload(CityWeather.FLAG_ALERTS);
         ScreenTestSupport.settleUntil(() -> !app.city.getAlerts().isEmpty());
         app.launch("current");
         app.awaitMainScreen();
@@ -132,10 +118,7 @@ public class AlertPushTest {
         assertAlertShown("Storm Warning", "Stay indoors.");
     }
 
-    /**
-     * The alerts screen is the alert scene: it shows this alert of the city in its detail (at once
-     * when it is the only row, else from its row at the top), with its title, start time and text.
-     */
+    /** The alerts screen (the alert scene) shows this alert in its detail: title, start time and text. */
     private void assertAlertShown(String title, String text) throws InterruptedException {
         app.await(IdRes.fg_scene_div_scene);
         AlertFragment alerts = ScreenTestSupport.fragment(app.activity, AlertFragment.class);

@@ -1,14 +1,12 @@
 package widgets;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import app.weather.curve.ScreenTestSupport;
@@ -55,10 +53,6 @@ public class DailyPushTest {
         View root = card.findViewById(R.id.dialog_daily_push_div_main).getRootView();
         assertEquals("Tokyo, " + app.city.city.region, ScreenTestSupport.text(root, R.id.dialog_daily_push_tv_location));
         assertEquals(Math.round(app.city.dataSet.getCurrentHour().temperature) + "°", ScreenTestSupport.text(root, R.id.dialog_daily_push_tv_temp));
-        card.findViewById(R.id.dialog_daily_push_btn_details).performClick();
-        assertFalse(card.isShowing());
-        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("main", details.getStringExtra("launchTo"));
-        assertEquals(app.city.city.id, details.getIntExtra("cityId", -1));
+        app.assertOpens(card, R.id.dialog_daily_push_btn_details, "main");
     }
 }

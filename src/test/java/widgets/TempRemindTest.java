@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 
 import app.city.data.CityWeather;
@@ -26,9 +24,8 @@ import res.R;
 import settings.ActivityRegistry;
 
 /**
- * The temperature reminder (+5° / -5° set): no reminder while tomorrow's high stays within 5
- * degrees of today's; when the server's days after today turn 10 degrees warmer, the next
- * forecast download posts the "warmer" reminder, whose tap opens the app on the city.
+ * The temperature reminder (+5° / -5°): none while tomorrow stays within 5 degrees; 10 degrees
+ * warmer, the next download posts the "warmer" reminder, whose tap opens the app on the city.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -39,24 +36,17 @@ public class TempRemindTest {
 
     @Before
     public void start() throws Exception {
-        notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        notifications = ScreenTestSupport.notifications();
         ActivityRegistry.setTempRemind(5, 5);
     }
 
     /** Downloads the forecast again; the reminder it raised, if any. */
     private Notification refresh() throws InterruptedException {
-        ScreenTestSupport.ageDownloads(app.city);
-        app.city.requestUpdate(CityWeather.FLAG_FORECAST);
+        app.redownload(CityWeather.FLAG_FORECAST);
         app.settle(100);
         // up to 15 s for the download, then 1 s for the listeners it calls
-        for (int i = 0; i < 150 && app.city.status.state.getValue() == CityWeather.STATE_UPDATING; i++) {
-            Thread.sleep(100);
-            app.settle(100);
-        }
-        for (int i = 0; i < 10 && notifications.getNotification(NotificationItem.ID_TEMP_REMIND) == null; i++) {
-            Thread.sleep(100);
-            app.settle(100);
-        }
+        ScreenTestSupport.awaitRealTime(150, () -> app.city.status.state.getValue() != CityWeather.STATE_UPDATING);
+        ScreenTestSupport.awaitRealTime(10, () -> notifications.getNotification(NotificationItem.ID_TEMP_REMIND) != null);
         return notifications.getNotification(NotificationItem.ID_TEMP_REMIND);
     }
 

@@ -28,9 +28,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import java.util.ArrayList;
 
 /**
- * Each of the app's widget providers, placed on the home screen, draws its city's weather as the
- * app computed it from the stand-in server: city, current temperature, description, today's
- * high/low, and the next days where its layout lists them.
+ * Each widget provider, placed on the home screen, draws its city's weather as the app computed it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -44,8 +42,8 @@ public class WidgetProvidersTest {
         widgets.setAlwaysRecreateViewsDuringUpdate(true);
         String temp = Math.round(app.city.dataSet.getCurrentHour().temperature) + "°";
         ArrayList<DailyForecast> days = app.city.dataSet.getDailyForecasts(5);
-        String todayRange = Math.round(days.get(0).high) + "° / " + Math.round(days.get(0).low) + "°";
-        String tomorrowRange = Math.round(days.get(1).high) + "° / " + Math.round(days.get(1).low) + "°";
+        String todayRange = WidgetServiceTest.range(days.get(0));
+        String tomorrowRange = WidgetServiceTest.range(days.get(1));
         Class<?>[] providers = {Widget2x2ABackground.class, Widget2x2ATransparent.class, Widget2x2BBackground.class,
                 Widget2x2BTransparent.class, Widget5x2Styles.class, WidgetAuto.class};
         int[] nextDays = {0, 0, 2, 2, 4, 4};

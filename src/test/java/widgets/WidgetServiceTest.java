@@ -52,7 +52,8 @@ public class WidgetServiceTest {
         Robolectric.buildService(WeatherWidgetService.class, started).create().startCommand(0, 1);
     }
 
-    private static String range(DailyForecast day) {
+    /** A day's high / low as the widgets show it. */
+    static String range(DailyForecast day) {
         return Math.round(day.high) + "° / " + Math.round(day.low) + "°";
     }
 
@@ -69,8 +70,7 @@ public class WidgetServiceTest {
         String before = range(osaka.dataSet.getDailyForecasts(2).get(1));
         assertEquals(before, ScreenTestSupport.text(((ViewGroup) view.findViewById(IdRes.widget_div_daily)).getChildAt(0), IdRes.widget_item_tv_temp));
 
-        // The server's days after today get 10 degrees warmer and the city's downloaded answers
-        // a day old: refresh brings the new days to the widget.
+        // The server's days get 10 degrees warmer: refresh brings the new days to the widget.
         app.server.setTemperatureShift(10);
         ScreenTestSupport.ageDownloads(osaka);
         tap(id, IdRes.widget_btn_refresh);

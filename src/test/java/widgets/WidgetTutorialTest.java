@@ -71,8 +71,7 @@ public class WidgetTutorialTest {
         assertNull(screen.getChildFragmentManager().findFragmentByTag("tutorial"));
         assertTrue(help.isShown());
 
-        // The widgets screen hides the main screen under it: it is the top screen, whole (its
-        // enter animation over) and opaque over the whole screen area.
+        // The widgets screen, on top, whole and opaque, hides the main screen under it.
         app.settle(3000);
         ViewGroup screens = app.activity.findViewById(IdRes._base_ac_weather_div_fragment);
         assertNotNull(app.activity.getSupportFragmentManager().findFragmentByTag("main"));

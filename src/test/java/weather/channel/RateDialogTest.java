@@ -22,10 +22,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Back on the main screen with a saved city, against the stand-in server: the exit dialog (with a
- * Rate button while the user has not rated), or, about one back in five and once per process, the
- * rate dialog. Rating opens the store page and is kept: back then only asks before leaving.
- * Needs a fresh process (static state).
+ * Back on the main screen: the exit dialog (with a Rate button until the user rated) or, about one
+ * back in five and once per process, the rate dialog, whose rating opens the store page and is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")

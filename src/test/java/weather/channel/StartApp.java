@@ -43,13 +43,11 @@ import stubserver.StubServer;
 
 /**
  * The start command (see README). A fresh install on a device in Tokyo (location allowed) is
- * started from the launcher: the terms screen (Start is pressed), the splash, the first-run guide
- * (Next... Start) and the location wizard, which adds the located city; the main screen follows.
- * With -Dstart.extras=launchTo=hourly,cityId=1 the app is then started again from the launcher
- * with those extras (as a shortcut or a notification does). Prints the window's visible texts and
- * saves target/screens/NAME.png (-Dstart.name, default "start"). The stand-in server answers. The
- * window is tall enough to show every card of the main screen; frames are paced at 16 ms so the
- * wind card's endless animation lets the looper go idle.
+ * started from the launcher and taken through the first run to the main screen; with
+ * -Dstart.extras=launchTo=hourly,cityId=1 it is then started again with those extras (as a shortcut
+ * or a notification does). Prints the window's visible texts and saves target/screens/NAME.png
+ * (-Dstart.name, default "start"). The window shows every card of the main screen; frames are
+ * paced at 16 ms so the wind card's endless animation lets the looper go idle.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -39,10 +39,8 @@ import settings.SettingsFragment;
 import settings.WidgetFragment;
 
 /**
- * The routing, with a saved city (added as the search screen adds one) against the stand-in
- * server: each launchTo value opens its screen on a cold start and through onNewIntent, the
- * launcher shortcuts route and are published on stop, back leaves a detail screen. Needs a fresh
- * process (static state).
+ * The routing: each launchTo value opens its screen on a cold start and through onNewIntent, the
+ * launcher shortcuts route and are published on stop, back leaves a detail screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")

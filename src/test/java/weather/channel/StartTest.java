@@ -33,10 +33,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * The first start from the launcher, against the stand-in server, on a device in Tokyo that
- * allows location: terms, splash, the guide (back there asks before leaving), the location wizard,
- * then the main screen with the located city's weather and the units step over it (English: °F).
- * Needs a fresh process (static state).
+ * The first start on a device in Tokyo: terms, splash, the guide (back there asks before leaving),
+ * the location wizard, then the located city's weather with the units step over it (English: °F).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -94,8 +92,7 @@ public class StartTest {
         assertTrue(texts, texts.contains("Tokyo"));
         assertTrue(texts, texts.matches("(?s).*\\d°.*"));
 
-        // The units step over the main screen (first run only): Metric is lit; the English preset
-        // lights English instead, and after OK the main screen shows °F.
+        // The units step over the main screen (first run only): the English preset, then OK, shows °F.
         View units = window(main, IdRes.dialog_wizard_btn_english);
         TextView metric = units.findViewById(IdRes.dialog_wizard_btn_metric);
         TextView english = units.findViewById(IdRes.dialog_wizard_btn_english);

@@ -45,7 +45,7 @@ public class CityLookupTest extends StubServerBase {
         CityInfo2 paris = CityRepository.nearestCity(48.87, 2.33); // keyword lookup of "lat,lon"
         assertEquals("Paris", paris.name);
         assertEquals("Europe/Paris", paris.timeZoneId);
-        assertFalse(requestsTo("/premium/v1/search.ashx").isEmpty());
+        assertFalse(host.requestsTo("/premium/v1/search.ashx").isEmpty());
         CityInfo2 sydney = CityRepository.latLonCity(-33.9, 151.1, false); // the proxy's lookup
         assertEquals("Sydney", sydney.name);
         assertEquals(-33.869, sydney.latitude, 1e-3);
@@ -88,8 +88,8 @@ public class CityLookupTest extends StubServerBase {
         EarthquakeFeedLoader.INSTANCE.load();
         ArrayList<WeatherReport> reports = (ArrayList<WeatherReport>) await(PressListLoader.INSTANCE.pressList);
         ArrayList<EarthquakeItem> quakes = (ArrayList<EarthquakeItem>) await(EarthquakeFeedLoader.INSTANCE.feed);
-        assertEquals(1, requestsTo("/jma/press_list.js").size());
-        assertEquals(1, requestsTo("/developer/xml/feed/eqvol.xml").size());
+        assertEquals(1, host.requestsTo("/jma/press_list.js").size());
+        assertEquals(1, host.requestsTo("/developer/xml/feed/eqvol.xml").size());
 
         long now = System.currentTimeMillis();
         assertEquals(20, reports.size());

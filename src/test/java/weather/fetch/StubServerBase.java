@@ -17,7 +17,6 @@ import uicomponent.UiComponentSettings;
 import weather.channel.StartApp;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -71,10 +70,5 @@ public abstract class StubServerBase {
         CityWeather weather = LocationRepository.submitLoad(city, null, false, false, 0, null).cityWeather();
         assertNotNull(weather);
         return weather;
-    }
-
-    /** Requests since the last clear whose path starts with one of the prefixes. */
-    List<String> requestsTo(String... prefixes) {
-        return host.requestsTo(prefixes);
     }
 }

@@ -47,11 +47,11 @@ public class WeatherLoadTest extends StubServerBase {
     /** The forecast came from the source's own paths (no other source asked) into the CityWeather. */
     void assertLoadedFrom(int source, CityWeather weather) {
         for (String path : PATHS[source]) {
-            assertFalse(source + " asked " + path + ": " + server.requests(), requestsTo(path).isEmpty());
+            assertFalse(source + " asked " + path + ": " + server.requests(), host.requestsTo(path).isEmpty());
         }
         for (int other = 1; other <= 4; other++) {
             if (other != source) {
-                assertEquals("source " + source + " asked source " + other, List.of(), requestsTo(PATHS[other]));
+                assertEquals("source " + source + " asked source " + other, List.of(), host.requestsTo(PATHS[other]));
             }
         }
         assertEquals("days of source " + source, DAYS[source], weather.getDailyList().size());
@@ -112,7 +112,7 @@ public class WeatherLoadTest extends StubServerBase {
             // Past the cache time the same load asks again
             age(reloaded, FOLDERS[source], 7);
             reloaded.update(CityWeather.FLAG_FORECAST);
-            assertFalse(requestsTo(PATHS[source]).isEmpty());
+            assertFalse(host.requestsTo(PATHS[source]).isEmpty());
         }
     }
 
@@ -128,7 +128,7 @@ public class WeatherLoadTest extends StubServerBase {
         server.clearRequests();
         tokyo.update(CityWeather.FLAG_FORECAST);
         for (String path : new String[] {"/accuweather/daily", "/worldweatheronline/", "/weatherbit/", "/openweather/"}) {
-            assertFalse(path, requestsTo(path).isEmpty());
+            assertFalse(path, host.requestsTo(path).isEmpty());
         }
         assertEquals(10, tokyo.getDailyList().size());
         assertEquals(aged, lastHour(tokyo).fetchTime);
@@ -147,8 +147,8 @@ public class WeatherLoadTest extends StubServerBase {
         server.setFailing(false);
         server.clearRequests();
         CityWeather placeholder = addCity(nowhere);
-        assertEquals(List.of(), requestsTo(PATHS[1]));
-        assertFalse(requestsTo(PATHS[2]).isEmpty());
+        assertEquals(List.of(), host.requestsTo(PATHS[1]));
+        assertFalse(host.requestsTo(PATHS[2]).isEmpty());
         assertEquals(DAYS[2], placeholder.getDailyList().size());
     }
 }

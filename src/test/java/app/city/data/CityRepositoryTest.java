@@ -39,7 +39,7 @@ public class CityRepositoryTest extends StubServerBase {
         assertEquals(1, LocationRepository.database.count());
         assertCardValues(added);
 
-        // Restart: the in-memory list is gone, a new store opens the same file, nothing is served.
+        // Restart, with nothing served.
         server.stop();
         ScreenTestSupport.restart();
 

@@ -31,9 +31,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Locale;
 
 /**
- * Region folders (Japanese, the one bundled list): the search screen's folder button opens the
- * folder screen for result 101; prefecture, city and area folders open below each other; the picked
- * city comes back to the search screen, which saves it with its weather.
+ * Region folders (Japanese, the one bundled list): the folder screen (result 101) opens folder by
+ * folder; the picked city comes back to the search screen, which saves it with its weather.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ja-w360dp-h760dp")

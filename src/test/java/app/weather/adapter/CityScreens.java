@@ -36,9 +36,8 @@ import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the city tests share: the stand-in server as the weather host, time for the app's background
- * threads (real time) and its main looper (virtual time), and the ways into the screens the program
- * itself takes (the management screen through MainActivity's launchTo=management).
+ * What the city tests share: the stand-in server, waiting, and the ways into the screens the
+ * program itself takes.
  */
 final class CityScreens {
     /** The screens a test opened; they are closed after it, so no listener of theirs outlives it. */

@@ -39,12 +39,10 @@ import weather.channel.StartApp;
 import java.util.List;
 
 /**
- * Locate: the management screen's locate button takes the device location from Android's
- * LocationManager, finds the nearest city and saves it as the located city (first row, pin shown)
- * with its weather. When no service answers, the code's own placeholder city for the coordinates
- * takes the located city's place. A located city that now stands for another place gets that
- * place's own weather. On a first run, a refused permission leads on to the city search.
- * (By name: the first run comes first, on the fresh install this class's process starts as.)
+ * Locate from the management screen: the nearest city (or, when no service answers, the code's
+ * placeholder city) becomes the located city with its own weather. On a first run, a refused
+ * permission leads on to the city search. (By name: the first run comes first, on the fresh install
+ * this class's process starts as.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-w360dp-h760dp")

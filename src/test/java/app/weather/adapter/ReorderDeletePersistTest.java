@@ -30,9 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The management screen: every row shows its city with the weather and its notify button; a row
- * dragged to another place and a city deleted through its swipe-out delete button (its cached
- * files go with it) stay so after a restart (the saved list read again from the database).
+ * The management screen's rows show their city's weather; a row dragged to another place and a
+ * city deleted (with its cached files) through its swipe-out button stay so after a restart.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-w360dp-h760dp")
@@ -54,7 +53,7 @@ public class ReorderDeletePersistTest {
         RecyclerView list = screen.recyclerView;
         assertEquals(List.of(TOKYO, LONDON, NEW_YORK), rowKeys(screen));
 
-        // Each row shows its city's weather: the day's high/low and the icon; and its notify button.
+        // Each row shows its city's weather and its notify button.
         for (int i = 0; i < 3; i++) {
             ManagementItemViewHolder row = (ManagementItemViewHolder) CityScreens.row(list, i);
             assertEquals(row.weatherItem.city.name, row.binding.cityNameView.getText().toString());
@@ -95,7 +94,7 @@ public class ReorderDeletePersistTest {
                 () -> List.of(NEW_YORK, TOKYO).equals(storedKeys(LocationRepository.database)), 10000));
         assertTrue("London's cached files stay", CityScreens.waitFor(() -> !londonFiles.exists(), 10000));
 
-        // Restart: the in-memory list is gone, a new store opens the same file, nothing is served.
+        // Restart, with nothing served.
         city.server.stop();
         activity.finish();
         ScreenTestSupport.restart();

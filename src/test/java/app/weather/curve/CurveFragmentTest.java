@@ -63,8 +63,7 @@ public class CurveFragmentTest {
         assertTrue(amount.isShown());
         assertFalse(probability.isShown());
 
-        // The wind card's info button opens the Beaufort table: levels 0..12, each from the previous
-        // level's upper limit to its own (km/h, the default unit), the last open-ended.
+        // The wind card's info button opens the Beaufort table (km/h, the default unit).
         app.activity.findViewById(IdRes.fg_curve_wind).findViewById(IdRes.curve_card_iv_info).performClick();
         app.settle(1000);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -64,7 +64,6 @@ public class HourlyDetailsTest {
     public void anHourOfTheMainScreenCardOpensItsPage() throws Exception {
         CityWeather london = ScreenTestSupport.addCity("London");
         app.launchMain();
-        // The second city's page.
         ForecastCardHolder page = MainScreen.showCity(MainScreen.main(app.activity), london);
         HourlyHolder card = MainScreen.card(page, HourlyHolder.class, 0);
         HourlyForecast hour = (HourlyForecast) card.curveAdapter.items.get(2);

@@ -1,7 +1,11 @@
 package app.weather.curve;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +25,7 @@ import fenvaro.app.weather.weather_26.MainActivity;
 import model.CityInfo2;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
 import storage.CityStore;
 import weather.channel.StartApp;
 
@@ -30,10 +35,8 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
- * The app against the stand-in server with one saved, loaded city (Tokyo); opens MainActivity the
- * way a shortcut or notification does (launchTo, cityId) and lets the looper and the app's
- * background threads run until a screen's view shows. As a JUnit {@code @Rule} it starts and stops
- * around each test.
+ * The app against the stand-in server with one saved, loaded city (Tokyo), as a JUnit
+ * {@code @Rule}; opens MainActivity and runs it until a screen shows.
  */
 public final class ScreenTestSupport extends StartApp.HostServer {
     public CityWeather city;
@@ -90,6 +93,26 @@ public final class ScreenTestSupport extends StartApp.HostServer {
         LocationRepository.database.db.close();
         LocationRepository.database = new CityStore(RuntimeEnvironment.getApplication(), 29);
         LocationRepository.reloadLocations(true);
+    }
+
+    /** Makes the city's downloads old and has it download these kinds of data again. */
+    public void redownload(int flags) {
+        ageDownloads(city);
+        city.requestUpdate(flags);
+    }
+
+    /** The notification manager's shadow. */
+    public static ShadowNotificationManager notifications() {
+        return shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class));
+    }
+
+    /** Tapping the card's button closes it and starts MainActivity with this launchTo for the city. */
+    public void assertOpens(Dialog card, int button, String launchTo) {
+        card.findViewById(button).performClick();
+        assertFalse(card.isShowing());
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(launchTo, details.getStringExtra("launchTo"));
+        assertEquals(city.city.id, details.getIntExtra("cityId", -1));
     }
 
     /** Launches MainActivity; with launchTo set, for the saved city. */
@@ -149,6 +172,14 @@ public final class ScreenTestSupport extends StartApp.HostServer {
     public static void settleUntil(BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             settle(300);
+        }
+    }
+
+    /** Runs the app, 100 ms of real and looper time a step, until done (at most steps steps). */
+    public static void awaitRealTime(int steps, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            settle(100);
         }
     }
 

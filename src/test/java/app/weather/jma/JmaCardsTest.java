@@ -73,13 +73,9 @@ public class JmaCardsTest {
         RecyclerView list = app.await(IdRes.base_jma_RecyclerView);
         assertEquals(press.size(), list.getAdapter().getItemCount());
         ScreenTestSupport.row(list, 1).performClick();
-        app.settle(1500);
-        _JmaReportWebView web = app.activity.findViewById(IdRes.base_jma_div_details);
-        assertTrue(web.isShown());
+        _JmaReportWebView web = JmaScreens.shownAfterTap(app, IdRes.base_jma_div_details);
         assertEquals(press.get(1).getAsJsonObject().get("url").getAsString(), shadowOf(web.webView).getLastLoadedUrl());
-        app.activity.getOnBackPressedDispatcher().onBackPressed();
-        app.settle(1500);
-        assertFalse(web.isShown());
+        JmaScreens.backHides(app, web);
         assertTrue(list.isShown());
     }
 
@@ -100,14 +96,10 @@ public class JmaCardsTest {
         RecyclerView list = app.await(IdRes.base_jma_RecyclerView);
         assertEquals(feed.split("<entry>").length - 1, list.getAdapter().getItemCount());
         ScreenTestSupport.row(list, 0).performClick();
-        app.settle(1500);
-        View details = app.activity.findViewById(IdRes.base_jma_div_details);
-        assertTrue(details.isShown());
+        View details = JmaScreens.shownAfterTap(app, IdRes.base_jma_div_details);
         assertEquals(title, ScreenTestSupport.text(details, IdRes.base_jma_item_tv_title));
         assertEquals(content, ScreenTestSupport.text(details, IdRes.base_jma_item_tv_detail));
-        app.activity.getOnBackPressedDispatcher().onBackPressed();
-        app.settle(1500);
-        assertFalse(details.isShown());
+        JmaScreens.backHides(app, details);
     }
 
     @Test

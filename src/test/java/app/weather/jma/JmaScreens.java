@@ -1,5 +1,8 @@
 package app.weather.jma;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -35,6 +38,21 @@ final class JmaScreens {
             }
         }
         throw new AssertionError("no card " + card);
+    }
+
+    /** The view with this id, shown 1.5 s after a tap. */
+    static <T extends View> T shownAfterTap(ScreenTestSupport app, int id) {
+        app.settle(1500);
+        T view = app.activity.findViewById(id);
+        assertTrue(view.isShown());
+        return view;
+    }
+
+    /** Back hides the view. */
+    static void backHides(ScreenTestSupport app, View view) {
+        app.activity.getOnBackPressedDispatcher().onBackPressed();
+        app.settle(1500);
+        assertFalse(view.isShown());
     }
 
     /** The card (the main list's row) holding this view. */

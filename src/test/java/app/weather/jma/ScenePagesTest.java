@@ -54,13 +54,9 @@ public class ScenePagesTest {
 
         // A row shows its index in the detail; back hides the detail again.
         ScreenTestSupport.row(list, 1).performClick();
-        app.settle(1500);
-        View key = app.activity.findViewById(IdRes.base_life_index_detail_tv_key);
-        assertTrue(key.isShown());
+        View key = JmaScreens.shownAfterTap(app, IdRes.base_life_index_detail_tv_key);
         assertEquals(indexes.get(1).title, ScreenTestSupport.text((View) key.getParent(), IdRes.base_life_index_detail_tv_key));
-        app.activity.getOnBackPressedDispatcher().onBackPressed();
-        app.settle(1500);
-        assertFalse(key.isShown());
+        JmaScreens.backHides(app, key);
         assertTrue(list.isShown());
     }
 
@@ -91,11 +87,6 @@ public class ScenePagesTest {
             assertEquals("Heavy rain warning", ScreenTestSupport.text(ScreenTestSupport.row(list, 0), IdRes.base_alert_item_tv_title));
             ScreenTestSupport.row(list, 0).performClick();
         }
-        app.settle(1500);
-        View details = app.activity.findViewById(IdRes.base_alert_div_details_alert);
-        assertTrue(details.isShown());
-        app.activity.getOnBackPressedDispatcher().onBackPressed();
-        app.settle(1500);
-        assertFalse(details.isShown());
+        JmaScreens.backHides(app, JmaScreens.shownAfterTap(app, IdRes.base_alert_div_details_alert));
     }
 }

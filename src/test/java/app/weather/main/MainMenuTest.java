@@ -18,9 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The main screen's popup menu, its entries besides settings and the °C/°F switch: Share sends the
- * app's store link through the chooser, Rate opens the store page (and remembers it), More apps
- * (no promoted apps in this build) only closes the menu.
+ * The popup menu's Share, Rate and More apps entries (no promoted apps in this build: More apps only
+ * closes the menu).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
