@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import app.weather.curve.ScreenTestSupport;
 import fenvaro.app.weather.weather_26.LaunchActivity;
 import fenvaro.lib.weather.base.base_view.ads.ExpandBannerAdsLayout;
@@ -33,8 +32,7 @@ public class AdGatesTest {
 
     @Test
     public void noAdIsServedAndTheBannerSlotStaysHidden() throws Exception {
-        // Start on the terms screen gathers consent, which lets the ads SDK start: from then on
-        // the ad gates are open (premium stays locked) and each one asks the SDK.
+        // Start on the terms screen gathers consent: the ad gates open (premium stays locked).
         LaunchActivity terms = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         terms.findViewById(res.R.id.start_button).performClick();
         app.settle(500);
@@ -43,21 +41,11 @@ public class AdGatesTest {
         assertFalse(com.bumptech.glide.c_2.w(RuntimeEnvironment.getApplication()));
         assertFalse(_LifecycleAdsView.adsRemoved());
 
-        app.launch(null);
-        app.awaitMainScreen();
-        ExpandBannerAdsLayout banner = find(app.activity.getWindow().getDecorView(), ExpandBannerAdsLayout.class);
+        app.launchMain();
+        ExpandBannerAdsLayout banner = ScreenTestSupport.find(app.activity.getWindow().getDecorView(), ExpandBannerAdsLayout.class);
         assertNotNull(banner);
         assertEquals(View.GONE, banner.getVisibility());
         assertNull(banner.adView);
         assertEquals(0, banner.getChildCount());
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -69,8 +69,7 @@ public class PrivacyFeedbackTest {
 
     /**
      * Start was tapped on an earlier run but the consent answer never came back: the launch screen
-     * counts down without the terms, asks for consent and an ad (none), opens the main screen, and
-     * the main screen stays (it does not send the user back to the terms).
+     * counts down without the terms to the main screen, which stays.
      */
     @Test
     public void returningLaunchCountsDownToTheMainScreenWithoutAnAd() {
@@ -104,7 +103,7 @@ public class PrivacyFeedbackTest {
             FeedbackItem row = null;
             for (int i = 0; i < 150 && (row == null || !row.isShown()); i++) {
                 app.settle(200);
-                row = AdGatesTest.find(app.activity.getWindow().getDecorView(), FeedbackItem.class);
+                row = ScreenTestSupport.find(app.activity.getWindow().getDecorView(), FeedbackItem.class);
             }
             assertNotNull("feedback row shown", row);
             row.performClick();

@@ -1,10 +1,10 @@
 package settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -25,10 +25,8 @@ import org.robolectric.annotation.Config;
 import settings.dialog.RadioSettingsDialog;
 
 /**
- * An accepted data-source switch: the paid build's premium row switches at once (loading dialog),
- * the free row once the rewarded video reports its reward. The choice is stored, a fresh load of
- * the saved cities (as at the next start) uses it, and the main screen's city is fetched from the
- * new source's paths.
+ * An accepted data-source switch (the paid build's premium row at once, the free row once the
+ * rewarded video rewards) is stored, used by the next load and by the main screen's fetch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -54,15 +52,12 @@ public class DatasourceAppliedTest {
         row.performClick();
         ScreenTestSupport.settle(400);
         SettingsScreen.clickableWithText(row.mRadioDialog.card, "OpenWeather").performClick();
-        for (int i = 0; i < 100 && !"OpenWeather".contentEquals(row.mTvValue.getText()); i++) {
-            ScreenTestSupport.settle(200);
-        }
+        ScreenTestSupport.settleUntil(() -> "OpenWeather".contentEquals(row.mTvValue.getText()));
         assertEquals("OpenWeather", row.mTvValue.getText().toString());
 
         screen.activity.onBackPressed();
         screen.awaitMainTemperature();
-        assertTrue(screen.server.requests().toString(),
-                screen.server.requests().stream().anyMatch(r -> r.startsWith("/openweather/")));
+        assertFalse(screen.server.requests().toString(), screen.requestsTo("/openweather/").isEmpty());
         assertSwitchedTo(4);
     }
 
@@ -82,9 +77,7 @@ public class DatasourceAppliedTest {
         ScreenTestSupport.settle(1500);
 
         assertNull("dialog closed", row.mRadioDialog);
-        for (int i = 0; i < 50 && LocationRepository.getDataSource() == source; i++) {
-            ScreenTestSupport.settle(200);
-        }
+        ScreenTestSupport.settleUntil(() -> LocationRepository.getDataSource() != source);
         assertSwitchedTo(source == 3 ? 1 : 3);
     }
 

@@ -10,29 +10,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import java.util.ArrayList;
-
 import animation.AnimationBase;
-import app.city.data.CityRepository;
 import app.city.data.LocationRepository;
 import app.res.IdRes;
 import app.settings.DateFormats;
+import app.weather.curve.ScreenTestSupport;
 import fenvaro.app.weather.weather_26.MainActivity;
-import model.CityInfo2;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import stubserver.StubServer;
 import uicomponent.UiComponentSettings;
+import weather.channel.StartApp;
 
 /**
- * The settings screen as a user reaches it: the app (App from the manifest) with one saved city
- * from the stand-in server, the terms agreed and the guide seen, then MainActivity started with
- * launchTo=settings. Shared by the settings tests; as their {@code @Rule} it stops the server after each.
+ * The settings screen as a user reaches it (launchTo=settings), with one saved city from the
+ * stand-in server, the terms agreed and the guide seen. The settings tests' {@code @Rule}.
  */
-final class SettingsScreen extends org.junit.rules.ExternalResource {
-    final StubServer server = new StubServer();
+final class SettingsScreen extends StartApp.HostServer {
     MainActivity activity;
     SettingsFragment fragment;
 
@@ -43,8 +36,6 @@ final class SettingsScreen extends org.junit.rules.ExternalResource {
 
     /** The app started with this launchTo (null: plain start, the main screen). */
     void open(String launchTo) throws Exception {
-        server.start(0);
-        System.setProperty("weather.host", server.baseUrl());
         // Each test starts from the default units, formats and reminder (the app keeps its
         // settings file open across the tests of one process).
         DateFormats.setTemperatureCelsius(true);
@@ -55,8 +46,7 @@ final class SettingsScreen extends org.junit.rules.ExternalResource {
                 .putBoolean("showGuide", true).putBoolean("s.wizard2?", false).commit();
         LocationRepository.awaitLoad();
         if (LocationRepository.countLocations() == 0) {
-            ArrayList<CityInfo2> found = CityRepository.searchCities("Tokyo", "en", false);
-            assertNotNull(LocationRepository.submitLoad(found.get(0), null, false, false, 0, null).cityWeather());
+            assertNotNull(ScreenTestSupport.addCity("Tokyo"));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         if (launchTo != null) intent.putExtra("launchTo", launchTo);
@@ -67,13 +57,10 @@ final class SettingsScreen extends org.junit.rules.ExternalResource {
     void awaitSettings() throws Exception {
         fragment = null;
         // The screens build their views on the app's task thread: up to 60 s (real time) for it.
-        for (int i = 0; i < 600 && (fragment == null || fragment.contentView == null || !fragment.contentView.isAttachedToWindow()); i++) {
-            Thread.sleep(90);
-            settle(100);
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof SettingsFragment) fragment = (SettingsFragment) f;
-            }
-        }
+        ScreenTestSupport.awaitRealTime(600, () -> {
+            fragment = ScreenTestSupport.fragment(activity, SettingsFragment.class);
+            return fragment != null && fragment.contentView != null && fragment.contentView.isAttachedToWindow();
+        });
         assertNotNull("settings screen shown", fragment);
         assertNotNull(fragment.contentView);
     }
@@ -86,7 +73,7 @@ final class SettingsScreen extends org.junit.rules.ExternalResource {
         for (int i = 0; i < 300; i++) {
             settle(200);
             TextView temp = activity.findViewById(IdRes.holder_top_tv_temp);
-            if (activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SettingsFragment)
+            if (ScreenTestSupport.fragment(activity, SettingsFragment.class) == null
                     && temp != null && temp.isShown() && temp.getText().toString().matches("-?\\d+°")) {
                 return temp;
             }
@@ -94,26 +81,9 @@ final class SettingsScreen extends org.junit.rules.ExternalResource {
         throw new AssertionError("the main screen's current card did not show");
     }
 
-    @Override
-    protected void after() {
-        server.stop();
-        System.clearProperty("weather.host");
-    }
-
     /** The settings row of that class on the screen. */
     <T extends View> T row(Class<T> type) {
-        return find(fragment.contentView, type);
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return ScreenTestSupport.find(fragment.contentView, type);
     }
 
     /** The clickable view holding a text view that shows exactly text (a dialog's option row). */

@@ -1,7 +1,6 @@
 package widgets;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,25 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import alert.AlertFragment;
-import app.city.data.CityRepository;
 import app.city.data.CityWeather;
-import app.city.data.LocationRepository;
 import app.res.IdRes;
 import app.res.StringResources;
 import app.settings.DateFormats;
 import app.weather.curve.ScreenTestSupport;
 import fenvaro.app.weather.weather_26.MainActivity;
 import model.AlertItem2;
-import model.CityInfo2;
 import notification.NotificationItem;
 import org.junit.Before;
 import org.junit.Rule;
@@ -49,11 +43,9 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * A new alert from the server for the city: with the alert card on (and the overlay permission)
- * it shows the card, whose Details opens the alerts screen; with it off it posts the alert
- * notification, whose tap opens the alerts screen (launchTo=alert), the alert scene showing the
- * alert. The alert line of the current card opens that screen too; a city without alerts gets its
- * no-data line.
+ * A new alert from the server: the alert card (overlay allowed) or, with the card off, the alert
+ * notification; each opens the alerts screen, as does the current card's alert line. A city
+ * without alerts gets the no-data line.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -65,9 +57,8 @@ public class AlertPushTest {
     @Before
     public void start() throws Exception {
         app.settle(1000);
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.cancelAll();
-        notifications = shadowOf(manager);
+        RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).cancelAll();
+        notifications = ScreenTestSupport.notifications();
     }
 
     /**
@@ -77,12 +68,8 @@ public class AlertPushTest {
     private void newAlert(String title) throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
         app.server.setAlert(title, "Stay indoors.");
-        WidgetServiceTest.ageDownloads(app.city);
-        app.city.requestUpdate(CityWeather.FLAG_ALERTS);
-        for (int i = 0; i < 150 && ShadowDialog.getLatestDialog() == before && alertNotification() == null; i++) {
-            Thread.sleep(100);
-            app.settle(100);
-        }
+        app.redownload(CityWeather.FLAG_ALERTS);
+        ScreenTestSupport.awaitRealTime(150, () -> ShadowDialog.getLatestDialog() != before || alertNotification() != null);
         app.settle(500);
     }
 
@@ -99,11 +86,7 @@ public class AlertPushTest {
         assertNotNull("alert card shown", card);
         assertEquals("Storm Warning", ScreenTestSupport.text(card.findViewById(R.id.dialog_alert_div_main).getRootView(), R.id.dialog_alert_push_tv_alert_title));
         assertNull(alertNotification());
-        card.findViewById(R.id.dialog_alert_push_btn_details).performClick();
-        assertFalse(card.isShowing());
-        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("alert", details.getStringExtra("launchTo"));
-        assertEquals(app.city.city.id, details.getIntExtra("cityId", -1));
+        app.assertOpens(card, R.id.dialog_alert_push_btn_details, "alert");
 
         ActivityRegistry.setAlertDialogEnabled(false);
         newAlert("Flood Warning");
@@ -118,22 +101,15 @@ public class AlertPushTest {
     @Test
     public void alertLineOpensTheAlertSceneAndACityWithoutAlertsSaysSo() throws Exception {
         // Paris has no alert and no quake near it: its alerts screen (launchTo=alert) says so.
-        CityWeather paris = LocationRepository.submitLoad((CityInfo2) CityRepository.searchCities("Paris", "en", false).get(0),
-                null, false, false, 0, null).cityWeather();
-        Intent intent = new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("launchTo", "alert").putExtra("cityId", paris.city.id);
-        app.activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        app.launch("alert", ScreenTestSupport.addCity("Paris"));
         TextView noData = app.await(IdRes.base_alert_tv_no_data);
         assertEquals(app.activity.getString(StringResources.Wech_edgemode_provider_severe_empty), noData.getText().toString());
         assertEquals(0, ((RecyclerView) app.activity.findViewById(IdRes.base_alert_RecyclerView)).getAdapter().getItemCount());
 
         // Tokyo gets an alert: the alert line of its current card opens the alerts screen on it.
         app.server.setAlert("Storm Warning", "Stay indoors.");
-        WidgetServiceTest.ageDownloads(app.city);
-        app.city.requestUpdate(CityWeather.FLAG_ALERTS);
-        for (int i = 0; i < 100 && app.city.getAlerts().isEmpty(); i++) {
-            app.settle(300);
-        }
+        app.redownload(CityWeather.FLAG_ALERTS);
+        ScreenTestSupport.settleUntil(() -> !app.city.getAlerts().isEmpty());
         app.launch("current");
         app.awaitMainScreen();
         View line = app.await(IdRes.holder_top_div_alert);
@@ -142,17 +118,11 @@ public class AlertPushTest {
         assertAlertShown("Storm Warning", "Stay indoors.");
     }
 
-    /**
-     * The alerts screen is the alert scene: it shows this alert of the city in its detail (at once
-     * when it is the only row, else from its row at the top), with its title, start time and text.
-     */
+    /** The alerts screen (the alert scene) shows this alert in its detail: title, start time and text. */
     private void assertAlertShown(String title, String text) throws InterruptedException {
         app.await(IdRes.fg_scene_div_scene);
-        boolean shown = false;
-        for (Fragment fragment : app.activity.getSupportFragmentManager().getFragments()) {
-            shown |= fragment instanceof AlertFragment && fragment.isResumed();
-        }
-        assertTrue("alerts screen shown", shown);
+        AlertFragment alerts = ScreenTestSupport.fragment(app.activity, AlertFragment.class);
+        assertTrue("alerts screen shown", alerts != null && alerts.isResumed());
         RecyclerView list = app.activity.findViewById(IdRes.base_alert_RecyclerView);
         if (list.isShown()) {
             View row = ScreenTestSupport.row(list, 0);

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.IdRes;
@@ -49,10 +48,7 @@ public class WidgetTutorialTest {
         View help = app.await(IdRes.fg_widget_btn_help);
         help.performClick();
         app.settle(1000);
-        WidgetFragment screen = null;
-        for (Fragment f : app.activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WidgetFragment) screen = (WidgetFragment) f;
-        }
+        WidgetFragment screen = ScreenTestSupport.fragment(app.activity, WidgetFragment.class);
         assertNotNull(screen);
         TutorialDialogFragment tutorial = (TutorialDialogFragment) screen.getChildFragmentManager().findFragmentByTag("tutorial");
         assertNotNull("tutorial opened", tutorial);
@@ -75,8 +71,7 @@ public class WidgetTutorialTest {
         assertNull(screen.getChildFragmentManager().findFragmentByTag("tutorial"));
         assertTrue(help.isShown());
 
-        // The widgets screen hides the main screen under it: it is the top screen, whole (its
-        // enter animation over) and opaque over the whole screen area.
+        // The widgets screen, on top, whole and opaque, hides the main screen under it.
         app.settle(3000);
         ViewGroup screens = app.activity.findViewById(IdRes._base_ac_weather_div_fragment);
         assertNotNull(app.activity.getSupportFragmentManager().findFragmentByTag("main"));

@@ -17,10 +17,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import app.res.IdRes;
+import app.weather.curve.ScreenTestSupport;
 import app.weather.fragment.BaseWeatherFragment;
 import fenvaro.app.weather.weather_26.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,13 +43,11 @@ import stubserver.StubServer;
 
 /**
  * The start command (see README). A fresh install on a device in Tokyo (location allowed) is
- * started from the launcher: the terms screen (Start is pressed), the splash, the first-run guide
- * (Next... Start) and the location wizard, which adds the located city; the main screen follows.
- * With -Dstart.extras=launchTo=hourly,cityId=1 the app is then started again from the launcher
- * with those extras (as a shortcut or a notification does). Prints the window's visible texts and
- * saves target/screens/NAME.png (-Dstart.name, default "start"). The stand-in server answers. The
- * window is tall enough to show every card of the main screen; frames are paced at 16 ms so the
- * wind card's endless animation lets the looper go idle.
+ * started from the launcher and taken through the first run to the main screen; with
+ * -Dstart.extras=launchTo=hourly,cityId=1 it is then started again with those extras (as a shortcut
+ * or a notification does). Prints the window's visible texts and saves target/screens/NAME.png
+ * (-Dstart.name, default "start"). The window shows every card of the main screen; frames are
+ * paced at 16 ms so the wind card's endless animation lets the looper go idle.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +58,7 @@ public class StartApp {
         public final StubServer server = new StubServer();
 
         @Override
-        protected void before() throws Throwable {
+        protected void before() throws Exception {
             server.start(0);
             System.setProperty("weather.host", server.baseUrl());
         }
@@ -61,6 +67,27 @@ public class StartApp {
         protected void after() {
             server.stop();
             System.clearProperty("weather.host");
+        }
+
+        /** Requests since the last clear whose path starts with one of the prefixes. */
+        public List<String> requestsTo(String... prefixes) {
+            List<String> hits = new ArrayList<>();
+            for (String request : server.requests()) {
+                for (String prefix : prefixes) {
+                    if (request.startsWith(prefix)) {
+                        hits.add(request);
+                        break;
+                    }
+                }
+            }
+            return hits;
+        }
+
+        /** The stand-in server's answer to this path. */
+        public String get(String path) throws IOException {
+            try (InputStream in = new URL(server.baseUrl() + path).openStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
         }
     }
 
@@ -74,7 +101,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        deviceInTokyo();
+        deviceAt(35.68, 139.76);
 
         Activity activity = launch(new Intent());
         Intent extras = new Intent();
@@ -95,26 +122,34 @@ public class StartApp {
         System.out.println("[start] activity " + activity.getClass().getName());
         // The screen on top: the last view in the activity's screen container.
         View screens = root.findViewById(IdRes._base_ac_weather_div_fragment);
-        printTexts(screens instanceof ViewGroup && ((ViewGroup) screens).getChildCount() > 0
+        String texts = texts(screens instanceof ViewGroup && ((ViewGroup) screens).getChildCount() > 0
                 ? ((ViewGroup) screens).getChildAt(((ViewGroup) screens).getChildCount() - 1) : root);
+        for (String line : texts.split("\n")) {
+            if (!line.isEmpty()) System.out.println("[text] " + line);
+        }
+        String name = System.getProperty("start.name", "start");
+        savePng(root, name);
+        System.out.println("[start] screen saved to target/screens/" + name + ".png");
+    }
+
+    /** Saves the window as target/screens/NAME.png. */
+    public static void savePng(View root, String name) throws Exception {
         File dir = new File("target/screens");
         dir.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File(dir, System.getProperty("start.name", "start") + ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("[start] screen saved to " + png.getPath());
     }
 
-    /** A device in Tokyo that allows location: the located city is Tokyo. */
-    static void deviceInTokyo() {
+    /** A device at these coordinates that allows location: a new fix of its GPS. */
+    public static void deviceAt(double latitude, double longitude) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(35.68);
-        fix.setLongitude(139.76);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
@@ -146,22 +181,34 @@ public class StartApp {
     }
 
     /** The launcher's intent for MainActivity. */
-    static Intent launcher() {
+    public static Intent launcher() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
     }
 
     /** The screen on top: the last of the activity's screen fragments. */
-    static Fragment top(MainActivity activity) {
-        Fragment top = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BaseWeatherFragment) top = f;
-        }
-        return top;
+    public static Fragment top(MainActivity activity) {
+        return ScreenTestSupport.fragment(activity, BaseWeatherFragment.class);
     }
 
-    /** Lets the app's background work and the main looper run for the given (virtual and real) time. */
-    static View findClickable(View v, String... words) {
+    /** Settles until the screen on top is of that class (or the time is up); the screen on top. */
+    public static Fragment awaitTop(MainActivity activity, Class<?> screen, int millis) {
+        for (int t = 0; t < millis && !screen.isInstance(top(activity)); t += 500) settle(500);
+        settle(500);
+        return top(activity);
+    }
+
+    /** Presses Start or Next, as a first-time user does, every 2 s until done (at most steps times). */
+    public static void pressStartAndNext(Activity activity, int steps, BooleanSupplier done) {
+        for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
+            settle(2000);
+            View button = findClickable(activity.getWindow().getDecorView(), "start", "next");
+            if (button != null) button.performClick();
+        }
+    }
+
+    /** The shown clickable text view under v whose text is one of the words (lower case). */
+    public static View findClickable(View v, String... words) {
         if (!v.isShown()) return null;
         if (v instanceof TextView && v.isClickable()) {
             String text = ((TextView) v).getText().toString().toLowerCase();
@@ -176,13 +223,13 @@ public class StartApp {
         return null;
     }
 
-    static void printTexts(View v) {
-        if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            System.out.println("[text] " + ((TextView) v).getText());
+    /** The texts of the shown text views under v, one a line. */
+    static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v.isShown() && v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) v).getChildAt(i)));
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) printTexts(((ViewGroup) v).getChildAt(i));
-        }
+        return sb.toString();
     }
 }

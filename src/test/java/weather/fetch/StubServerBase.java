@@ -10,12 +10,13 @@ import fenvaro.app.weather.weather_26.App;
 import model.CityInfo2;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 import uicomponent.UiComponentSettings;
+import weather.channel.StartApp;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,13 +33,13 @@ public abstract class StubServerBase {
         }
     }
 
-    final StubServer server = new StubServer();
-    TestApp app;
+    @Rule
+    public final StartApp.HostServer host = new StartApp.HostServer();
+    protected final StubServer server = host.server;
+    protected App app;
 
     @Before
     public void startServer() throws Exception {
-        server.start(0);
-        System.setProperty("weather.host", server.baseUrl());
         app = new TestApp(RuntimeEnvironment.getApplication());
         UiComponentSettings.app = app; // as the app's start sets it: the language sent follows this app
         AppInitializer.initialized = false;
@@ -48,8 +49,6 @@ public abstract class StubServerBase {
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty("weather.host");
         System.clearProperty("weather.ktid");
         if (LocationRepository.database != null) {
             LocationRepository.database.db.close();
@@ -71,19 +70,5 @@ public abstract class StubServerBase {
         CityWeather weather = LocationRepository.submitLoad(city, null, false, false, 0, null).cityWeather();
         assertNotNull(weather);
         return weather;
-    }
-
-    /** Requests since the last clear whose path starts with one of the prefixes. */
-    List<String> requestsTo(String... prefixes) {
-        List<String> hits = new ArrayList<>();
-        for (String request : server.requests()) {
-            for (String prefix : prefixes) {
-                if (request.startsWith(prefix)) {
-                    hits.add(request);
-                    break;
-                }
-            }
-        }
-        return hits;
     }
 }

@@ -12,19 +12,17 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import animation.AnimationBase;
-import app.city.data.CityRepository;
 import app.city.data.CityWeather;
 import app.city.data.LocationRepository;
 import app.raldatra.CityManagementFragment;
+import app.weather.curve.ScreenTestSupport;
 import citydata.LocateStatus;
 import fenvaro.app.weather.weather_26.MainActivity;
-import model.CityInfo2;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -34,12 +32,12 @@ import weather.channel.StartApp;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the city tests share: the stand-in server as the weather host, time for the app's background
- * threads (real time) and its main looper (virtual time), and the ways into the screens the program
- * itself takes (the management screen through MainActivity's launchTo=management).
+ * What the city tests share: the stand-in server, waiting, and the ways into the screens the
+ * program itself takes.
  */
 final class CityScreens {
     /** The screens a test opened; they are closed after it, so no listener of theirs outlives it. */
@@ -54,7 +52,7 @@ final class CityScreens {
      */
     static final class Running extends StartApp.HostServer {
         @Override
-        protected void before() throws Throwable {
+        protected void before() throws Exception {
             // The App of this test reloads the (empty) saved list on its executor.
             LocationRepository.awaitLoad();
             shadowOf(Looper.getMainLooper()).idle();
@@ -115,7 +113,7 @@ final class CityScreens {
             if (condition.getAsBoolean()) {
                 return true;
             }
-            sleep(20);
+            LockSupport.parkNanos(20_000_000L);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         return condition.getAsBoolean();
@@ -137,29 +135,10 @@ final class CityScreens {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
-    /** Saves a city found by name on the stand-in server, the way a search result is saved. */
-    static CityWeather addCity(String name) {
-        ArrayList found = CityRepository.searchCities(name, "en", false);
-        assertNotNull("no search answer for " + name, found);
-        assertTrue("nothing found for " + name, !found.isEmpty());
-        CityWeather weather = LocationRepository.submitLoad((CityInfo2) found.get(0), null, false, false, 0, null).cityWeather();
-        assertNotNull("not added: " + name, weather);
-        return weather;
-    }
-
-    /** The saved city with the stand-in server's city key (names follow the app's language). */
-    static CityWeather savedCityByKey(String key) {
+    /** The saved city with this name or the stand-in server's city key (names follow the app's language). */
+    static CityWeather savedCity(String nameOrKey) {
         for (CityWeather weather : LocationRepository.snapshotLocations()) {
-            if (key.equals(weather.city.locationKey)) {
-                return weather;
-            }
-        }
-        return null;
-    }
-
-    static CityWeather savedCity(String name) {
-        for (CityWeather weather : LocationRepository.snapshotLocations()) {
-            if (name.equals(weather.city.name)) {
+            if (nameOrKey.equals(weather.city.name) || nameOrKey.equals(weather.city.locationKey)) {
                 return weather;
             }
         }
@@ -193,19 +172,6 @@ final class CityScreens {
     }
 
     static CityManagementFragment management(FragmentActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CityManagementFragment && fragment.isAdded()) {
-                return (CityManagementFragment) fragment;
-            }
-        }
-        return null;
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        return ScreenTestSupport.fragment(activity, CityManagementFragment.class);
     }
 }

@@ -27,11 +27,11 @@ import storage.CityStore;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The management screen: every row shows its city with the weather and its notify button; a row
- * dragged to another place and a city deleted through its swipe-out delete button (its cached
- * files go with it) stay so after a restart (the saved list read again from the database).
+ * The management screen's rows show their city's weather; a row dragged to another place and a
+ * city deleted (with its cached files) through its swipe-out button stay so after a restart.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-w360dp-h760dp")
@@ -45,15 +45,15 @@ public class ReorderDeletePersistTest {
 
     @Test
     public void reorderAndDeleteSurviveARestart() {
-        CityScreens.addCity("Tokyo");
-        CityScreens.addCity("London");
-        CityScreens.addCity("New York");
+        ScreenTestSupport.addCity("Tokyo");
+        ScreenTestSupport.addCity("London");
+        ScreenTestSupport.addCity("New York");
         MainActivity activity = CityScreens.openManagement();
         CityManagementFragment screen = CityScreens.management(activity);
         RecyclerView list = screen.recyclerView;
-        assertEquals(names(TOKYO, LONDON, NEW_YORK), rowKeys(screen));
+        assertEquals(List.of(TOKYO, LONDON, NEW_YORK), rowKeys(screen));
 
-        // Each row shows its city's weather: the day's high/low and the icon; and its notify button.
+        // Each row shows its city's weather and its notify button.
         for (int i = 0; i < 3; i++) {
             ManagementItemViewHolder row = (ManagementItemViewHolder) CityScreens.row(list, i);
             assertEquals(row.weatherItem.city.name, row.binding.cityNameView.getText().toString());
@@ -73,7 +73,7 @@ public class ReorderDeletePersistTest {
         assertTrue(drag.onMove(list, moving, CityScreens.row(list, 0)));
         drag.clearView(list, moving);
         ScreenTestSupport.settle(500);
-        assertEquals(names(NEW_YORK, TOKYO, LONDON), rowKeys(screen));
+        assertEquals(List.of(NEW_YORK, TOKYO, LONDON), rowKeys(screen));
 
         // Delete London: the first tap swipes the row open, the second deletes.
         int london = rowKeys(screen).indexOf(LONDON);
@@ -86,35 +86,24 @@ public class ReorderDeletePersistTest {
         assertTrue("the row did not open", row.expandDistance > 0);
         CityScreens.click(row.binding.deleteButton);
         assertTrue("London is still listed", CityScreens.waitFor(() -> screen.adapter2.getItemCount() == 2, 10000));
-        assertNull(CityScreens.savedCityByKey(LONDON));
-        assertEquals(names(NEW_YORK, TOKYO), rowKeys(screen));
+        assertNull(CityScreens.savedCity(LONDON));
+        assertEquals(List.of(NEW_YORK, TOKYO), rowKeys(screen));
 
         // The database follows in the background.
         assertTrue("the database did not follow", CityScreens.waitFor(
-                () -> names(NEW_YORK, TOKYO).equals(storedKeys(LocationRepository.database)), 10000));
+                () -> List.of(NEW_YORK, TOKYO).equals(storedKeys(LocationRepository.database)), 10000));
         assertTrue("London's cached files stay", CityScreens.waitFor(() -> !londonFiles.exists(), 10000));
 
-        // Restart: the in-memory list is gone, a new store opens the same file, nothing is served.
+        // Restart, with nothing served.
         city.server.stop();
         activity.finish();
-        LocationRepository.locations.clear();
-        LocationRepository.database.db.close();
-        LocationRepository.database = new CityStore(RuntimeEnvironment.getApplication(), 29);
-        LocationRepository.reloadLocations(true);
+        ScreenTestSupport.restart();
         ArrayList<String> reloaded = new ArrayList<>();
         for (CityWeather weather : LocationRepository.snapshotLocations()) {
             reloaded.add(weather.city.locationKey);
         }
-        assertEquals(names(NEW_YORK, TOKYO), reloaded);
+        assertEquals(List.of(NEW_YORK, TOKYO), reloaded);
         assertFalse(reloaded.contains(LONDON));
-    }
-
-    private static ArrayList<String> names(String... names) {
-        ArrayList<String> list = new ArrayList<>();
-        for (String name : names) {
-            list.add(name);
-        }
-        return list;
     }
 
     private static ArrayList<String> rowKeys(CityManagementFragment screen) {

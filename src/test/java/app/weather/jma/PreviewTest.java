@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import app.binding.card.CurrentWeatherBinding;
 import app.city.data.ForecastContainer;
 import app.city.data.LocationRepository;
@@ -34,21 +32,13 @@ public class PreviewTest {
 
     @Test
     public void showsThreeSourcesAndSwitchesBetweenThem() throws Exception {
-        app.launch(null);
-        app.awaitMainScreen();
+        app.launchMain();
         JmaScreens.scrollTo(app, -1, IdRes.holder_bottom_btn_preview).performClick();
         app.await(IdRes.current_WeatherBit);
-        WeatherPreviewFragment preview = null;
-        for (Fragment f : app.activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WeatherPreviewFragment) {
-                preview = (WeatherPreviewFragment) f;
-            }
-        }
+        WeatherPreviewFragment preview = ScreenTestSupport.fragment(app.activity, WeatherPreviewFragment.class);
         CurrentWeatherBinding[] cards = {(CurrentWeatherBinding) preview.binding.currentOpen,
                 (CurrentWeatherBinding) preview.binding.currentWeatherBit, (CurrentWeatherBinding) preview.binding.currentWorld};
-        for (int i = 0; i < 100 && app.city.getForecasts().size() < 3; i++) {
-            app.settle(300);
-        }
+        ScreenTestSupport.settleUntil(() -> app.city.getForecasts().size() >= 3);
         app.settle(1000);
         for (int source = 2; source <= 4; source++) {
             ForecastContainer forecast = app.city.getForecasts().get(source);
@@ -78,9 +68,7 @@ public class PreviewTest {
 
         // OK leaves the screen and the picked source becomes the app's.
         ((View) preview.binding.okButton).performClick();
-        for (int i = 0; i < 100 && LocationRepository.getDataSource() != picked; i++) {
-            app.settle(300);
-        }
+        ScreenTestSupport.settleUntil(() -> LocationRepository.getDataSource() == picked);
         assertEquals(picked, LocationRepository.getDataSource());
     }
 }

@@ -32,13 +32,10 @@ public class ScenePagesTest {
 
     @Test
     public void lifeIndexPageListsTheIndexesAndShowsOne() throws Exception {
-        app.launch(null);
-        app.awaitMainScreen();
+        app.launchMain();
         // The life index card asks for the indexes; its header opens the page.
         View header = JmaScreens.cardOf(JmaScreens.scrollTo(app, 4, IdRes.holder_life_index_Flow)).findViewById(IdRes.holder_btn_more);
-        for (int i = 0; i < 100 && app.city.getLifeIndexes().isEmpty(); i++) {
-            app.settle(300);
-        }
+        ScreenTestSupport.settleUntil(() -> !app.city.getLifeIndexes().isEmpty());
         header.performClick();
         RecyclerView list = app.await(IdRes.base_life_index_RecyclerView);
         // The page lists the indexes of the day under way: each counts from its start (local
@@ -57,27 +54,20 @@ public class ScenePagesTest {
 
         // A row shows its index in the detail; back hides the detail again.
         ScreenTestSupport.row(list, 1).performClick();
-        app.settle(1500);
-        View key = app.activity.findViewById(IdRes.base_life_index_detail_tv_key);
-        assertTrue(key.isShown());
+        View key = JmaScreens.shownAfterTap(app, IdRes.base_life_index_detail_tv_key);
         assertEquals(indexes.get(1).title, ScreenTestSupport.text((View) key.getParent(), IdRes.base_life_index_detail_tv_key));
-        app.activity.getOnBackPressedDispatcher().onBackPressed();
-        app.settle(1500);
-        assertFalse(key.isShown());
+        JmaScreens.backHides(app, key);
         assertTrue(list.isShown());
     }
 
     @Test
     public void alertsAndEarthquakesPageListsAlertsAndNearQuakes() throws Exception {
         app.server.setAlert("Heavy rain warning", "Heavy rain is expected.");
-        app.launch(null);
-        app.awaitMainScreen();
+        app.launchMain();
         // The city's quakes come from the JMA feed: the volcano/earthquake card asks for it.
         JmaScreens.scrollTo(app, 11, IdRes.base_view_jma_earthquake_item_0);
         app.city.request(32);
-        for (int i = 0; i < 100 && (app.city.getEarthquakes().isEmpty() || app.city.getAlerts().isEmpty()); i++) {
-            app.settle(300);
-        }
+        ScreenTestSupport.settleUntil(() -> !app.city.getEarthquakes().isEmpty() && !app.city.getAlerts().isEmpty());
         assertFalse(app.city.getEarthquakes().isEmpty());
         ArrayList<Object> expected = new ArrayList<>(app.city.getAlerts());
         long now = System.currentTimeMillis();
@@ -97,11 +87,6 @@ public class ScenePagesTest {
             assertEquals("Heavy rain warning", ScreenTestSupport.text(ScreenTestSupport.row(list, 0), IdRes.base_alert_item_tv_title));
             ScreenTestSupport.row(list, 0).performClick();
         }
-        app.settle(1500);
-        View details = app.activity.findViewById(IdRes.base_alert_div_details_alert);
-        assertTrue(details.isShown());
-        app.activity.getOnBackPressedDispatcher().onBackPressed();
-        app.settle(1500);
-        assertFalse(details.isShown());
+        JmaScreens.backHides(app, JmaScreens.shownAfterTap(app, IdRes.base_alert_div_details_alert));
     }
 }
