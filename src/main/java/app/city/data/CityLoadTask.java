@@ -5,7 +5,6 @@ import model.CityInfo;
 import model.CityInfo2;
 import support.Holder;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -61,7 +60,7 @@ public final class CityLoadTask implements Runnable {
             }
             // A located city that now stands for another place drops the old place's cached weather.
             if (located && replaced != null && !sameCity(replaced.city, found)) {
-                CityRefreshTask.deleteTree(new File(new File(AppHelper.app.getFilesDir(), app.paths.ViewFinder.ROOT), replaced.city.folderName));
+                CityRefreshTask.deleteCachedFiles(replaced.city.folderName);
             }
             CityInfo city = new CityInfo(id, found, located);
             if (places != null) {

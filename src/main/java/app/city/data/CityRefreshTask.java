@@ -21,9 +21,7 @@ public final class CityRefreshTask implements Runnable {
         switch (kind) {
             case 1:
                 store.delete(city);
-                if (AppHelper.app != null && city.folderName != null && !city.folderName.isEmpty()) {
-                    deleteTree(new File(new File(AppHelper.app.getFilesDir(), app.paths.ViewFinder.ROOT), city.folderName));
-                }
+                deleteCachedFiles(city.folderName);
                 break;
             default:
                 store.updatePosition(city);
@@ -31,7 +29,14 @@ public final class CityRefreshTask implements Runnable {
         }
     }
 
-    static void deleteTree(File file) {
+    /** Deletes a city's cached weather files (files/weather/<folderName>). */
+    static void deleteCachedFiles(String folderName) {
+        if (AppHelper.app != null && folderName != null && !folderName.isEmpty()) {
+            deleteTree(new File(new File(AppHelper.app.getFilesDir(), app.paths.ViewFinder.ROOT), folderName));
+        }
+    }
+
+    private static void deleteTree(File file) {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {
