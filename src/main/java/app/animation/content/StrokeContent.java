@@ -48,7 +48,7 @@ public final class StrokeContent extends b_2 {
             } else {
                 v = new q2.q_2(callback, null);
                 v.a(this);
-                r.f(u);
+                r.f(v);
             }
         }
     }
