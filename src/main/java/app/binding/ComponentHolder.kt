@@ -204,30 +204,32 @@ class ComponentHolder : y_2, AdListener, HolderViews, DecodeCallbacks, MemberVis
                     }
                     fis.close()
                     val inputStream = connection.getInputStream()
-                    var count: Int
-                    val data = ByteArray(1024)
-                    // The body is written to fileName.tmp and renamed at the end, so an
-                    // interrupted copy does not land under fileName.
-                    val os = FileOutputStream("$fileName.tmp")
-                    while ((inputStream.read(data).also { count = it }) != -1) {
-                        os.write(data, 0, count)
+                    inputStream.use {
+                        var count: Int
+                        val data = ByteArray(1024)
+                        // The body is written to fileName.tmp and renamed at the end, so an
+                        // interrupted copy does not land under fileName.
+                        val os = FileOutputStream("$fileName.tmp")
+                        os.use {
+                            while ((inputStream.read(data).also { count = it }) != -1) {
+                                os.write(data, 0, count)
+                            }
+                        }
                     }
-
-                    os.close()
-                    inputStream.close()
                     File("$fileName.tmp").renameTo(file)
                     return
                 }
                 val inputStream = connection.getInputStream()
-                var count: Int
-                val data = ByteArray(1024)
-                val os = FileOutputStream("$fileName.tmp")
-                while ((inputStream.read(data).also { count = it }) != -1) {
-                    os.write(data, 0, count)
+                inputStream.use {
+                    var count: Int
+                    val data = ByteArray(1024)
+                    val os = FileOutputStream("$fileName.tmp")
+                    os.use {
+                        while ((inputStream.read(data).also { count = it }) != -1) {
+                            os.write(data, 0, count)
+                        }
+                    }
                 }
-
-                os.close()
-                inputStream.close()
                 File("$fileName.tmp").renameTo(file)
             } catch (e: Exception) {
                 e.printStackTrace()
