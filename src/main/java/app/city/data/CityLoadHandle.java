@@ -68,12 +68,16 @@ public final class CityLoadHandle {
 
     /** Waits for the load and returns the city, or null when it failed or was cancelled. */
     public synchronized CityWeather cityWeather() {
+        boolean interrupted = false;
         while (!done) {
             try {
                 wait();
             } catch (InterruptedException e) {
-                return result;
+                interrupted = true;
             }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
         return result;
     }
