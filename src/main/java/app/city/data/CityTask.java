@@ -96,10 +96,12 @@ public final class CityTask implements Callable {
                 // Wait before returning an empty or failed result
                 if (cities == null || cities.isEmpty()) {
                     try {
-                        // An interruption ends the wait early, and the interrupt status is not
+                        // An interruption ends the wait early, and the interrupt status is
                         // restored.
                         Thread.sleep(5000L);
-                    } catch (InterruptedException ignored) {}
+                    } catch (InterruptedException ignored) {
+                        Thread.currentThread().interrupt();
+                    }
                 }
 
                 return cities;
