@@ -274,6 +274,8 @@ public abstract class LocationRepository {
                             int localw = (int) ((workers.size() + add) / cityEntries_.size() * 100.0F);
                             progressData.postValue(new ForecastLists(localw, anim));
                         } catch (ExecutionException e) {
+                            loading = false;
+                            loadLock.notifyAll();
                             IllegalStateException ise;
                             ise = new IllegalStateException(e);
                             throw ise;
