@@ -23,7 +23,7 @@ public final class FrameInterpolator implements TimeInterpolator {
             elapsed -= frameDurations[index];
             index++;
         }
-        float frameElapsed = index < count ? elapsed / (float) totalDuration : 0f;
+        float frameElapsed = index < count ? elapsed / (float) frameDurations[index] / count : 0f;
         return (index / (float) count) + frameElapsed;
     }
 }
