@@ -112,9 +112,9 @@ public class LocationWizardFragment extends BaseCityFragment {
     @Override
     public final void showLoading() {
         ((LocationWizardIconView) binding.e_3).locating();
-        // With no intro started there is no hide, and the buttons stay at scale 0. Unlike
-        // updateView, this does not check outroStarted, so the hide can be started again.
-        if (introStarted) {
+        // With no intro started there is no hide, and the buttons stay at scale 0. Like
+        // updateView, this checks outroStarted, so the hide is started at most once.
+        if (introStarted && !outroStarted) {
             showAnimator.animatorSet.end();
             hideAnimator.animatorSet.start();
             outroStarted = true;
