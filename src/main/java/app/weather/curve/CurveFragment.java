@@ -257,6 +257,10 @@ public class CurveFragment extends EmptyLocationFragment {
                                                 this.hourlyUvCurve = new CurveSeries(this.activity, dateFormat1, 3);
                                                 this.hourlyUvCurve.setupRecyclerView((RecyclerView) ((CurveItemBinding) this.binding.e_3).secondaryList);
                                                 this.hourlyUvCurve.setData(hourlyList);
+                                                if (!withDailyUv) {
+                                                    ((RecyclerView) ((CurveItemBinding) this.binding.e_3).primaryList).setVisibility(8);
+                                                    ((RecyclerView) ((CurveItemBinding) this.binding.e_3).secondaryList).setVisibility(0);
+                                                }
                                             }
                                             
                                             // The toggle is shown only when both UV curves exist
