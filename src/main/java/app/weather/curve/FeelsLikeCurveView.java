@@ -57,20 +57,23 @@ public final class FeelsLikeCurveView extends RecyclerCurveView {
     }
 
     public int lastTenths = Integer.MAX_VALUE;
+    public boolean lastCelsius = true;
     public String lastText = "";
 
     @Override
     public String formatTemperature(double value) {
-        // Text is cached by the Celsius value truncated to tenths: 21.37 and 21.34 both give 213
-        // and share one string.
-        int tenths = (int) (value * 10);
-        if (tenths != lastTenths) {
+        // Text is cached by the unit and the displayed value rounded to tenths: 21.34 and 21.26
+        // both give 213 and share one string.
+        boolean celsius = DateFormats.isCelsius();
+        if (!celsius) {
+            value = value * 1.8f + 32;
+        }
+        int tenths = (int) Math.round(value * 10);
+        if (tenths != lastTenths || celsius != lastCelsius) {
             lastTenths = tenths;
-            if (!DateFormats.isCelsius()) {
-                value = value * 1.8f + 32;
-            }
+            lastCelsius = celsius;
             // Locale.US keeps the decimal point a dot on every device locale, e.g. "21.3°".
-            lastText = String.format(Locale.US, "%.1f", value) + "°";
+            lastText = String.format(Locale.US, "%.1f", tenths / 10.0) + "°";
         }
         return lastText;
     }
