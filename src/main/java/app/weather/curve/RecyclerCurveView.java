@@ -160,6 +160,7 @@ public abstract class RecyclerCurveView extends CurvePathHelper {
         labelPaint.setTextAlign(Paint.Align.CENTER);
 
         // init labels
+        dataLabels.clear();
         for (int i = 0; i < data.items.size(); i++) {
             String label = formatDate(data.items.get(i));
             dataLabels.add(label);
