@@ -104,11 +104,12 @@ public final class ForecastGridHolder extends BaseWeatherHolder {
         // it keeps its layout space.
         binding.progress.setVisibility(items.isEmpty()? View.VISIBLE: View.GONE);
         binding.cardBg.setVisibility(items.isEmpty()? View.INVISIBLE: View.VISIBLE);
-        // Only the first items.size() cells are written. Cells past that keep whatever they last
-        // showed.
-        for (int i = 0; i < items.size(); i++) {
-            final AlertTime item = items.get(i);
+        // Only the first items.size() cells are written and shown. Cells past that are hidden.
+        for (int i = 0; i < maxItems; i++) {
             final GridCellBinding view = this.itemViews[i];
+            ((ConstraintLayout) view.root).setVisibility(i < items.size() ? View.VISIBLE : View.INVISIBLE);
+            if (i >= items.size()) continue;
+            final AlertTime item = items.get(i);
             ((CachedImageView) view.icon).setImageResource(item.iconRes);
             ((FontScaleTextView) view.title).setText(item.title);
             ((FontScaleTextView) view.value).setText(item.value);
