@@ -181,19 +181,19 @@ public final class SunriseUvHolder extends BaseBoxHolder {
         // --- Sunrise and Sunset section ---
         ((SunriseBridgeView) sunriseBinding.c).setData(sunrise, sunset, DrawableIds.ic_ac_main_sunrise_sun);
         // Read back after setData. A value at or outside 0..1 shows sunrise as the headline time,
-        // otherwise sunset. The texts format the raw forecast times, not the derived ones.
+        // otherwise sunset. The texts format the derived times.
         float sunriseSunsetRatio = ((SunriseBridgeView) sunriseBinding.c).getSunPer();
         if (sunriseSunsetRatio <= 0 || sunriseSunsetRatio >= 1) {
             // Outside daylight: sunrise comes first
             ((FontScaleTextView) sunriseBinding.f).setText(StringResources.w_SunriseSunset_Sunrise);
-            ((FontScaleTextView) sunriseBinding.d).setText(timeFormat.format(new Date(dailyForecast.sunrise)));
+            ((FontScaleTextView) sunriseBinding.d).setText(timeFormat.format(new Date(sunrise)));
             ((FontScaleTextView) sunriseBinding.e_3).setText(getString(StringResources.w_SunriseSunset_Sunset) + " "
-                    + timeFormat.format(new Date(dailyForecast.sunset)));
+                    + timeFormat.format(new Date(sunset)));
         } else {
             ((FontScaleTextView) sunriseBinding.f).setText(StringResources.w_SunriseSunset_Sunset);
-            ((FontScaleTextView) sunriseBinding.d).setText(timeFormat.format(new Date(dailyForecast.sunset)));
+            ((FontScaleTextView) sunriseBinding.d).setText(timeFormat.format(new Date(sunset)));
             ((FontScaleTextView) sunriseBinding.e_3).setText(getString(StringResources.w_SunriseSunset_Sunrise) + " "
-                    + timeFormat.format(new Date(dailyForecast.sunrise)));
+                    + timeFormat.format(new Date(sunrise)));
         }
 
         // --- UV Index section ---
