@@ -45,6 +45,7 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
 
     public final int type;
     public final Object target;
+    private boolean cancelled;
 
     public TypedAnimatorListener(Object target, int type) {
         this.type = type;
@@ -53,6 +54,7 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
+        cancelled = false;
         switch (type) {
             // Both the image and the list are made visible so they can cross-fade. The sub-scene
             // view is hidden while the image stands in for it.
@@ -186,8 +188,9 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
             }
             case 4:
                 ((MainWindDashboardView) target).resetAnim();
-                // Restarting from the end callback after resetting makes this animation loop.
-                animation.start();
+                // Restarting from the end callback after resetting makes this animation loop,
+                // unless it was cancelled.
+                if (!cancelled) animation.start();
                 break;
             case 5: {
                 BaseDialog controller = (BaseDialog) target;
@@ -237,6 +240,7 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationCancel(Animator animation) {
+        cancelled = true;
         switch (type) {
             // For the visibility swaps, cancel is handled like end. This way a cancelled
             // transition still leaves the views matching loaded or expanded.
