@@ -287,8 +287,9 @@ public abstract class WeatherUtils {
 
         }
 
+        FileReader mr = null;
         try {
-            FileReader mr = new FileReader("/proc/cpuinfo");
+            mr = new FileReader("/proc/cpuinfo");
             BufferedReader brMem = new BufferedReader(mr);
             String temp = "";
             String dataTmp = "";
@@ -302,6 +303,13 @@ public abstract class WeatherUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (mr != null) {
+                try {
+                    mr.close();
+                } catch (IOException e) {
+                }
+            }
         }
         int pingC = -1;
         int maxFrequency = -1;
