@@ -87,6 +87,7 @@ public class WeatherWidgetService extends Service {
 
     @Override
     public final void onDestroy() {
+        handler.removeCallbacks(updateRunnable);
         super.onDestroy();
         try {
             stopForeground(true);
