@@ -101,7 +101,7 @@ public final class CurveDecoration extends RecyclerView.ItemDecoration {
                     // Fraction of the scrollable range travelled. Example: offset 150 of range 600
                     // gives 0.25. In RTL it is 0.75 and offsetInParent is 450, because the
                     // mirrored canvas runs from the other end.
-                    float progress = (totalOffset + 0) / (float) totalRange;
+                    float progress = totalRange == 0 ? 0f : (totalOffset + 0) / (float) totalRange;
                     int offsetInParent = totalOffset;
                     if (parent.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                         progress = 1f - progress;
