@@ -71,14 +71,20 @@ public abstract class CurvePathHelper {
         if (!(stepWidth <= 0f) && !(height <= 0f) && !(chartHeight <= 0f)) {
             // Example: 5 points, progress 0.6 gives 2.4, so segment 2 spans t 0.5 to 0.75 and the
             // position is 0.4 of the way along it. Progress 1 is clamped into the last segment.
-            int index = (int) ((normalizedPoints.length - 1) * progress);
-            if (index >= normalizedPoints.length - 1) {
-                index = normalizedPoints.length - 2;
+            // A single point has no segment, so the position is the point itself.
+            float distance;
+            if (normalizedPoints.length == 1) {
+                distance = pointLengths[0];
+            } else {
+                int index = (int) ((normalizedPoints.length - 1) * progress);
+                if (index >= normalizedPoints.length - 1) {
+                    index = normalizedPoints.length - 2;
+                }
+                float startT = (index + 0f) / (pointLengths.length - 1);
+                float endT = (index + 1f) / (pointLengths.length - 1);
+                float startLength = pointLengths[index];
+                distance = FloatLerp.lerp(pointLengths[index + 1], startLength, (progress - startT) / (endT - startT), startLength);
             }
-            float startT = (index + 0f) / (pointLengths.length - 1);
-            float endT = (index + 1f) / (pointLengths.length - 1);
-            float startLength = pointLengths[index];
-            float distance = FloatLerp.lerp(pointLengths[index + 1], startLength, (progress - startT) / (endT - startT), startLength);
             pathMeasure.getPosTan(distance, pos, tan);
             float x = pos[0];
             // Column centres sit at stepWidth / 2 + i * stepWidth. Example: stepWidth 40 and x 70
