@@ -88,6 +88,11 @@ public class SwipeRefreshConstrainLayout extends ConstraintLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (!dragging && ev.getActionMasked() == MotionEvent.ACTION_MOVE && targetAtTop()
+                && ev.getY() - downY > touchSlop) {
+            dragging = true;
+            downY = ev.getY();
+        }
         if (!dragging) {
             return super.onTouchEvent(ev) || ev.getActionMasked() == MotionEvent.ACTION_DOWN && targetAtTop();
         }
