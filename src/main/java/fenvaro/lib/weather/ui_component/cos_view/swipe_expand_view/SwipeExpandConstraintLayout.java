@@ -229,17 +229,20 @@ public class SwipeExpandConstraintLayout extends SwipeConstraintLayoutBase {
         // come out in milliseconds only if the velocities use the same units.
         float minuteVelocity = maxDistance / SNAP_DURATION;
         float velocityThreshold = minuteVelocity / 5;
+        // Speed that moves toward the expanded end for the current direction.
+        float expandVelocity = mExpandDirection == EXPAND_SWIPE_DIRECTION_RIGHT
+                || mExpandDirection == EXPAND_SWIPE_DIRECTION_DOWN ? -minuteVelocity : minuteVelocity;
 
         // A fling below the threshold gets the minimum speed, signed by whether progress has
         // reached one half. A faster fling that is still under the minimum is raised to it and
         // keeps its sign.
         if (Math.abs(xVelocity) < velocityThreshold) {
-            xVelocity = lastSchProgress >= 0.5f ? minuteVelocity : -minuteVelocity;
+            xVelocity = lastSchProgress >= 0.5f ? expandVelocity : -expandVelocity;
         } else if (Math.abs(xVelocity) < minuteVelocity) {
             xVelocity = xVelocity > 0 ? minuteVelocity : -minuteVelocity;
         }
         if (Math.abs(yVelocity) < velocityThreshold) {
-            yVelocity = lastSchProgress >= 0.5f ? minuteVelocity : -minuteVelocity;
+            yVelocity = lastSchProgress >= 0.5f ? expandVelocity : -expandVelocity;
         } else if (Math.abs(yVelocity) < minuteVelocity) {
             yVelocity = yVelocity > 0 ? minuteVelocity : -minuteVelocity;
         }
@@ -317,16 +320,16 @@ public class SwipeExpandConstraintLayout extends SwipeConstraintLayoutBase {
 
 
     public void setDoExpandOrCollapse(boolean expand) {
-        float maxDistance = mCalculateExpandDistanceCallback != null ? mCalculateExpandDistanceCallback.getVisibleWidth() : 0;
-        mMaxDistance = maxDistance;
-        if (maxDistance == 0) {
-            return;
-        }
         float lastSchProgress;
         if (mMaxDistance > 0) {
             lastSchProgress = mCurrentDistance / mMaxDistance;
         } else {
             lastSchProgress = 0;
+        }
+        float maxDistance = mCalculateExpandDistanceCallback != null ? mCalculateExpandDistanceCallback.getVisibleWidth() : 0;
+        mMaxDistance = maxDistance;
+        if (maxDistance == 0) {
+            return;
         }
         // Does nothing when the view is already at the requested end.
         if ((expand && lastSchProgress == 1) || (!expand && lastSchProgress == 0)) {
