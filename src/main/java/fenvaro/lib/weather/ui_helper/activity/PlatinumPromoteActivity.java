@@ -27,7 +27,7 @@ public class PlatinumPromoteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
-        platinumPkgName = bundle.getString("platinumPkgName");
+        platinumPkgName = bundle == null ? null : bundle.getString("platinumPkgName");
         // A missing or empty package name closes the screen before any layout is set.
         if (TextUtils.isEmpty(platinumPkgName)) {
             finish();
