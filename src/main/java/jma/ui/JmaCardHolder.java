@@ -347,7 +347,7 @@ public final class JmaCardHolder extends BaseSceneHelper
         // type.
         switch (type)
         {
-            case 0:
+            default:
             {
                 d0_2 binding = (d0_2) this.binding;
                 applyReportTextStyle((ItemBinding) binding.d_3, primary, secondary, scale);
@@ -358,7 +358,7 @@ public final class JmaCardHolder extends BaseSceneHelper
                 break;
             }
 
-            default:
+            case 1:
             {
                 VisibilityBox binding = (VisibilityBox) this.binding;
                 applyEarthquakeTextStyle((ItemBinding) binding.item0, primary, secondary, scale);
