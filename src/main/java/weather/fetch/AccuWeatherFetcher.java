@@ -49,10 +49,12 @@ public final class AccuWeatherFetcher extends CachedFetcher {
         ArrayList<DailyForecast> loadCachedDaily = loadCachedDaily(cityInfo);
         ArrayList<HourlyForecast> arrayList = null;
         try {
-            // If interrupted, the hourly list stays null, which isCacheValid later rejects. An
-            // ExecutionException is rethrown unchecked with the task's own cause.
+            // If interrupted, the hourly list stays null, which isCacheValid later rejects, and the
+            // interrupt status is restored. An ExecutionException is rethrown unchecked with the
+            // task's own cause.
             arrayList = future.get();
         } catch (InterruptedException unused) {
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
             throw new IllegalStateException(e.getCause());
         }
@@ -80,6 +82,8 @@ public final class AccuWeatherFetcher extends CachedFetcher {
         try {
             arrayList = future.get();
         } catch (InterruptedException unused) {
+            Thread.currentThread().interrupt();
+            return new ForecastLists(arrayList, loadCachedDaily);
         } catch (ExecutionException e) {
             Throwable cause = e.getCause();
             throw new IllegalStateException(cause);
