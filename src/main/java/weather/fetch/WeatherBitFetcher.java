@@ -89,6 +89,9 @@ public final class WeatherBitFetcher extends ProviderFetcher {
             try {
                 hourly = (ArrayList) future.get();
             } catch (InterruptedException unused) {
+                future.cancel(true);
+                Thread.currentThread().interrupt();
+                return new ForecastLists(hourly, daily);
             } catch (ExecutionException e) {
                 throw new IllegalStateException(e.getCause());
             }
