@@ -28,7 +28,10 @@ public abstract class WorldWeatherOnlineFetcher extends ProviderFetcher {
     public final LanguageProvider keys = new LanguageProvider(3);
 
     public static boolean isFresh(long lastModified, CityInfo cityInfo) {
-        int hours = cacheHours.get(cityInfo.id, 4);
+        int hours;
+        synchronized (WorldWeatherOnlineFetcher.class) {
+            hours = cacheHours.get(cityInfo.id, 4);
+        }
         long currentTimeMillis = System.currentTimeMillis();
         // Uses long multiplication: 4 hours gives 14,400,000 ms, and 1000 hours (3.6e9 ms) does
         // not overflow int. A modification time that is not earlier than now counts as stale.
@@ -36,7 +39,7 @@ public abstract class WorldWeatherOnlineFetcher extends ProviderFetcher {
     }
 
     /**
-     * Writes are serialized on the class lock, but isFresh reads without it.
+     * Writes are serialized on the class lock, and isFresh reads under the same lock.
      */
     public static synchronized void setCacheHours(int cityId, int hours) {
         cacheHours.put(cityId, hours);
