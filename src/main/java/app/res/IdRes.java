@@ -524,7 +524,7 @@ public final class IdRes {
     public static final int life_index_cell_tv_title = R.id.life_index_cell_tv_title;
     public static final int life_index_cell_tv_value = R.id.life_index_cell_tv_value;
     public static final int fg_guiding_navigator = R.id.fg_guiding_navigator;
-    // jma (issue 12)
+    // jma
     public static final int base_jma_item_tv_title = R.id.base_jma_item_tv_title;
     public static final int base_jma_item_tv_summary = R.id.base_jma_item_tv_summary;
     public static final int base_jma_item_tv_detail = R.id.base_jma_item_tv_detail;

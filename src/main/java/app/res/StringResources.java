@@ -106,7 +106,7 @@ public final class StringResources {
     public static final int w_prec_in_12h = R.string.w_prec_in_12h;
     public static final int main_guide_next = R.string.main_guide_next;
     public static final int main_guide_start = R.string.main_guide_start;
-    // jma (issue 12)
+    // jma
     public static final int w_jma_layer_typhoon = R.string.w_jma_layer_typhoon;
     public static final int w_jma_layer_warning = R.string.w_jma_layer_warning;
     public static final int w_jma_layer_himawari = R.string.w_jma_layer_himawari;
