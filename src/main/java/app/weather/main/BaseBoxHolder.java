@@ -62,9 +62,9 @@ public abstract class BaseBoxHolder extends BaseWeatherHolder {
     public abstract void bindData(CityWeather weather, DailyForecast daily, HourlyForecast hourly);
 
     @Override
-    public final int getItemType() {
-        // Item type 8 is shared by every box holder subclass.
-        return 8;
+    public final int getRequiredFlags() {
+        // Every box holder subclass asks for the forecast.
+        return CityWeather.FLAG_FORECAST;
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class BaseWeatherHolder extends ItemHolder {
         this.parentCallback = callback;
     }
 
-    public abstract int getItemType();
+    public abstract int getRequiredFlags();
 
     public abstract void handleFlags(int flags);
 

@@ -63,7 +63,7 @@ public final class CurrentConditionsHolder extends BaseWeatherHolder {
     }
 
     @Override
-    public final int getItemType() {
+    public final int getRequiredFlags() {
         return 360;
     }
 

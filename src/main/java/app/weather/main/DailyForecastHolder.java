@@ -122,8 +122,8 @@ public final class DailyForecastHolder extends BaseWeatherHolder {
     // ===== BaseWeatherHolder implementation =============================
 
     @Override
-    public final int getItemType() {
-        return 8;
+    public final int getRequiredFlags() {
+        return CityWeather.FLAG_FORECAST;
     }
 
     @Override

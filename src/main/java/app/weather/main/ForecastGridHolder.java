@@ -62,8 +62,8 @@ public final class ForecastGridHolder extends BaseWeatherHolder {
     }
 
     @Override
-    public final int getItemType() {
-        return 16;
+    public final int getRequiredFlags() {
+        return CityWeather.FLAG_LIFE_INDEX;
     }
 
     @Override

@@ -135,8 +135,8 @@ public abstract class HelperCardHolder extends BaseWeatherHolder {
     }
 
     @Override
-    public final int getItemType() {
-        // Every layout type reports item type 0.
+    public final int getRequiredFlags() {
+        // No layout type asks for data.
         switch (type) {
             case 0:
                 return 0;

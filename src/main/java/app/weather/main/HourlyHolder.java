@@ -108,8 +108,8 @@ public final class HourlyHolder extends BaseWeatherHolder {
     }
 
     @Override
-    public final int getItemType() {
-        return 8;
+    public final int getRequiredFlags() {
+        return CityWeather.FLAG_FORECAST;
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class SimpleWeatherHolder extends BaseWeatherHolder {
     }
 
     @Override
-    public final int getItemType() {
+    public final int getRequiredFlags() {
         return DEFAULT_FLAGS;
     }
 

@@ -249,7 +249,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 weatherHolder.getItemViewType();
                 // The holder's required flags are merged into requestFlags and requested before
                 // bind, so bind sees the updated flags.
-                int[] flags = {weatherHolder.getItemType()};
+                int[] flags = {weatherHolder.getRequiredFlags()};
                 int merged = cardHolder.weatherData.merge(flags);
                 cardHolder.weatherData.request(merged);
                 // The holder is added to both sets. onViewRecycled and the rebind check above
