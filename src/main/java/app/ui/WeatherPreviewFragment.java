@@ -216,15 +216,13 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
         CityInfo city = weather.city;
         View recycler = hourlyHolder.recyclerView;
         View progress = hourlyHolder.progressBar;
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE. INVISIBLE keeps the list's space so the card
-        // does not collapse while loading.
+        // INVISIBLE keeps the list's space so the card does not collapse while loading.
         if (upcoming == null || upcoming.isEmpty()) {
-            progress.setVisibility(0);
-            recycler.setVisibility(4);
+            progress.setVisibility(View.VISIBLE);
+            recycler.setVisibility(View.INVISIBLE);
         } else {
-            // 8 is View.GONE.
-            progress.setVisibility(8);
-            recycler.setVisibility(0);
+            progress.setVisibility(View.GONE);
+            recycler.setVisibility(View.VISIBLE);
             // The format is shared through the holder and reconfigured on every bind. This keeps
             // it in the city's time zone, not the device's.
             SimpleDateFormat format = hourlyHolder.timeFormat;
@@ -238,11 +236,11 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
         View dailyRecycler = dailyHolder.recyclerView;
         View dailyProgress = dailyHolder.progressBar;
         if (nextDays == null || nextDays.isEmpty()) {
-            dailyProgress.setVisibility(0);
-            dailyRecycler.setVisibility(4);
+            dailyProgress.setVisibility(View.VISIBLE);
+            dailyRecycler.setVisibility(View.INVISIBLE);
         } else {
-            dailyProgress.setVisibility(8);
-            dailyRecycler.setVisibility(0);
+            dailyProgress.setVisibility(View.GONE);
+            dailyRecycler.setVisibility(View.VISIBLE);
             SimpleDateFormat dateFormat = dailyHolder.dateFormat;
             dateFormat.applyPattern(DateFormats.shortDatePattern());
             dateFormat.setTimeZone(city.timeZone);

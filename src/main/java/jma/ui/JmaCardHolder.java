@@ -164,18 +164,18 @@ public final class JmaCardHolder extends BaseSceneHelper
             EarthquakeItem earthquakeItem = (EarthquakeItem) arrayList.get(index);
             if (null != earthquakeItem)
             {
-                binding.root.setVisibility(0);
+                binding.root.setVisibility(View.VISIBLE);
                 String title = (index + 1) + ".";
                 title = title + earthquakeItem.title;
                 binding.titleView.setText(title);
                 title = earthquakeItem.summary;
                 binding.summaryView.setText(title);
                 // Earthquake rows never show the detail line.
-                binding.detailView.setVisibility(8);
+                binding.detailView.setVisibility(View.GONE);
                 return;
             }
         }
-        binding.root.setVisibility(8);
+        binding.root.setVisibility(View.GONE);
     }
 
     /**
@@ -190,7 +190,7 @@ public final class JmaCardHolder extends BaseSceneHelper
             WeatherReport weatherReport = (WeatherReport) arrayList.get(index);
             if (null != weatherReport)
             {
-                binding.root.setVisibility(0);
+                binding.root.setVisibility(View.VISIBLE);
                 String title = (index + 1) + ".";
                 title = title + weatherReport.title;
                 binding.titleView.setText(title);
@@ -201,7 +201,7 @@ public final class JmaCardHolder extends BaseSceneHelper
                 return;
             }
         }
-        binding.root.setVisibility(8);
+        binding.root.setVisibility(View.GONE);
     }
 
     private void onStateChanged(int src, int dst, boolean change)

@@ -29,8 +29,8 @@ public final class MapClickListener implements View.OnClickListener
             // The only action with no rapid-call guard, so opening the panel always takes effect.
             case 0:
             {
-                webView.mViewBinding.settingsButton.setVisibility(8);
-                webView.mViewBinding.settingsPanel.setVisibility(0);
+                webView.mViewBinding.settingsButton.setVisibility(View.GONE);
+                webView.mViewBinding.settingsPanel.setVisibility(View.VISIBLE);
                 break;
             }
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.view.View;
 
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
 
@@ -26,8 +27,8 @@ public final class ReportWebViewClient extends WebViewClient
     {
         super.onPageFinished(view, url);
         String tag = _JmaReportWebView.TAG;
-        webView.mViewBinding.contentLayout.setVisibility(0);
-        webView.mViewBinding.loadingView.setVisibility(8);
+        webView.mViewBinding.contentLayout.setVisibility(View.VISIBLE);
+        webView.mViewBinding.loadingView.setVisibility(View.GONE);
     }
 
     @Override
@@ -36,8 +37,8 @@ public final class ReportWebViewClient extends WebViewClient
         // Content is hidden (GONE) and the loading view shown until onPageFinished reverses both.
         super.onPageStarted(view, url, favicon);
         String tag = _JmaReportWebView.TAG;
-        webView.mViewBinding.contentLayout.setVisibility(8);
-        webView.mViewBinding.loadingView.setVisibility(0);
+        webView.mViewBinding.contentLayout.setVisibility(View.GONE);
+        webView.mViewBinding.loadingView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -203,9 +203,9 @@ public final class WeatherPagerAdapter extends PagerAdapter {
                 scrollAnimator.applyPullProgress(0.0F, 0.0F);
             }
         }
-        // After this observer is added the loading overlay is hidden (8 is View.GONE).
+        // After this observer is added the loading overlay is hidden.
         page.weatherData.status.state.observeForever(page.weatherObserver);
-        ((ConstraintLayout) page.binding.f).setVisibility(8);
+        ((ConstraintLayout) page.binding.f).setVisibility(View.GONE);
         int debugFlag = WeatherMainFragment.DEFAULT_FLAG;
 
         return page;

@@ -185,12 +185,12 @@ public class CurveFragment extends EmptyLocationFragment {
                                             this.probabilityCurve = new CurveSeries(this.activity, dateFormat1, 1);
                                             this.probabilityCurve.setupRecyclerView((RecyclerView) ((CurveItemBinding) this.binding.d_3).secondaryList);
                                             this.probabilityCurve.setData(this.hourlyWeathers);
-                                            // 0 is View.VISIBLE, so the rain toggle shows only
-                                            // when both rain curves exist. Without rainfall, the
-                                            // primary list is set to 8 (View.GONE) and the card
-                                            // falls back to probability with a "%" unit.
+                                            // The rain toggle shows only when both rain curves
+                                            // exist. Without rainfall, the primary list is gone
+                                            // and the card falls back to probability with a "%"
+                                            // unit.
                                             if (withRain) {
-                                                ((SwitchCompat) ((CurveItemBinding) this.binding.d_3).toggle).setVisibility(0);
+                                                ((SwitchCompat) ((CurveItemBinding) this.binding.d_3).toggle).setVisibility(View.VISIBLE);
                                                 int prateIconRes = DrawableIds.ic_ac_curve_title_rainfall;
                                                 int prateType = DateFormats.getPrecipUnit();
                                                 // These labels must follow the factors in
@@ -201,8 +201,8 @@ public class CurveFragment extends EmptyLocationFragment {
                                                 DetailItem prateDetail = this.currentWeather.getDetail(25);
                                                 bindTitle((CurveItemBinding) this.binding.d_3, prateIconRes, prateDetail.titleRes, prateUnitStr, ((WeatherActivityBase) this.activity).getString(StringResources.w_common_now) + ":" + WeatherUtils.formatValue(prateDetail));
                                             } else {
-                                                ((RecyclerView) ((CurveItemBinding) this.binding.d_3).primaryList).setVisibility(8);
-                                                ((RecyclerView) ((CurveItemBinding) this.binding.d_3).secondaryList).setVisibility(0);
+                                                ((RecyclerView) ((CurveItemBinding) this.binding.d_3).primaryList).setVisibility(View.GONE);
+                                                ((RecyclerView) ((CurveItemBinding) this.binding.d_3).secondaryList).setVisibility(View.VISIBLE);
                                                 
                                                 int probIconRes = DrawableIds.ic_ac_curve_title_rainfall;
                                                 bindTitle((CurveItemBinding) this.binding.d_3, probIconRes, StringResources.w_Data_PrecipitationProbability, "%", ((WeatherActivityBase) this.activity).getString(StringResources.w_common_now) + ":" + WeatherFormatter.formatPercent(this.currentWeather.precipProbability));
@@ -258,15 +258,15 @@ public class CurveFragment extends EmptyLocationFragment {
                                                 this.hourlyUvCurve.setupRecyclerView((RecyclerView) ((CurveItemBinding) this.binding.e_3).secondaryList);
                                                 this.hourlyUvCurve.setData(hourlyList);
                                                 if (!withDailyUv) {
-                                                    ((RecyclerView) ((CurveItemBinding) this.binding.e_3).primaryList).setVisibility(8);
-                                                    ((RecyclerView) ((CurveItemBinding) this.binding.e_3).secondaryList).setVisibility(0);
+                                                    ((RecyclerView) ((CurveItemBinding) this.binding.e_3).primaryList).setVisibility(View.GONE);
+                                                    ((RecyclerView) ((CurveItemBinding) this.binding.e_3).secondaryList).setVisibility(View.VISIBLE);
                                                 }
                                             }
                                             
                                             // The toggle is shown only when both UV curves exist
                                             // to switch between.
                                             if (withDailyUv && withHourlyUv) {
-                                                ((SwitchCompat) ((CurveItemBinding) this.binding.e_3).toggle).setVisibility(0);
+                                                ((SwitchCompat) ((CurveItemBinding) this.binding.e_3).toggle).setVisibility(View.VISIBLE);
                                             }
                                             
                                             // The title prefers the current hour's UV, labelled
@@ -288,9 +288,9 @@ public class CurveFragment extends EmptyLocationFragment {
                                             
                                             ((SwitchCompat) ((CurveItemBinding) this.binding.e_3).toggle).setOnCheckedChangeListener(new SwitchCheckedListener(this, 0));
                                             ((SwitchCompat) ((CurveItemBinding) this.binding.d_3).toggle).setOnCheckedChangeListener(new SwitchCheckedListener(this, 1));
-                                            ((CachedImageView) ((CurveItemBinding) this.binding.g).infoButton).setVisibility(0);
+                                            ((CachedImageView) ((CurveItemBinding) this.binding.g).infoButton).setVisibility(View.VISIBLE);
                                             ((CachedImageView) ((CurveItemBinding) this.binding.g).infoButton).setOnClickListener(new WeatherInfoClickListener(this, 0));
-                                            ((CachedImageView) ((CurveItemBinding) this.binding.e_3).infoButton).setVisibility(0);
+                                            ((CachedImageView) ((CurveItemBinding) this.binding.e_3).infoButton).setVisibility(View.VISIBLE);
                                             ((CachedImageView) ((CurveItemBinding) this.binding.e_3).infoButton).setOnClickListener(new WeatherInfoClickListener(this, 1));
                                             return (ConstraintLayout) this.binding.b;
                                         }

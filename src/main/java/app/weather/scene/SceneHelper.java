@@ -461,8 +461,8 @@ public final class SceneHelper extends BaseSceneHelper {
     public void showDetails(AlertItem2 alert, boolean animate) {
         this.loaded = true;
         AlertPageBinding pageBinding = (AlertPageBinding) this.binding;
-        ((ConstraintLayout) pageBinding.alertDetailsLayout).setVisibility(0);
-        ((ConstraintLayout) pageBinding.earthquakeDetailsLayout).setVisibility(8);
+        ((ConstraintLayout) pageBinding.alertDetailsLayout).setVisibility(View.VISIBLE);
+        ((ConstraintLayout) pageBinding.earthquakeDetailsLayout).setVisibility(View.GONE);
         WeatherAppBase app = WeatherAppState.app;
         ((AppCompatTextView) pageBinding.titleView).setText(alert.title);
         ((AppCompatTextView) pageBinding.valueAreaView).setText(alert.area);
@@ -472,46 +472,46 @@ public final class SceneHelper extends BaseSceneHelper {
         ((AppCompatTextView) pageBinding.valueSummaryView).setText(alert.summary);
         ((AppCompatTextView) pageBinding.valueTextView).setText(alert.text);
         if (((AppCompatTextView) pageBinding.valueAreaView).getText().length() != 0) {
-            ((AppCompatTextView) pageBinding.keyAreaView).setVisibility(0);
-            ((AppCompatTextView) pageBinding.valueAreaView).setVisibility(0);
+            ((AppCompatTextView) pageBinding.keyAreaView).setVisibility(View.VISIBLE);
+            ((AppCompatTextView) pageBinding.valueAreaView).setVisibility(View.VISIBLE);
         } else {
-            ((AppCompatTextView) pageBinding.keyAreaView).setVisibility(8);
-            ((AppCompatTextView) pageBinding.valueAreaView).setVisibility(8);
+            ((AppCompatTextView) pageBinding.keyAreaView).setVisibility(View.GONE);
+            ((AppCompatTextView) pageBinding.valueAreaView).setVisibility(View.GONE);
         }
         if (((AppCompatTextView) pageBinding.valueStartView).getText().length() != 0) {
-            ((AppCompatTextView) pageBinding.keyStartView).setVisibility(0);
-            ((AppCompatTextView) pageBinding.valueStartView).setVisibility(0);
+            ((AppCompatTextView) pageBinding.keyStartView).setVisibility(View.VISIBLE);
+            ((AppCompatTextView) pageBinding.valueStartView).setVisibility(View.VISIBLE);
         } else {
-            ((AppCompatTextView) pageBinding.keyStartView).setVisibility(8);
-            ((AppCompatTextView) pageBinding.valueStartView).setVisibility(8);
+            ((AppCompatTextView) pageBinding.keyStartView).setVisibility(View.GONE);
+            ((AppCompatTextView) pageBinding.valueStartView).setVisibility(View.GONE);
         }
         if (((AppCompatTextView) pageBinding.valueEndView).getText().length() != 0) {
-            ((AppCompatTextView) pageBinding.keyEndView).setVisibility(0);
-            ((AppCompatTextView) pageBinding.valueEndView).setVisibility(0);
+            ((AppCompatTextView) pageBinding.keyEndView).setVisibility(View.VISIBLE);
+            ((AppCompatTextView) pageBinding.valueEndView).setVisibility(View.VISIBLE);
         } else {
-            ((AppCompatTextView) pageBinding.keyEndView).setVisibility(8);
-            ((AppCompatTextView) pageBinding.valueEndView).setVisibility(8);
+            ((AppCompatTextView) pageBinding.keyEndView).setVisibility(View.GONE);
+            ((AppCompatTextView) pageBinding.valueEndView).setVisibility(View.GONE);
         }
         if (((AppCompatTextView) pageBinding.valueSourceView).getText().length() != 0) {
-            ((AppCompatTextView) pageBinding.keySourceView).setVisibility(0);
-            ((AppCompatTextView) pageBinding.valueSourceView).setVisibility(0);
+            ((AppCompatTextView) pageBinding.keySourceView).setVisibility(View.VISIBLE);
+            ((AppCompatTextView) pageBinding.valueSourceView).setVisibility(View.VISIBLE);
         } else {
-            ((AppCompatTextView) pageBinding.keySourceView).setVisibility(8);
-            ((AppCompatTextView) pageBinding.valueSourceView).setVisibility(8);
+            ((AppCompatTextView) pageBinding.keySourceView).setVisibility(View.GONE);
+            ((AppCompatTextView) pageBinding.valueSourceView).setVisibility(View.GONE);
         }
         if (((AppCompatTextView) pageBinding.valueSummaryView).getText().length() != 0) {
-            ((AppCompatTextView) pageBinding.keySummaryView).setVisibility(0);
-            ((AppCompatTextView) pageBinding.valueSummaryView).setVisibility(0);
+            ((AppCompatTextView) pageBinding.keySummaryView).setVisibility(View.VISIBLE);
+            ((AppCompatTextView) pageBinding.valueSummaryView).setVisibility(View.VISIBLE);
         } else {
-            ((AppCompatTextView) pageBinding.keySummaryView).setVisibility(8);
-            ((AppCompatTextView) pageBinding.valueSummaryView).setVisibility(8);
+            ((AppCompatTextView) pageBinding.keySummaryView).setVisibility(View.GONE);
+            ((AppCompatTextView) pageBinding.valueSummaryView).setVisibility(View.GONE);
         }
         if (((AppCompatTextView) pageBinding.valueTextView).getText().length() != 0) {
-            ((AppCompatTextView) pageBinding.keyTextView).setVisibility(0);
-            ((AppCompatTextView) pageBinding.valueTextView).setVisibility(0);
+            ((AppCompatTextView) pageBinding.keyTextView).setVisibility(View.VISIBLE);
+            ((AppCompatTextView) pageBinding.valueTextView).setVisibility(View.VISIBLE);
         } else {
-            ((AppCompatTextView) pageBinding.keyTextView).setVisibility(8);
-            ((AppCompatTextView) pageBinding.valueTextView).setVisibility(8);
+            ((AppCompatTextView) pageBinding.keyTextView).setVisibility(View.GONE);
+            ((AppCompatTextView) pageBinding.valueTextView).setVisibility(View.GONE);
         }
         ((RecyclerView) pageBinding.recyclerView).stopScroll();
         ((NestedScrollView) pageBinding.valueTextScrollView).scrollTo(0, 0);
@@ -532,8 +532,8 @@ public final class SceneHelper extends BaseSceneHelper {
     public void showSummary(AlertItem alertItem, boolean animate) {
         this.loaded = true;
         AlertPageBinding pageBinding = (AlertPageBinding) this.binding;
-        ((ConstraintLayout) pageBinding.earthquakeDetailsLayout).setVisibility(0);
-        ((ConstraintLayout) pageBinding.alertDetailsLayout).setVisibility(8);
+        ((ConstraintLayout) pageBinding.earthquakeDetailsLayout).setVisibility(View.VISIBLE);
+        ((ConstraintLayout) pageBinding.alertDetailsLayout).setVisibility(View.GONE);
         ((JmaEarthquakeView) this.subSceneHelper).show(alertItem);
         ((RecyclerView) pageBinding.recyclerView).stopScroll();
         if (!animate) {
@@ -646,9 +646,9 @@ public final class SceneHelper extends BaseSceneHelper {
                 // The progress bar shows only while the adapter has no rows, and is gone (8)
                 // otherwise.
                 if (multiTypeAdapter.getItemCount() == 0) {
-                    ((ContentLoadingProgressBar) ((d0_2) this.binding).g).setVisibility(0);
+                    ((ContentLoadingProgressBar) ((d0_2) this.binding).g).setVisibility(View.VISIBLE);
                 } else {
-                    ((ContentLoadingProgressBar) ((d0_2) this.binding).g).setVisibility(8);
+                    ((ContentLoadingProgressBar) ((d0_2) this.binding).g).setVisibility(View.GONE);
                 }
                 return;
             }
