@@ -2,12 +2,12 @@ package media.loader;
 
 import android.content.Context;
 
-import androidx.appcompat.app.f0_2;
+import androidx.appcompat.app.SceneRegistry;
 
 /**
  * Passes context and class straight to the base constructor and adds nothing.
  */
-public final class ContextClassBinding extends f0_2 {
+public final class ContextClassBinding extends SceneRegistry {
 
     public ContextClassBinding(Context context, Class cls) {
         super(context, cls);

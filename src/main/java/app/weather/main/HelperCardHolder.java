@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.f0_2;
+import androidx.appcompat.app.SceneRegistry;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.motion.widget.h0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -200,5 +200,5 @@ public abstract class HelperCardHolder extends BaseWeatherHolder {
     /**
      * Called from the constructor, so implementations must not depend on state set after super().
      */
-    public abstract f0_2 getHelper();
+    public abstract SceneRegistry getHelper();
 }

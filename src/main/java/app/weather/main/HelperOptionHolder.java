@@ -3,7 +3,7 @@ package app.weather.main;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.f0_2;
+import androidx.appcompat.app.SceneRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.weather.view.PageTypes;
@@ -31,7 +31,7 @@ public final class HelperOptionHolder extends HelperCardHolder {
     }
 
     @Override
-    public final f0_2 getHelper() {
+    public final SceneRegistry getHelper() {
         switch (helperType) {
             case 0:
                 return PageTypes.airQualityCard;

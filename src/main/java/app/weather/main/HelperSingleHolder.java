@@ -3,7 +3,7 @@ package app.weather.main;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.f0_2;
+import androidx.appcompat.app.SceneRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.weather.view.PageTypes;
@@ -12,7 +12,7 @@ import fenvaro.app.weather.weather_26.MainActivity;
 public final class HelperSingleHolder extends HelperCardHolder {
 
     @Override
-    public final f0_2 getHelper() {
+    public final SceneRegistry getHelper() {
         // Reads no instance state, so it works when called from the super constructor.
         return PageTypes.earthquakeMapCard;
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.c_2;
-import androidx.appcompat.app.f0_2;
+import androidx.appcompat.app.SceneRegistry;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.motion.widget.h0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -66,7 +66,7 @@ public final class WebMapHolder extends HelperCardHolder {
     }
 
     @Override
-    public final f0_2 getHelper() {
+    public final SceneRegistry getHelper() {
         switch (mapType) {
             case 0:
                 return PageTypes.jmaTyphoonMapCard;

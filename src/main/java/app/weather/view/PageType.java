@@ -2,7 +2,7 @@ package app.weather.view;
 
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.f0_2;
+import androidx.appcompat.app.SceneRegistry;
 import androidx.lifecycle.Lifecycle;
 
 import java.util.WeakHashMap;
@@ -18,7 +18,7 @@ import airquality.JmaReportView;
 import earthquake.EarthquakeMapView;
 import earthquake.JmaEarthquakeView;
 
-public final class PageType extends f0_2 {
+public final class PageType extends SceneRegistry {
     public final int type;
 
     /**
@@ -36,7 +36,7 @@ public final class PageType extends f0_2 {
      * Builds a new object on every call. Types 0 and 5, and types 3 and 7, share a constructor and
      * differ only in its last int, so that int must stay paired with its type number.
      */
-    @Override // androidx.appcompat.app.f0_2
+    @Override // androidx.appcompat.app.SceneRegistry
     public final BaseSceneHelper n(FrameLayout frameLayout, Lifecycle lifecycle) {
         switch (this.type) {
             case 0:

@@ -13,11 +13,11 @@ import pagebase.BaseSceneHelper;
  * scene (a PageType), built at most once per container. a is the scene's name, b maps each
  * container to the scene built into it.
  */
-public abstract class f0_2 {
+public abstract class SceneRegistry {
     public String a;
     public WeakHashMap b;
 
-    public f0_2(int unused) {
+    public SceneRegistry(int unused) {
     }
 
     /** Builds a new scene of this kind into the container. */
