@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.MergedBinding;
 
 import app.res.DrawableIds;
 import app.res.IdRes;
@@ -44,15 +44,15 @@ public final class SettingsFragment extends BaseWeatherFragment<WeatherActivityB
                 ? IdRes.fg_settings_item_datasource : IdRes.fg_settings_item_datasource_premium);
         if (hidden != null) ((ViewGroup) hidden.getParent()).removeView(hidden);
 
-        temperatureItem = new NotificationSwitchItem(d0_2.c(view.findViewById(IdRes.fg_settings_item_temperature)),
+        temperatureItem = new NotificationSwitchItem(MergedBinding.c(view.findViewById(IdRes.fg_settings_item_temperature)),
                 DrawableIds.ic_ac_wizard_setting_dialog_temperature, StringResources.w_Settings_Temperature, "F", "C", 0);
         // As in the wizard: mph against the metric unit in use (m/s and kt kept, else km/h).
         int windUnit = DateFormats.getWindUnit();
         String windLabel = windUnit == 2 ? "ms" : windUnit == 3 ? "kt" : "kmh";
-        windItem = new UnitSwitchItem(d0_2.c(view.findViewById(IdRes.fg_settings_item_wind)),
+        windItem = new UnitSwitchItem(MergedBinding.c(view.findViewById(IdRes.fg_settings_item_wind)),
                 DrawableIds.ic_ac_wizard_setting_dialog_wind, StringResources.w_Settings_WindSpeed,
                 windLabel, windUnit == 2 || windUnit == 3 ? windUnit : 0, 0);
-        timeFormatItem = new NotificationSwitchItem(d0_2.c(view.findViewById(IdRes.fg_settings_item_time_format)),
+        timeFormatItem = new NotificationSwitchItem(MergedBinding.c(view.findViewById(IdRes.fg_settings_item_time_format)),
                 DrawableIds.ic_ac_wizard_setting_dialog_time, StringResources.w_Settings_time_format, "12h", "24h", 1);
         return view;
     }

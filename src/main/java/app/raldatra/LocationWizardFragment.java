@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.MergedBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.weather.adapter.BaseCityFragment;
@@ -37,7 +37,7 @@ public class LocationWizardFragment extends BaseCityFragment {
      * This is set only by createView. Every other method dereferences it, so none may run before
      * createView.
      */
-    public d0_2 binding;
+    public MergedBinding binding;
 
     @Override
     public final View createView(LayoutInflater inflater, FragmentContainer container) {
@@ -60,7 +60,7 @@ public class LocationWizardFragment extends BaseCityFragment {
                             id = IdRes.fg_location_tv_state;
                             FontScaleTextView stateView = (FontScaleTextView) ViewFinder.findChildViewById(id, view);
                             if (stateView != null) {
-                                binding = new d0_2((ConstraintLayout) view, manualButton, okButton, wizardIcon,
+                                binding = new MergedBinding((ConstraintLayout) view, manualButton, okButton, wizardIcon,
                                         explainView, stateView, 2);
                                 weatherView = explainView;
                                 okButton.setOnClickListener(new ClickHandler(this, 0));

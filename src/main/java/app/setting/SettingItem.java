@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.MergedBinding;
 
 /**
  * One two-choice row of the units wizard (toggle.ToggleItem stands for this class): an icon, a
@@ -12,12 +12,12 @@ import androidx.appcompat.widget.d0_2;
  * the stored setting and refreshes the row.
  */
 public abstract class SettingItem {
-    public final d0_2 binding;
+    public final MergedBinding binding;
     public final View root;
     public final TextView offView;
     public final TextView onView;
 
-    public SettingItem(d0_2 binding, int iconRes, int titleRes, String offLabel, String onLabel) {
+    public SettingItem(MergedBinding binding, int iconRes, int titleRes, String offLabel, String onLabel) {
         this.binding = binding;
         this.root = (View) binding.b;
         ImageView icon = root.findViewById(app.res.IdRes.wizard_item_iv_icon);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.MergedBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -311,19 +311,19 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
                     if (dailyOpenView == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(mismatchAnchor)));
                     }
-                    d0_2 dailyOpen = d0_2.d(dailyOpenView);
+                    MergedBinding dailyOpen = MergedBinding.d(dailyOpenView);
                     mismatchAnchor = IdRes.daily_WeatherBit;
                     View dailyBitView = ViewFinder.findView(IdRes.daily_WeatherBit, root);
                     if (dailyBitView == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(mismatchAnchor)));
                     }
-                    d0_2 dailyBit = d0_2.d(dailyBitView);
+                    MergedBinding dailyBit = MergedBinding.d(dailyBitView);
                     mismatchAnchor = IdRes.daily_WorldWeatherOnline;
                     View dailyWorldView = ViewFinder.findView(IdRes.daily_WorldWeatherOnline, root);
                     if (dailyWorldView == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(mismatchAnchor)));
                     }
-                    d0_2 dailyWorld = d0_2.d(dailyWorldView);
+                    MergedBinding dailyWorld = MergedBinding.d(dailyWorldView);
                     mismatchAnchor = IdRes.fg_preview_btn_ok;
                     FontScaleTextView okBtn = (FontScaleTextView) ViewFinder.findView(IdRes.fg_preview_btn_ok, root);
                     if (okBtn == null) {
@@ -344,19 +344,19 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
                     if (hourlyOpenView == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(mismatchAnchor)));
                     }
-                    d0_2 hourlyOpen = d0_2.d(hourlyOpenView);
+                    MergedBinding hourlyOpen = MergedBinding.d(hourlyOpenView);
                     mismatchAnchor = IdRes.hourly_WeatherBit;
                     View hourlyBitView = ViewFinder.findView(IdRes.hourly_WeatherBit, root);
                     if (hourlyBitView == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(mismatchAnchor)));
                     }
-                    d0_2 hourlyBit = d0_2.d(hourlyBitView);
+                    MergedBinding hourlyBit = MergedBinding.d(hourlyBitView);
                     mismatchAnchor = IdRes.hourly_WorldWeatherOnline;
                     View hourlyWorldView = ViewFinder.findView(IdRes.hourly_WorldWeatherOnline, root);
                     if (hourlyWorldView == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(mismatchAnchor)));
                     }
-                    d0_2 hourlyWorld = d0_2.d(hourlyWorldView);
+                    MergedBinding hourlyWorld = MergedBinding.d(hourlyWorldView);
                     mismatchAnchor = IdRes.toolbar;
                     View toolbarView = ViewFinder.findView(IdRes.toolbar, root);
                     if (toolbarView == null) {
@@ -380,33 +380,33 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
                     currentTypeRadios.addButton(3, (TickRadioButtonTickVer) currentBitBinding.radioButton, (View) currentBitBinding.tickView);
                     CurrentWeatherBinding currentWorldBinding = (CurrentWeatherBinding) binding.currentWorld;
                     currentTypeRadios.addButton(4, (TickRadioButtonTickVer) currentWorldBinding.radioButton, (View) currentWorldBinding.tickView);
-                    d0_2 dailyOpenBinding = (d0_2) binding.dailyOpen;
+                    MergedBinding dailyOpenBinding = (MergedBinding) binding.dailyOpen;
                     TickRadioButtonTickVer dailyOpenRadio = (TickRadioButtonTickVer) dailyOpenBinding.f;
                     View dailyOpenTick = (View) dailyOpenBinding.c;
                     dailyTypeRadios.addButton(2, dailyOpenRadio, dailyOpenTick);
-                    d0_2 dailyBitBinding = (d0_2) binding.dailyWeatherBit;
+                    MergedBinding dailyBitBinding = (MergedBinding) binding.dailyWeatherBit;
                     dailyTypeRadios.addButton(3, (TickRadioButtonTickVer) dailyBitBinding.f, (View) dailyBitBinding.c);
-                    d0_2 dailyWorldBinding = (d0_2) binding.dailyWorld;
+                    MergedBinding dailyWorldBinding = (MergedBinding) binding.dailyWorld;
                     dailyTypeRadios.addButton(4, (TickRadioButtonTickVer) dailyWorldBinding.f, (View) dailyWorldBinding.c);
-                    d0_2 hourlyWorldBinding = (d0_2) binding.hourlyWorld;
+                    MergedBinding hourlyWorldBinding = (MergedBinding) binding.hourlyWorld;
                     TickRadioButtonTickVer hourlyWorldRadio = (TickRadioButtonTickVer) hourlyWorldBinding.f;
                     View hourlyWorldTick = (View) hourlyWorldBinding.c;
                     // In the hourly group, hourlyWorld takes id 2 and hourlyOpen takes id 4,
                     // matching the labels set on them below.
                     hourlyTypeRadios.addButton(2, hourlyWorldRadio, hourlyWorldTick);
-                    d0_2 hourlyBitBinding = (d0_2) binding.hourlyWeatherBit;
+                    MergedBinding hourlyBitBinding = (MergedBinding) binding.hourlyWeatherBit;
                     hourlyTypeRadios.addButton(3, (TickRadioButtonTickVer) hourlyBitBinding.f, (View) hourlyBitBinding.c);
-                    d0_2 hourlyOpenBinding = (d0_2) binding.hourlyOpen;
+                    MergedBinding hourlyOpenBinding = (MergedBinding) binding.hourlyOpen;
                     hourlyTypeRadios.addButton(4, (TickRadioButtonTickVer) hourlyOpenBinding.f, (View) hourlyOpenBinding.c);
                     ((TickRadioButtonTickVer) ((CurrentWeatherBinding) binding.currentOpen).radioButton).setBgColor(-26624, 1308622847);
                     ((TickRadioButtonTickVer) ((CurrentWeatherBinding) binding.currentWeatherBit).radioButton).setBgColor(-26624, 1308622847);
                     ((TickRadioButtonTickVer) ((CurrentWeatherBinding) binding.currentWorld).radioButton).setBgColor(-26624, 1308622847);
-                    ((TickRadioButtonTickVer) ((d0_2) binding.dailyOpen).f).setBgColor(-26624, 1308622847);
-                    ((TickRadioButtonTickVer) ((d0_2) binding.dailyWeatherBit).f).setBgColor(-26624, 1308622847);
-                    ((TickRadioButtonTickVer) ((d0_2) binding.dailyWorld).f).setBgColor(-26624, 1308622847);
-                    ((TickRadioButtonTickVer) ((d0_2) binding.hourlyWorld).f).setBgColor(-26624, 1308622847);
-                    ((TickRadioButtonTickVer) ((d0_2) binding.hourlyWeatherBit).f).setBgColor(-26624, 1308622847);
-                    ((TickRadioButtonTickVer) ((d0_2) binding.hourlyOpen).f).setBgColor(-26624, 1308622847);
+                    ((TickRadioButtonTickVer) ((MergedBinding) binding.dailyOpen).f).setBgColor(-26624, 1308622847);
+                    ((TickRadioButtonTickVer) ((MergedBinding) binding.dailyWeatherBit).f).setBgColor(-26624, 1308622847);
+                    ((TickRadioButtonTickVer) ((MergedBinding) binding.dailyWorld).f).setBgColor(-26624, 1308622847);
+                    ((TickRadioButtonTickVer) ((MergedBinding) binding.hourlyWorld).f).setBgColor(-26624, 1308622847);
+                    ((TickRadioButtonTickVer) ((MergedBinding) binding.hourlyWeatherBit).f).setBgColor(-26624, 1308622847);
+                    ((TickRadioButtonTickVer) ((MergedBinding) binding.hourlyOpen).f).setBgColor(-26624, 1308622847);
                     // Runs after all addButton calls so the stored source id has a registered
                     // button to select in each group.
                     currentTypeRadios.select(LocationRepository.getDataSource());
@@ -418,33 +418,33 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
                     ((FontScaleTextView) ((CurrentWeatherBinding) binding.currentOpen).sourceText).setText(sourcePrefix + "World Weather Online");
                     ((FontScaleTextView) ((CurrentWeatherBinding) binding.currentWeatherBit).sourceText).setText(sourcePrefix + "Weather Bit");
                     ((FontScaleTextView) ((CurrentWeatherBinding) binding.currentWorld).sourceText).setText(sourcePrefix + "Open Weather");
-                    ((FontScaleTextView) ((d0_2) binding.dailyOpen).g).setText(sourcePrefix + "World Weather Online");
-                    ((FontScaleTextView) ((d0_2) binding.dailyWeatherBit).g).setText(sourcePrefix + "Weather Bit");
-                    ((FontScaleTextView) ((d0_2) binding.dailyWorld).g).setText(sourcePrefix + "Open Weather");
-                    ((FontScaleTextView) ((d0_2) binding.hourlyWorld).g).setText(sourcePrefix + "World Weather Online");
-                    ((FontScaleTextView) ((d0_2) binding.hourlyWeatherBit).g).setText(sourcePrefix + "Weather Bit");
-                    ((FontScaleTextView) ((d0_2) binding.hourlyOpen).g).setText(sourcePrefix + "Open Weather");
+                    ((FontScaleTextView) ((MergedBinding) binding.dailyOpen).g).setText(sourcePrefix + "World Weather Online");
+                    ((FontScaleTextView) ((MergedBinding) binding.dailyWeatherBit).g).setText(sourcePrefix + "Weather Bit");
+                    ((FontScaleTextView) ((MergedBinding) binding.dailyWorld).g).setText(sourcePrefix + "Open Weather");
+                    ((FontScaleTextView) ((MergedBinding) binding.hourlyWorld).g).setText(sourcePrefix + "World Weather Online");
+                    ((FontScaleTextView) ((MergedBinding) binding.hourlyWeatherBit).g).setText(sourcePrefix + "Weather Bit");
+                    ((FontScaleTextView) ((MergedBinding) binding.hourlyOpen).g).setText(sourcePrefix + "Open Weather");
                     // These holders are built from the daily* bindings but are
                     // HourlyWeatherHolder. bindForecast passes them as bindCard's hourlyHolder,
                     // and selectPage shows these groups under the hourly title.
-                    worldWeatherOnlineDaily = new HourlyWeatherHolder((WeatherActivityBase) activity, (RecyclerView) ((d0_2) binding.dailyOpen).e_3, (ContentLoadingProgressBar) ((d0_2) binding.dailyOpen).d_3, (View) ((d0_2) binding.dailyOpen).c);
-                    weatherBitDaily = new HourlyWeatherHolder((WeatherActivityBase) activity, (RecyclerView) ((d0_2) binding.dailyWeatherBit).e_3, (ContentLoadingProgressBar) ((d0_2) binding.dailyWeatherBit).d_3, (View) ((d0_2) binding.dailyWeatherBit).c);
-                    openWeatherDaily = new HourlyWeatherHolder((WeatherActivityBase) activity, (RecyclerView) ((d0_2) binding.dailyWorld).e_3, (ContentLoadingProgressBar) ((d0_2) binding.dailyWorld).d_3, (View) ((d0_2) binding.dailyWorld).c);
+                    worldWeatherOnlineDaily = new HourlyWeatherHolder((WeatherActivityBase) activity, (RecyclerView) ((MergedBinding) binding.dailyOpen).e_3, (ContentLoadingProgressBar) ((MergedBinding) binding.dailyOpen).d_3, (View) ((MergedBinding) binding.dailyOpen).c);
+                    weatherBitDaily = new HourlyWeatherHolder((WeatherActivityBase) activity, (RecyclerView) ((MergedBinding) binding.dailyWeatherBit).e_3, (ContentLoadingProgressBar) ((MergedBinding) binding.dailyWeatherBit).d_3, (View) ((MergedBinding) binding.dailyWeatherBit).c);
+                    openWeatherDaily = new HourlyWeatherHolder((WeatherActivityBase) activity, (RecyclerView) ((MergedBinding) binding.dailyWorld).e_3, (ContentLoadingProgressBar) ((MergedBinding) binding.dailyWorld).d_3, (View) ((MergedBinding) binding.dailyWorld).c);
                     // Likewise, the hourly* bindings get DailyWeatherHolder and are filled with
                     // the next-days list.
-                    worldWeatherOnlineHourly = new DailyWeatherHolder((WeatherActivityBase) activity, (RecyclerView) ((d0_2) binding.hourlyWorld).e_3, (ContentLoadingProgressBar) ((d0_2) binding.hourlyWorld).d_3, (View) ((d0_2) binding.hourlyWorld).c);
-                    weatherBitHourly = new DailyWeatherHolder((WeatherActivityBase) activity, (RecyclerView) ((d0_2) binding.hourlyWeatherBit).e_3, (ContentLoadingProgressBar) ((d0_2) binding.hourlyWeatherBit).d_3, (View) ((d0_2) binding.hourlyWeatherBit).c);
-                    openWeatherHourly = new DailyWeatherHolder((WeatherActivityBase) activity, (RecyclerView) ((d0_2) binding.hourlyOpen).e_3, (ContentLoadingProgressBar) ((d0_2) binding.hourlyOpen).d_3, (View) ((d0_2) binding.hourlyOpen).c);
+                    worldWeatherOnlineHourly = new DailyWeatherHolder((WeatherActivityBase) activity, (RecyclerView) ((MergedBinding) binding.hourlyWorld).e_3, (ContentLoadingProgressBar) ((MergedBinding) binding.hourlyWorld).d_3, (View) ((MergedBinding) binding.hourlyWorld).c);
+                    weatherBitHourly = new DailyWeatherHolder((WeatherActivityBase) activity, (RecyclerView) ((MergedBinding) binding.hourlyWeatherBit).e_3, (ContentLoadingProgressBar) ((MergedBinding) binding.hourlyWeatherBit).d_3, (View) ((MergedBinding) binding.hourlyWeatherBit).c);
+                    openWeatherHourly = new DailyWeatherHolder((WeatherActivityBase) activity, (RecyclerView) ((MergedBinding) binding.hourlyOpen).e_3, (ContentLoadingProgressBar) ((MergedBinding) binding.hourlyOpen).d_3, (View) ((MergedBinding) binding.hourlyOpen).c);
                     // The three lists on a page join one group so the sources scroll side by side.
                     // Page 1 and page 2 have separate groups.
                     ScrollSyncGroup dailySync = new ScrollSyncGroup();
-                    dailySync.attach((RecyclerView) ((d0_2) binding.dailyOpen).e_3);
-                    dailySync.attach((RecyclerView) ((d0_2) binding.dailyWeatherBit).e_3);
-                    dailySync.attach((RecyclerView) ((d0_2) binding.dailyWorld).e_3);
+                    dailySync.attach((RecyclerView) ((MergedBinding) binding.dailyOpen).e_3);
+                    dailySync.attach((RecyclerView) ((MergedBinding) binding.dailyWeatherBit).e_3);
+                    dailySync.attach((RecyclerView) ((MergedBinding) binding.dailyWorld).e_3);
                     ScrollSyncGroup hourlySync = new ScrollSyncGroup();
-                    hourlySync.attach((RecyclerView) ((d0_2) binding.hourlyWorld).e_3);
-                    hourlySync.attach((RecyclerView) ((d0_2) binding.hourlyWeatherBit).e_3);
-                    hourlySync.attach((RecyclerView) ((d0_2) binding.hourlyOpen).e_3);
+                    hourlySync.attach((RecyclerView) ((MergedBinding) binding.hourlyWorld).e_3);
+                    hourlySync.attach((RecyclerView) ((MergedBinding) binding.hourlyWeatherBit).e_3);
+                    hourlySync.attach((RecyclerView) ((MergedBinding) binding.hourlyOpen).e_3);
                     ((ConstraintLayout) binding.typeButton).setOnClickListener(new NavClickListener(this, 1));
                     // Starts on the current-weather page. The other page groups are hidden by the
                     // same call.
@@ -541,11 +541,11 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
         ((ConstraintLayout) ((CurrentWeatherBinding) binding.currentOpen).container).setVisibility(page == 0 ? 0 : 8);
         ((ConstraintLayout) ((CurrentWeatherBinding) binding.currentWeatherBit).container).setVisibility(page == 0 ? 0 : 8);
         ((ConstraintLayout) ((CurrentWeatherBinding) binding.currentWorld).container).setVisibility(page == 0 ? 0 : 8);
-        ((ConstraintLayout) ((d0_2) binding.dailyOpen).b).setVisibility(page == 1 ? 0 : 8);
-        ((ConstraintLayout) ((d0_2) binding.dailyWeatherBit).b).setVisibility(page == 1 ? 0 : 8);
-        ((ConstraintLayout) ((d0_2) binding.dailyWorld).b).setVisibility(page == 1 ? 0 : 8);
-        ((ConstraintLayout) ((d0_2) binding.hourlyWorld).b).setVisibility(page == 2 ? 0 : 8);
-        ((ConstraintLayout) ((d0_2) binding.hourlyWeatherBit).b).setVisibility(page == 2 ? 0 : 8);
-        ((ConstraintLayout) ((d0_2) binding.hourlyOpen).b).setVisibility(page == 2 ? 0 : 8);
+        ((ConstraintLayout) ((MergedBinding) binding.dailyOpen).b).setVisibility(page == 1 ? 0 : 8);
+        ((ConstraintLayout) ((MergedBinding) binding.dailyWeatherBit).b).setVisibility(page == 1 ? 0 : 8);
+        ((ConstraintLayout) ((MergedBinding) binding.dailyWorld).b).setVisibility(page == 1 ? 0 : 8);
+        ((ConstraintLayout) ((MergedBinding) binding.hourlyWorld).b).setVisibility(page == 2 ? 0 : 8);
+        ((ConstraintLayout) ((MergedBinding) binding.hourlyWeatherBit).b).setVisibility(page == 2 ? 0 : 8);
+        ((ConstraintLayout) ((MergedBinding) binding.hourlyOpen).b).setVisibility(page == 2 ? 0 : 8);
     }
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.HandlerCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.appcompat.widget.d0_2
+import androidx.appcompat.widget.MergedBinding
 import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
@@ -138,7 +138,7 @@ class TaggedHolder(@JvmField var tag: Any?, val kind: Int) : HelperCallback, Exp
                     if (!animator.valueAnimator.isRunning && helper.rootView.isAttachedToWindow) {
                         helper.loaded = true
                         val data = holder.tag as AlertTime
-                        val binding = helper.binding as d0_2
+                        val binding = helper.binding as MergedBinding
                         (binding.c as AppCompatImageView).setImageResource(data.iconRes)
                         (binding.e_3 as AppCompatTextView).text = data.title
                         (binding.f as AppCompatTextView).text = data.value

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.MergedBinding;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
@@ -81,7 +81,7 @@ public final class JmaCardHolder extends BaseSceneHelper
                                 {
                                     ItemBinding bind3 = ItemBinding.bind(childView);
                                     _HelperRootView rootView = (_HelperRootView) view;
-                                    d0_2 binding = new d0_2(rootView, progressBar, bind, bind1, bind2, bind3, 5);
+                                    MergedBinding binding = new MergedBinding(rootView, progressBar, bind, bind1, bind2, bind3, 5);
                                     this.binding = binding;
                                     this.lifecycleOwner = owner;
                                     setRootView(rootView);
@@ -349,7 +349,7 @@ public final class JmaCardHolder extends BaseSceneHelper
         {
             default:
             {
-                d0_2 binding = (d0_2) this.binding;
+                MergedBinding binding = (MergedBinding) this.binding;
                 applyReportTextStyle((ItemBinding) binding.d_3, primary, secondary, scale);
                 applyReportTextStyle((ItemBinding) binding.e_3, primary, secondary, scale);
                 applyReportTextStyle((ItemBinding) binding.f, primary, secondary, scale);

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.MergedBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +16,8 @@ import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
  */
 public final class WeatherCardBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final d0_2 tomorrowCard;
-    public final d0_2 dayAfterCard;
+    public final MergedBinding tomorrowCard;
+    public final MergedBinding dayAfterCard;
     public final ConstraintLayout alertLayout;
     public final ConstraintLayout airQualityLayout;
     public final View divider;
@@ -34,7 +34,7 @@ public final class WeatherCardBinding implements ViewBinding {
     /**
      * Arguments are stored unchanged. A null argument leaves its field null.
      */
-    public WeatherCardBinding(ConstraintLayout root, d0_2 badgeTop, d0_2 badgeBottom, ConstraintLayout cardTop, ConstraintLayout cardBottom, View divider, CachedImageView iconView, FontScaleTextView tvTitle, FontScaleTextView tvSubtitle, FontScaleTextView tvValue, FontScaleTextView tvUnit, FontScaleTextView tvLabel, FontScaleTextView tvHint, FontScaleTextView tvStatus, FontScaleTextView tvNote) {
+    public WeatherCardBinding(ConstraintLayout root, MergedBinding badgeTop, MergedBinding badgeBottom, ConstraintLayout cardTop, ConstraintLayout cardBottom, View divider, CachedImageView iconView, FontScaleTextView tvTitle, FontScaleTextView tvSubtitle, FontScaleTextView tvValue, FontScaleTextView tvUnit, FontScaleTextView tvLabel, FontScaleTextView tvHint, FontScaleTextView tvStatus, FontScaleTextView tvNote) {
         this.root = root;
         this.tomorrowCard = badgeTop;
         this.dayAfterCard = badgeBottom;

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.MergedBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -10,22 +10,22 @@ import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 
 /**
  * The units wizard (dialog_wizard_settings): the English, Metric and OK buttons and its five
- * setting rows (each a dialog_wizard_settings_item bound by d0_2.c).
+ * setting rows (each a dialog_wizard_settings_item bound by MergedBinding.c).
  */
 public final class WizardSettingsBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FontScaleTextView btnEnglish;
     public final FontScaleTextView btnMetric;
     public final FontScaleTextView btnOk;
-    public final d0_2 radioNotification;
-    public final d0_2 radioPrec;
-    public final d0_2 radioTempUnit;
-    public final d0_2 radioTimeFormat;
-    public final d0_2 radioWind;
+    public final MergedBinding radioNotification;
+    public final MergedBinding radioPrec;
+    public final MergedBinding radioTempUnit;
+    public final MergedBinding radioTimeFormat;
+    public final MergedBinding radioWind;
 
     public WizardSettingsBinding(ConstraintLayout root, FontScaleTextView btnEnglish, FontScaleTextView btnMetric,
-                                 FontScaleTextView btnOk, d0_2 radioNotification, d0_2 radioPrec, d0_2 radioTempUnit,
-                                 d0_2 radioTimeFormat, d0_2 radioWind) {
+                                 FontScaleTextView btnOk, MergedBinding radioNotification, MergedBinding radioPrec, MergedBinding radioTempUnit,
+                                 MergedBinding radioTimeFormat, MergedBinding radioWind) {
         this.root = root;
         this.btnEnglish = btnEnglish;
         this.btnMetric = btnMetric;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.c_2;
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.MergedBinding;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.motion.widget.h0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -102,11 +102,11 @@ public final class HolderFactory extends BaseHolderFactory {
                     missingId = IdRes.holder_top_daily_0;
                     View daily0View = ViewFinder.find(IdRes.holder_top_daily_0, view);
                     if (daily0View != null) {
-                        d0_2 daily0 = d0_2.e(daily0View);
+                        MergedBinding daily0 = MergedBinding.e(daily0View);
                         missingId = IdRes.holder_top_daily_1;
                         View daily1View = ViewFinder.find(IdRes.holder_top_daily_1, view);
                         if (daily1View != null) {
-                            d0_2 daily1 = d0_2.e(daily1View);
+                            MergedBinding daily1 = MergedBinding.e(daily1View);
                             missingId = IdRes.holder_top_div_alert;
                             ConstraintLayout alertDiv = (ConstraintLayout) ViewFinder.find(IdRes.holder_top_div_alert, view);
                             if (alertDiv != null) {
@@ -206,7 +206,7 @@ public final class HolderFactory extends BaseHolderFactory {
                                             // The title view must exist in the layout but is not
                                             // passed on. Only the root, divider, icons, list and
                                             // sunrise and sunset texts go into the binding.
-                                            return new HourlyHolder(new d0_2((ConstraintLayout) view, divider, sunriseIcon, sunsetIcon, hourlyList, sunriseText, sunsetText, 5), activity, fragment);
+                                            return new HourlyHolder(new MergedBinding((ConstraintLayout) view, divider, sunriseIcon, sunsetIcon, hourlyList, sunriseText, sunsetText, 5), activity, fragment);
                                         }
                                     }
                                 }
@@ -249,7 +249,7 @@ public final class HolderFactory extends BaseHolderFactory {
                                                     // Only the group, list, three texts and divider are
                                                     // handed over. The two temperature icons and the
                                                     // title are checked for presence only.
-                                                    return new DailyForecastHolder(new d0_2((ConstraintLayout) view, group, dailyList, days14Text, maxTempText, minTempText, divider), activity, fragment);
+                                                    return new DailyForecastHolder(new MergedBinding((ConstraintLayout) view, group, dailyList, days14Text, maxTempText, minTempText, divider), activity, fragment);
                                                 }
                                             }
                                         }

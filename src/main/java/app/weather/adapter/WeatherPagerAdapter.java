@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.MergedBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -259,7 +259,7 @@ public final class WeatherPagerAdapter extends PagerAdapter {
                                     FontScaleTextView loadingText = (FontScaleTextView) ViewFinder.find(id,
                                             rootView);
                                     if (loadingText != null) {
-                                        d0_2 view = new d0_2((SwipeRefreshConstrainLayout) rootView, dragUpLayout,
+                                        MergedBinding view = new MergedBinding((SwipeRefreshConstrainLayout) rootView, dragUpLayout,
                                                 recyclerView, previewButton, loadingLayout, loadingImage,
                                                 loadingText, 3);
                                         // Created ViewHolder

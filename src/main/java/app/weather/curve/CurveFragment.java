@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.MergedBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +59,7 @@ public class CurveFragment extends EmptyLocationFragment {
     public DailyForecast todayWeather;
     public ArrayList hourlyWeathers;
     public ArrayList dailyWeathers;
-    public d0_2 binding;
+    public MergedBinding binding;
     public CurveSeries rainfallCurve;
     public CurveSeries probabilityCurve;
     public CurveSeries hourlyUvCurve;
@@ -126,7 +126,7 @@ public class CurveFragment extends EmptyLocationFragment {
                                         View findChildViewById6 = ViewFinder.findChildViewById(id, view);
                                         if (findChildViewById6 != null) {
                                             ToolbarBinding viewBinding6 = ToolbarBinding.bind(findChildViewById6);
-                                            this.binding = new d0_2((ConstraintLayout) view, viewBinding, viewBinding2, viewBinding3, viewBinding4, viewBinding5, viewBinding6, 2);
+                                            this.binding = new MergedBinding((ConstraintLayout) view, viewBinding, viewBinding2, viewBinding3, viewBinding4, viewBinding5, viewBinding6, 2);
                                             updateText((CachedImageView) viewBinding6.icon);
                                             ((MarqueeTextView) ((ToolbarBinding) this.binding.h).title).setText(StringResources.w_Trend_title);
                                             ((MarqueeTextView) ((ToolbarBinding) this.binding.h).title).append("·" + this.city.city.name);

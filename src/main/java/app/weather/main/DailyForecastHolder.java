@@ -5,7 +5,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.MergedBinding;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,7 +72,7 @@ public final class DailyForecastHolder extends BaseWeatherHolder {
     public final DatasourceHolder decorator = new DatasourceHolder(this, 2);
 
     // The layout binding for this holder.
-    public final d0_2 binding;
+    public final MergedBinding binding;
 
     // Sizes and colors cached to avoid repeated resource lookups.
     public final int itemWidth;
@@ -83,7 +83,7 @@ public final class DailyForecastHolder extends BaseWeatherHolder {
 
     // ===== Constructor ====================================================
 
-    public DailyForecastHolder(@NonNull d0_2 binding,
+    public DailyForecastHolder(@NonNull MergedBinding binding,
                                @NonNull MainActivity activity,
                                @NonNull MainFragment host) {
         super(binding, activity, host);
@@ -191,7 +191,7 @@ public final class DailyForecastHolder extends BaseWeatherHolder {
         CurvePathHelper pathLowCurve = this.lowCurve;
         CurvePathHelper pathHighCurve = this.highCurve;
 
-        final d0_2 binding = this.binding;
+        final MergedBinding binding = this.binding;
         if (newFirst == null) {
             // No data at all; hide the range labels.
             pathHighCurve.updateData(data, true);

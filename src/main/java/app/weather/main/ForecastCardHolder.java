@@ -3,7 +3,7 @@ package app.weather.main;
 import android.util.SparseArray;
 import android.view.View;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.MergedBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +45,7 @@ public final class ForecastCardHolder extends ViewHolderBase {
     public final MainFragment fragment;
     public final MainActivity activity;
     public final RecyclerView recyclerView;
-    public final d0_2 binding;
+    public final MergedBinding binding;
     public final PullRefreshAnimator scrollAnimator;
     public int scrollFraction = 0;
     public int currentIndex = -1;
@@ -63,7 +63,7 @@ public final class ForecastCardHolder extends ViewHolderBase {
     public final MultiTypeAdapter adapter = new MultiTypeAdapter(this, 3);
     public final StateObserver weatherObserver;
 
-    public ForecastCardHolder(d0_2 binding, MainActivity activity, MainFragment fragment) {
+    public ForecastCardHolder(MergedBinding binding, MainActivity activity, MainFragment fragment) {
         super((SwipeRefreshConstrainLayout) binding.b);
         SwipeRefreshConstrainLayout swipeLayout = (SwipeRefreshConstrainLayout) binding.b;
         this.recyclerView = (RecyclerView) binding.d_3;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.MergedBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +50,7 @@ public final class HourlyHolder extends BaseWeatherHolder {
     public Object lastNextHour = new Object();
     public Object lastSunTimes = new Object();
 
-    public final d0_2 binding;
+    public final MergedBinding binding;
     public final CurveAdapter curveAdapter = new CurveAdapter(this, 2);
     public final ValueSelector itemAdapter = new ValueSelector(6);
     public final int itemWidth;
@@ -75,7 +75,7 @@ public final class HourlyHolder extends BaseWeatherHolder {
     public CityWeather weatherData;
     public boolean firstBind;
 
-    public HourlyHolder(@NonNull d0_2 binding, MainActivity activity, MainFragment host) {
+    public HourlyHolder(@NonNull MergedBinding binding, MainActivity activity, MainFragment host) {
         super(binding, activity, host);
         this.binding = binding;
 

@@ -1,6 +1,6 @@
 package app.weather.main;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.MergedBinding;
 
 import animation.AnimationBase;
 import settings.ActivityRegistry;
@@ -16,7 +16,7 @@ import java.util.HashSet;
 public final class NotificationSwitchItem extends SettingItem {
     public final int mode;
 
-    public NotificationSwitchItem(d0_2 owner, int labelId, int iconId, String label, String description, int mode) {
+    public NotificationSwitchItem(MergedBinding owner, int labelId, int iconId, String label, String description, int mode) {
         super(owner, labelId, iconId, label, description);
         this.mode = mode;
     }

@@ -1,6 +1,6 @@
 package app.weather.main;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.MergedBinding;
 
 import app.settings.DateFormats;
 
@@ -9,7 +9,7 @@ import app.setting.SettingItem;
 public final class TimeFormatSetting extends SettingItem {
     public final WizardSettingsDialog owner12;
 
-    public TimeFormatSetting(WizardSettingsDialog wsd, d0_2 binding, int iconRes, int nameRes, String valueOff, String valueOn) {
+    public TimeFormatSetting(WizardSettingsDialog wsd, MergedBinding binding, int iconRes, int nameRes, String valueOff, String valueOn) {
         super(binding, iconRes, nameRes, valueOff, valueOn);
         this.owner12 = wsd;
     }

@@ -1,6 +1,6 @@
 package app.weather.main;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.MergedBinding;
 
 import app.settings.DateFormats;
 import app.setting.SettingItem;
@@ -13,7 +13,7 @@ public final class UnitSwitchItem extends SettingItem {
     public final int mode;
     public final int unitValue;
 
-    public UnitSwitchItem(d0_2 owner, int labelId, int iconId, String description, int unitValue, int mode) {
+    public UnitSwitchItem(MergedBinding owner, int labelId, int iconId, String description, int unitValue, int mode) {
         super(owner, labelId, iconId, mode == 1 ? "inch" : "mph", description);
         this.mode = mode;
         this.unitValue = unitValue;

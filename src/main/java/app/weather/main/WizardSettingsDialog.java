@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.MergedBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.raldatra.ActionRunnable;
@@ -87,23 +87,23 @@ public final class WizardSettingsDialog extends BaseDialog {
                             id_container = IdRes.dialog_wizard_radio_notification;
                             View l_binding = ViewFinder.findView(id_container, root);
                             if (l_binding != null) {
-                                d0_2 l_binding2 = d0_2.c(l_binding);
+                                MergedBinding l_binding2 = MergedBinding.c(l_binding);
                                 id_container = IdRes.dialog_wizard_radio_prec;
                                 View r_binding = ViewFinder.findView(id_container, root);
                                 if (r_binding != null) {
-                                    d0_2 r_binding2 = d0_2.c(r_binding);
+                                    MergedBinding r_binding2 = MergedBinding.c(r_binding);
                                     id_container = IdRes.dialog_wizard_radio_temp_unit;
                                     View l_cont = ViewFinder.findView(id_container, root);
                                     if (l_cont != null) {
-                                        d0_2 l_cont2 = d0_2.c(l_cont);
+                                        MergedBinding l_cont2 = MergedBinding.c(l_cont);
                                         id_container = IdRes.dialog_wizard_radio_time_format;
                                         View lr_l_cont = ViewFinder.findView(id_container, root);
                                         if (lr_l_cont != null) {
-                                            d0_2 lr_l_cont2 = d0_2.c(lr_l_cont);
+                                            MergedBinding lr_l_cont2 = MergedBinding.c(lr_l_cont);
                                             id_container = IdRes.dialog_wizard_radio_wind;
                                             View lr_r_cont = ViewFinder.findView(id_container, root);
                                             if (lr_r_cont != null) {
-                                                d0_2 lr_r_cont2 = d0_2.c(lr_r_cont);
+                                                MergedBinding lr_r_cont2 = MergedBinding.c(lr_r_cont);
                                                 id_container = IdRes.dialog_wizard_tv_title;
                                                 FontScaleTextView id_description2 = (FontScaleTextView) ViewFinder.findView(id_container, root);
                                                 if (id_description2 != null) {
@@ -192,7 +192,7 @@ public final class WizardSettingsDialog extends BaseDialog {
     public final void ensureItems() {
         if (this.temperatureItem == null) {
             WizardSettingsBinding binding = this.binding;
-            d0_2 view = (d0_2) binding.radioTempUnit;
+            MergedBinding view = (MergedBinding) binding.radioTempUnit;
             this.temperatureItem = new NotificationSwitchItem(view, DrawableIds.ic_ac_wizard_setting_dialog_temperature, StringResources.w_Settings_Temperature, "F", "C", 0);
         }
         String wind;
@@ -216,7 +216,7 @@ public final class WizardSettingsDialog extends BaseDialog {
                 windSource = 0;
                 break;
         }
-        this.windItem = new UnitSwitchItem((d0_2) this.binding.radioWind, DrawableIds.ic_ac_wizard_setting_dialog_wind, StringResources.w_Settings_WindSpeed, wind, windSource, 0);
+        this.windItem = new UnitSwitchItem((MergedBinding) this.binding.radioWind, DrawableIds.ic_ac_wizard_setting_dialog_wind, StringResources.w_Settings_WindSpeed, wind, windSource, 0);
         String precipitationUnit;
         int precipitationSource = DateFormats.getPrecipUnit();
         // Only precipitation unit 2 shows "cm". Any other value, including 1, is treated as "mm"
@@ -228,24 +228,24 @@ public final class WizardSettingsDialog extends BaseDialog {
             precipitationUnit = "cm";
             precipitationSource = 2;
         }
-        this.precipItem = new UnitSwitchItem((d0_2) this.binding.radioPrec, DrawableIds.ic_ac_wizard_setting_dialog_precipitation, StringResources.w_Settings_Precipitation, precipitationUnit, precipitationSource, 1);
+        this.precipItem = new UnitSwitchItem((MergedBinding) this.binding.radioPrec, DrawableIds.ic_ac_wizard_setting_dialog_precipitation, StringResources.w_Settings_Precipitation, precipitationUnit, precipitationSource, 1);
         // The item's class is fixed by the format stored at first creation. The automatic format
         // gets TimeFormatSetting, whose off label is the opposite of the system clock, and a fixed
         // format gets a plain 12h/24h switch.
         if (this.timeFormatItem == null) {
             int timeFormat = DateFormats.getTimeFormat();
             if (timeFormat == 0) {
-                this.timeFormatItem = new TimeFormatSetting(this, (d0_2) this.binding.radioTimeFormat,
+                this.timeFormatItem = new TimeFormatSetting(this, (MergedBinding) this.binding.radioTimeFormat,
                         DrawableIds.ic_ac_wizard_setting_dialog_time,
                         StringResources.w_Settings_time_format,
                         this.is24HourFormat ? "12h" : "24h",
                         this.activity.getString(StringResources.w_Settings_MatchSystem_Auto));
             } else {
-                this.timeFormatItem = new NotificationSwitchItem((d0_2) this.binding.radioTimeFormat, DrawableIds.ic_ac_wizard_setting_dialog_time, StringResources.w_Settings_time_format, "12h", "24h", 1);
+                this.timeFormatItem = new NotificationSwitchItem((MergedBinding) this.binding.radioTimeFormat, DrawableIds.ic_ac_wizard_setting_dialog_time, StringResources.w_Settings_time_format, "12h", "24h", 1);
             }
         }
         if (this.notificationItem == null) {
-            this.notificationItem = new NotificationSwitchItem((d0_2) this.binding.radioNotification, DrawableIds.ic_ac_wizard_setting_dialog_notification, StringResources.w_Settings_notification_weather, "OFF", "ON", 2);
+            this.notificationItem = new NotificationSwitchItem((MergedBinding) this.binding.radioNotification, DrawableIds.ic_ac_wizard_setting_dialog_notification, StringResources.w_Settings_notification_weather, "OFF", "ON", 2);
         }
     }
 

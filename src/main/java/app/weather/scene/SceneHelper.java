@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.MergedBinding;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -139,7 +139,7 @@ public final class SceneHelper extends BaseSceneHelper {
                                 id = IdRes.guidelineCenter;
                                 Guideline guideline = (Guideline) ViewFinder.findChildViewById(id, root);
                                 if (guideline != null) {
-                                    this.binding = new d0_2((_HelperRootView) root, iconView,
+                                    this.binding = new MergedBinding((_HelperRootView) root, iconView,
                                             desView, keyView,
                                             valueView, progressBar,
                                             recyclerView, 10);
@@ -405,7 +405,7 @@ public final class SceneHelper extends BaseSceneHelper {
                 this.primaryColor = primary;
                 this.secondaryColor = secondary;
                 this.fontScale = scale;
-                d0_2 lifeBinding = (d0_2) this.binding;
+                MergedBinding lifeBinding = (MergedBinding) this.binding;
                 ((AppCompatTextView) lifeBinding.e_3).setTextSize(1, scale * 15.0f);
                 ((AppCompatTextView) lifeBinding.f).setTextSize(1, scale * 15.0f);
                 ((AppCompatTextView) lifeBinding.d_3).setTextSize(1, scale * 13.0f);
@@ -646,9 +646,9 @@ public final class SceneHelper extends BaseSceneHelper {
                 // The progress bar shows only while the adapter has no rows, and is gone (8)
                 // otherwise.
                 if (multiTypeAdapter.getItemCount() == 0) {
-                    ((ContentLoadingProgressBar) ((d0_2) this.binding).g).setVisibility(View.VISIBLE);
+                    ((ContentLoadingProgressBar) ((MergedBinding) this.binding).g).setVisibility(View.VISIBLE);
                 } else {
-                    ((ContentLoadingProgressBar) ((d0_2) this.binding).g).setVisibility(View.GONE);
+                    ((ContentLoadingProgressBar) ((MergedBinding) this.binding).g).setVisibility(View.GONE);
                 }
                 return;
             }

@@ -3,7 +3,7 @@ package app.weather.scene;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.MergedBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.MultiRoleHolder;
@@ -37,25 +37,25 @@ public final class ShrinkTransitionAnimator extends ProgressAnimator {
             // Both centres are read again on every frame, so the start point follows the sub-scene
             // view if it moves during the transition.
             SceneHelper.computeCenter((View) owner.subSceneHelper, fromLocation);
-            SceneHelper.computeCenter((AppCompatImageView) ((d0_2) owner.binding).c, toLocation);
+            SceneHelper.computeCenter((AppCompatImageView) ((MergedBinding) owner.binding).c, toLocation);
 
             // 从子场景视图的大小和位置过渡到原始状态
-            scaleToX = (float) ((View) owner.subSceneHelper).getWidth() / ((AppCompatImageView) ((d0_2) owner.binding).c).getWidth();
-            scaleToY = (float) ((View) owner.subSceneHelper).getHeight() / ((AppCompatImageView) ((d0_2) owner.binding).c).getHeight();
-            ((AppCompatImageView) ((d0_2) owner.binding).c).setScaleX(scaleToX + (1 - scaleToX) * fraction);
-            ((AppCompatImageView) ((d0_2) owner.binding).c).setScaleY(scaleToY + (1 - scaleToY) * fraction);
+            scaleToX = (float) ((View) owner.subSceneHelper).getWidth() / ((AppCompatImageView) ((MergedBinding) owner.binding).c).getWidth();
+            scaleToY = (float) ((View) owner.subSceneHelper).getHeight() / ((AppCompatImageView) ((MergedBinding) owner.binding).c).getHeight();
+            ((AppCompatImageView) ((MergedBinding) owner.binding).c).setScaleX(scaleToX + (1 - scaleToX) * fraction);
+            ((AppCompatImageView) ((MergedBinding) owner.binding).c).setScaleY(scaleToY + (1 - scaleToY) * fraction);
 
             // The offset between centres is scaled by (1 - fraction), so it reaches zero at the
             // end. For example, centres 300 and 100 give 200, then 100 at fraction 0.5.
             translationX = fromLocation[0] - toLocation[0];
             translationY = fromLocation[1] - toLocation[1];
-            ((AppCompatImageView) ((d0_2) owner.binding).c).setTranslationX(translationX * (1 - fraction));
-            ((AppCompatImageView) ((d0_2) owner.binding).c).setTranslationY(translationY * (1 - fraction));
+            ((AppCompatImageView) ((MergedBinding) owner.binding).c).setTranslationX(translationX * (1 - fraction));
+            ((AppCompatImageView) ((MergedBinding) owner.binding).c).setTranslationY(translationY * (1 - fraction));
         } else {
-            ((AppCompatImageView) ((d0_2) owner.binding).c).setScaleX(1f);
-            ((AppCompatImageView) ((d0_2) owner.binding).c).setScaleY(1f);
-            ((AppCompatImageView) ((d0_2) owner.binding).c).setTranslationX(0f);
-            ((AppCompatImageView) ((d0_2) owner.binding).c).setTranslationY(0f);
+            ((AppCompatImageView) ((MergedBinding) owner.binding).c).setScaleX(1f);
+            ((AppCompatImageView) ((MergedBinding) owner.binding).c).setScaleY(1f);
+            ((AppCompatImageView) ((MergedBinding) owner.binding).c).setTranslationX(0f);
+            ((AppCompatImageView) ((MergedBinding) owner.binding).c).setTranslationY(0f);
         }
 
         // The icons fade in as the list fades out. At fraction 0.5 both are at alpha 0.5.
@@ -63,6 +63,6 @@ public final class ShrinkTransitionAnimator extends ProgressAnimator {
             icon.setAlpha(fraction);
         }
 
-        ((RecyclerView) ((d0_2) owner.binding).h).setAlpha(1 - fraction);
+        ((RecyclerView) ((MergedBinding) owner.binding).h).setAlpha(1 - fraction);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.MergedBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import app.weather.scene.LibraryShapes.w_2;
@@ -67,7 +67,7 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
                     icon.setVisibility(View.VISIBLE);
                 }
 
-                d0_2 binding = (d0_2) sceneHelper.binding;
+                MergedBinding binding = (MergedBinding) sceneHelper.binding;
                 ((AppCompatImageView) binding.c).setVisibility(View.VISIBLE);
                 ((RecyclerView) binding.h).setVisibility(View.VISIBLE);
 
@@ -152,7 +152,7 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
                     icon.setVisibility(iconVisibility);
                 }
 
-                d0_2 binding = (d0_2) sceneHelper.binding;
+                MergedBinding binding = (MergedBinding) sceneHelper.binding;
                 ((AppCompatImageView) binding.c).setVisibility(sceneHelper.loaded ? View.VISIBLE : View.GONE);
                 ((RecyclerView) binding.h).setVisibility(sceneHelper.loaded ? View.GONE : View.VISIBLE);
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.MergedBinding;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.Observer;
 
@@ -273,8 +273,8 @@ public final class DispatchingObserver implements Observer {
             case 5:
                 ArrayList items = (ArrayList) v;
                 JmaCardHolder holder = (JmaCardHolder) target;
-                ((ContentLoadingProgressBar) ((d0_2) holder.binding).c).setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
-                d0_2 cardBinding = (d0_2) holder.binding;
+                ((ContentLoadingProgressBar) ((MergedBinding) holder.binding).c).setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+                MergedBinding cardBinding = (MergedBinding) holder.binding;
                 // Exactly four slots, indices 0 to 3, are bound whatever the list length.
                 JmaCardHolder.bindReportItem(holder, items, 0, (ItemBinding) cardBinding.d_3);
                 JmaCardHolder.bindReportItem(holder, items, 1, (ItemBinding) cardBinding.e_3);

@@ -2,7 +2,7 @@ package fenvaro.lib.weather.remote_view.ui.cos_view;
 
 import android.view.View;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.MergedBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +52,7 @@ public final class AdapterDataObserverProxy extends RecyclerView.AdapterDataObse
                 // layout; 0 or 3 items disable drag-up and hide it.
                 int itemCount = ((RecyclerView) pageView.binding.d_3).getAdapter().getItemCount();
                 boolean singleItem = itemCount == 1;
-                d0_2 binding = pageView.binding;
+                MergedBinding binding = pageView.binding;
                 ((SwipeRefreshConstrainLayout) binding.b).setDragUpEnable(singleItem);
                 ((ConstraintLayout) binding.c).setVisibility(singleItem ? View.VISIBLE : View.GONE);
                 break;

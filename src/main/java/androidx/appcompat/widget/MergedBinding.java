@@ -15,7 +15,7 @@ import views.ViewFinder;
  * One of the app's merged view bindings (not an AndroidX class; only filed under this package).
  * It holds the views of one of several layouts in constructor order; kind tells which layout.
  */
-public final class d0_2 implements ViewBinding {
+public final class MergedBinding implements ViewBinding {
     public final int kind;
     public final Object b;
     public final Object c;
@@ -25,7 +25,7 @@ public final class d0_2 implements ViewBinding {
     public final Object g;
     public final Object h;
 
-    public d0_2(Object b, Object c, Object d, Object e, Object f, Object g, Object h, int kind) {
+    public MergedBinding(Object b, Object c, Object d, Object e, Object f, Object g, Object h, int kind) {
         this.kind = kind;
         this.b = b;
         this.c = c;
@@ -36,7 +36,7 @@ public final class d0_2 implements ViewBinding {
         this.h = h;
     }
 
-    public d0_2(Object b, Object c, Object d, Object e, Object f, Object g, int kind) {
+    public MergedBinding(Object b, Object c, Object d, Object e, Object f, Object g, int kind) {
         this(b, c, d, e, f, g, null, kind);
     }
 
@@ -44,7 +44,7 @@ public final class d0_2 implements ViewBinding {
      * The daily card's form (fragment_weather_holder_daily): root, group, list, day count, max,
      * min, divider. The divider goes to c, the rest follow in order from d_3.
      */
-    public d0_2(Object root, Object d, Object e, Object f, Object g, Object h, Object c) {
+    public MergedBinding(Object root, Object d, Object e, Object f, Object g, Object h, Object c) {
         this(root, c, d, e, f, g, h, 7);
     }
 
@@ -57,7 +57,7 @@ public final class d0_2 implements ViewBinding {
      * Binds one day of the top card (fragment_weather_holder_top_daily): icon, day name,
      * description, precipitation and temperature range.
      */
-    public static d0_2 e(View view) {
+    public static MergedBinding e(View view) {
         int id = IdRes.holder_top_daily_iv_weather;
         WeatherIconImageView icon = (WeatherIconImageView) ViewFinder.findChildViewById(id, view);
         if (icon != null) {
@@ -73,7 +73,7 @@ public final class d0_2 implements ViewBinding {
                         id = IdRes.holder_top_daily_tv_temp;
                         FontScaleTextView temp = (FontScaleTextView) ViewFinder.findChildViewById(id, view);
                         if (temp != null) {
-                            return new d0_2((ConstraintLayout) view, icon, day, des, prec, temp, 1);
+                            return new MergedBinding((ConstraintLayout) view, icon, day, des, prec, temp, 1);
                         }
                     }
                 }
@@ -86,7 +86,7 @@ public final class d0_2 implements ViewBinding {
      * Binds one row of the units wizard (dialog_wizard_settings_item): icon, title, and the "off"
      * and "on" labels.
      */
-    public static d0_2 c(View view) {
+    public static MergedBinding c(View view) {
         int id = IdRes.wizard_item_iv_icon;
         View icon = ViewFinder.findChildViewById(id, view);
         if (icon != null) {
@@ -99,7 +99,7 @@ public final class d0_2 implements ViewBinding {
                     id = IdRes.wizard_item_tv_title;
                     View title = ViewFinder.findChildViewById(id, view);
                     if (title != null) {
-                        return new d0_2(view, icon, off, on, title, null, 3);
+                        return new MergedBinding(view, icon, off, on, title, null, 3);
                     }
                 }
             }
@@ -111,7 +111,7 @@ public final class d0_2 implements ViewBinding {
      * Binds one source's list card of the preview screen (fragment_preview_rv): root, the card's
      * click area, progress bar, list, radio button and source text (kind 3).
      */
-    public static d0_2 d(View view) {
+    public static MergedBinding d(View view) {
         int id = IdRes.fg_preview_rv_tick;
         View tick = ViewFinder.findChildViewById(id, view);
         if (tick != null) {
@@ -127,7 +127,7 @@ public final class d0_2 implements ViewBinding {
                         id = IdRes.fg_preview_rv_tv_source;
                         FontScaleTextView source = (FontScaleTextView) ViewFinder.findChildViewById(id, view);
                         if (source != null) {
-                            return new d0_2((ConstraintLayout) view, tick, progress, list, radio, source, 3);
+                            return new MergedBinding((ConstraintLayout) view, tick, progress, list, radio, source, 3);
                         }
                     }
                 }
