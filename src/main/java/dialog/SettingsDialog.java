@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.motion.widget.h0_2;
+import androidx.constraintlayout.motion.widget.MergedCardBinding;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -32,7 +32,7 @@ public final class SettingsDialog extends BaseDialog {
     public SettingsDialog(DailyPushTimeSettingsItem item) {
         super(item.mActivity);
         this.item = item;
-        h0_2 binding = h0_2.y(inflater, card);
+        MergedCardBinding binding = MergedCardBinding.y(inflater, card);
         card.addView((View) binding.b, MATCH_PARENT, WRAP_CONTENT);
         ((TextView) binding.f).setText(item.mTvTitle.getText());
         View content = inflater.inflate(LayoutIds._base_view_settings_dialog_daily_push, (LinearLayout) binding.e_3, false);

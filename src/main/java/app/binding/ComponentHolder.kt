@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 
 import androidx.cardview.widget.CardView
-import androidx.constraintlayout.motion.widget.h0_2
+import androidx.constraintlayout.motion.widget.MergedCardBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.d1_2
 import androidx.core.view.k2_2
@@ -146,7 +146,7 @@ class ComponentHolder : y_2, AdListener, HolderViews, DecodeCallbacks, MemberVis
         this.extra = Thread.currentThread()
     }
 
-    constructor(target: h0_2, extra1: HashMap<*, *>, extra2: HashMap<*, *>) {
+    constructor(target: MergedCardBinding, extra1: HashMap<*, *>, extra2: HashMap<*, *>) {
         this.kind = 5
         this.target = target
         this.extra = extra1

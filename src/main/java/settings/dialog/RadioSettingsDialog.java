@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.motion.widget.h0_2;
+import androidx.constraintlayout.motion.widget.MergedCardBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.task.runner.BaseDialog;
@@ -65,7 +65,7 @@ public final class RadioSettingsDialog extends BaseDialog {
         super(settingsItem.mActivity);
         this.settingsItem = settingsItem;
 
-        h0_2 binding = h0_2.y(this.inflater, card);
+        MergedCardBinding binding = MergedCardBinding.y(this.inflater, card);
 
         rootLayout = (ConstraintLayout) binding.b;
         card.addView(rootLayout, MATCH_PARENT, WRAP_CONTENT);

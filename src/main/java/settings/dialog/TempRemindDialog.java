@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.constraintlayout.motion.widget.h0_2;
+import androidx.constraintlayout.motion.widget.MergedCardBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.task.runner.BaseDialog;
@@ -35,7 +35,7 @@ public final class TempRemindDialog extends BaseDialog {
         super(settingsItem.mActivity);
         this.settingsItem = settingsItem;
 
-        h0_2 binding = h0_2.y(inflater, card);
+        MergedCardBinding binding = MergedCardBinding.y(inflater, card);
 
         // Same object as the field; the local copy only shortens the calls below.
         LayoutInflater inflater = this.inflater;

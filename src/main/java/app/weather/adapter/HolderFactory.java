@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.c_2;
 import androidx.appcompat.widget.MergedBinding;
 import androidx.constraintlayout.helper.widget.Flow;
-import androidx.constraintlayout.motion.widget.h0_2;
+import androidx.constraintlayout.motion.widget.MergedCardBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
@@ -373,8 +373,8 @@ public final class HolderFactory extends BaseHolderFactory {
                 // the same class with 1 and 2.
                 HelperOptionHolder helperHolder = new HelperOptionHolder(inflater, recyclerView, activity, fragment, 0);
                 ViewBinding binding = helperHolder.holder;
-                ((FontScaleTextView) ((h0_2) binding).f).setText(StringResources.w_AirQuality_title);
-                ((ConstraintLayout) ((h0_2) binding).c).setOnClickListener(new c_2(helperHolder, 11));
+                ((FontScaleTextView) ((MergedCardBinding) binding).f).setText(StringResources.w_AirQuality_title);
+                ((ConstraintLayout) ((MergedCardBinding) binding).c).setOnClickListener(new c_2(helperHolder, 11));
                 // The colour goes into a static field, so every air quality card reads whatever
                 // value the most recently created holder of this type wrote. It is read again from
                 // this holder's own resources each time a type 5 holder is created.
@@ -387,8 +387,8 @@ public final class HolderFactory extends BaseHolderFactory {
                 // argument 1.
                 HelperCardHolder helperHolder = new HelperSingleHolder(inflater, recyclerView, activity, fragment, 1);
                 ViewBinding binding = helperHolder.holder;
-                ((FontScaleTextView) ((h0_2) binding).f).setText(StringResources.w_Earthquake_title);
-                ((ConstraintLayout) ((h0_2) binding).c).setOnClickListener(new c_2(helperHolder, 12));
+                ((FontScaleTextView) ((MergedCardBinding) binding).f).setText(StringResources.w_Earthquake_title);
+                ((ConstraintLayout) ((MergedCardBinding) binding).c).setOnClickListener(new c_2(helperHolder, 12));
                 return helperHolder;
             }
             case 7:
@@ -401,23 +401,23 @@ public final class HolderFactory extends BaseHolderFactory {
                 MainActivity activity = (MainActivity) fragment.activity;
                 HelperCardHolder helperHolder = new HelperOptionHolder(inflater, recyclerView, activity, fragment, 1);
                 ViewBinding binding = helperHolder.holder;
-                ((FontScaleTextView) ((h0_2) binding).f).setText(StringResources.w_jma_Report);
+                ((FontScaleTextView) ((MergedCardBinding) binding).f).setText(StringResources.w_jma_Report);
                 // One listener instance serves both the frame and the card root, so tapping either
                 // one runs the same action for this holder.
                 c_2 clickListener = new c_2(helperHolder, 14);
-                ((FrameLayout) ((h0_2) binding).e_3).setOnClickListener(clickListener);
-                ((ConstraintLayout) ((h0_2) binding).c).setOnClickListener(clickListener);
+                ((FrameLayout) ((MergedCardBinding) binding).e_3).setOnClickListener(clickListener);
+                ((ConstraintLayout) ((MergedCardBinding) binding).c).setOnClickListener(clickListener);
                 return helperHolder;
             }
             case 11: {
                 MainActivity activity = (MainActivity) fragment.activity;
                 HelperCardHolder helperHolder = new HelperOptionHolder(inflater, recyclerView, activity, fragment, 2);
                 ViewBinding binding = helperHolder.holder;
-                ((FontScaleTextView) ((h0_2) binding).f).setText(StringResources.w_jma_VolcanoEarthquake);
+                ((FontScaleTextView) ((MergedCardBinding) binding).f).setText(StringResources.w_jma_VolcanoEarthquake);
                 // As in type 10, a single listener is shared by the frame and the card root.
                 c_2 clickListener = new c_2(helperHolder, 15);
-                ((FrameLayout) ((h0_2) binding).e_3).setOnClickListener(clickListener);
-                ((ConstraintLayout) ((h0_2) binding).c).setOnClickListener(clickListener);
+                ((FrameLayout) ((MergedCardBinding) binding).e_3).setOnClickListener(clickListener);
+                ((ConstraintLayout) ((MergedCardBinding) binding).c).setOnClickListener(clickListener);
                 return helperHolder;
             }
             case 12:
@@ -563,7 +563,7 @@ public final class HolderFactory extends BaseHolderFactory {
                                                             // Both bindings are in place before the holder is
                                                             // returned.
                                                             ConstraintLayout precLayout = (ConstraintLayout) precView;
-                                                            dashboardHolder.secondaryBinding = new h0_2(precLayout, prec12HView, desText, unitText, precValueText, precTitleText, 3);
+                                                            dashboardHolder.secondaryBinding = new MergedCardBinding(precLayout, prec12HView, desText, unitText, precValueText, precTitleText, 3);
                                                             precTitleText.setText(StringResources.w_Data_Precipitation);
                                                             precLayout.setOnClickListener(new CityDetailClickListener(dashboardHolder, 1));
                                                             return dashboardHolder;

@@ -2,7 +2,7 @@ package app.weather.main;
 
 import android.view.LayoutInflater;
 
-import androidx.constraintlayout.motion.widget.h0_2;
+import androidx.constraintlayout.motion.widget.MergedCardBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LayerBinding;
@@ -96,7 +96,7 @@ public final class DashboardHolder extends BaseBoxHolder {
                 }
                 String total12h = WeatherFormatter.formatPrecipitation(total);
                 String[] splitData = WeatherFormatter.splitValue(total12h);
-                h0_2 binding = (h0_2) this.secondaryBinding;
+                MergedCardBinding binding = (MergedCardBinding) this.secondaryBinding;
                 ((FontScaleTextView) binding.f).setText(splitData[0]);
                 ((FontScaleTextView) binding.e_3).setText(splitData[1]);
                 ((Prec12HView) binding.c).setData(hourValues);

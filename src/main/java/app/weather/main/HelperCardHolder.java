@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.SceneRegistry;
 import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.motion.widget.h0_2;
+import androidx.constraintlayout.motion.widget.MergedCardBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +46,7 @@ public abstract class HelperCardHolder extends BaseWeatherHolder {
         this.type = type;
         // createBinding is static because it runs before the super constructor, when no instance
         // method may be called.
-        h0_2 binding = createBinding(inflater, parent, type);
+        MergedCardBinding binding = createBinding(inflater, parent, type);
         super(binding, activity, pageHost);
         this.holder = binding;
         FrameLayout frameLayout = (FrameLayout) binding.e_3;
@@ -58,7 +58,7 @@ public abstract class HelperCardHolder extends BaseWeatherHolder {
     }
 
     // Inflates the card layout for the given type and checks that all required views exist.
-    private static h0_2 createBinding(
+    private static MergedCardBinding createBinding(
             @NonNull LayoutInflater inflater,
             @NonNull RecyclerView parent,
             int type
@@ -86,7 +86,7 @@ public abstract class HelperCardHolder extends BaseWeatherHolder {
                                     if (h != null) {
                                         // The root cast must match the inflated layout: a CardView
                                         // here, a ConstraintLayout for the default layout.
-                                        return new h0_2((CardView) itemView, c, d, e, h, 7);
+                                        return new MergedCardBinding((CardView) itemView, c, d, e, h, 7);
                                     }
                                 }
                             }
@@ -115,7 +115,7 @@ public abstract class HelperCardHolder extends BaseWeatherHolder {
                                     id = IdRes.holder_tv_title;
                                     FontScaleTextView h = (FontScaleTextView) ViewFinder.findChildViewById(id, itemView);
                                     if (h != null) {
-                                        return new h0_2((ConstraintLayout) itemView, c, d, e, h, 6);
+                                        return new MergedCardBinding((ConstraintLayout) itemView, c, d, e, h, 6);
                                     }
                                 }
                             }
@@ -152,13 +152,13 @@ public abstract class HelperCardHolder extends BaseWeatherHolder {
         switch (type) {
             case 0: {
                 // The scene is rebound to the city id before the weather reference is replaced.
-                getHelper().c((FrameLayout) ((h0_2) holder).e_3, data.city.id);
+                getHelper().c((FrameLayout) ((MergedCardBinding) holder).e_3, data.city.id);
                 weatherData = data;
                 break;
             }
 
             default: {
-                getHelper().c((FrameLayout) ((h0_2) holder).e_3, data.city.id);
+                getHelper().c((FrameLayout) ((MergedCardBinding) holder).e_3, data.city.id);
                 weatherData = data;
                 break;
             }
@@ -172,14 +172,14 @@ public abstract class HelperCardHolder extends BaseWeatherHolder {
             case 0: {
                 // Only collapsing reaches the helper; expanding does nothing here.
                 if (!isExpanded) {
-                    getHelper().q((FrameLayout) ((h0_2) holder).e_3);
+                    getHelper().q((FrameLayout) ((MergedCardBinding) holder).e_3);
                 }
                 break;
             }
 
             default: {
                 if (!isExpanded) {
-                    getHelper().q((FrameLayout) ((h0_2) holder).e_3);
+                    getHelper().q((FrameLayout) ((MergedCardBinding) holder).e_3);
                 }
                 break;
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.motion.widget.h0_2;
+import androidx.constraintlayout.motion.widget.MergedCardBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,8 +40,8 @@ public final class SunriseUvHolder extends BaseBoxHolder {
 
     public DailyForecast forecastData;
     public final SimpleDateFormat timeFormat;   // For formatting sunrise/sunset times
-    public final h0_2 sunriseBinding;
-    public final h0_2 uvBinding;
+    public final MergedCardBinding sunriseBinding;
+    public final MergedCardBinding uvBinding;
 
     // ===== Constructor ====================================================
 
@@ -84,7 +84,7 @@ public final class SunriseUvHolder extends BaseBoxHolder {
                             ConstraintLayout sunriseLayout = (ConstraintLayout) sunriseView;
                             // Both binding fields are final and set only on this success path, so
                             // every other path through the constructor has to throw.
-                            sunriseBinding = new h0_2(sunriseLayout, bridgeView, firstText, secondText, sunriseTitle, 4);
+                            sunriseBinding = new MergedCardBinding(sunriseLayout, bridgeView, firstText, secondText, sunriseTitle, 4);
                             // The second argument (0 here, 1 for the UV card) tells the shared
                             // listener which card was tapped.
                             sunriseLayout.setOnClickListener(new ItemClickListener(this, 0));
@@ -113,7 +113,7 @@ public final class SunriseUvHolder extends BaseBoxHolder {
                                                         uvView);
                                                 if (uvTitle != null) {
                                                     ConstraintLayout uvLayout = (ConstraintLayout) uvView;
-                                                    uvBinding = new h0_2(uvLayout, levelText, detailsText,
+                                                    uvBinding = new MergedCardBinding(uvLayout, levelText, detailsText,
                                                             indexText, progressView, uvTitle, 5);
 
                                                     // Title setup

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.c_2;
 import androidx.appcompat.app.SceneRegistry;
 import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.motion.widget.h0_2;
+import androidx.constraintlayout.motion.widget.MergedCardBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,21 +45,21 @@ public final class WebMapHolder extends HelperCardHolder {
 
         switch (type) {
             case 1: {
-                ((FontScaleTextView) ((h0_2) holder).f).setText(StringResources.w_Radar_title);
-                _RadarWebView radarView = (_RadarWebView) ((CardView) ((h0_2) holder).b)
+                ((FontScaleTextView) ((MergedCardBinding) holder).f).setText(StringResources.w_Radar_title);
+                _RadarWebView radarView = (_RadarWebView) ((CardView) ((MergedCardBinding) holder).b)
                         .findViewById(IdRes.base_view_radar_map_MapView);
                 this.mapView = radarView;
                 // The fullscreen button is hidden in both map variants.
                 radarView.setFullscreenBtnVisible(false);
-                ((ConstraintLayout) ((h0_2) holder).c).setOnClickListener(new c_2(this, 16));
+                ((ConstraintLayout) ((MergedCardBinding) holder).c).setOnClickListener(new c_2(this, 16));
                 break;
             }
             default: {
-                ((FontScaleTextView) ((h0_2) holder).f).setText(StringResources.w_jma_Maps);
+                ((FontScaleTextView) ((MergedCardBinding) holder).f).setText(StringResources.w_jma_Maps);
                 _JmaMapWebView jmaView = (_JmaMapWebView) itemView.findViewById(IdRes.base_jma_JmaMapWebView);
                 this.mapView = jmaView;
                 jmaView.setFullscreenBtnVisible(false);
-                ((ConstraintLayout) ((h0_2) holder).c).setOnClickListener(new c_2(this, 13));
+                ((ConstraintLayout) ((MergedCardBinding) holder).c).setOnClickListener(new c_2(this, 13));
                 break;
             }
         }

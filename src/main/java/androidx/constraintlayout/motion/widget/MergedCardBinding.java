@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
  * It holds the views of one of several layouts in constructor order; kind tells which layout:
  * 3 precipitation box, 4 sunrise box, 5 UV box, 6 helper card, 7 helper card without padding.
  */
-public final class h0_2 implements ViewBinding {
+public final class MergedCardBinding implements ViewBinding {
     public final int kind;
     public final Object b;
     public final Object c;
@@ -18,7 +18,7 @@ public final class h0_2 implements ViewBinding {
     public final Object f;
     public final Object g;
 
-    public h0_2(Object b, Object c, Object d, Object e, Object f, Object g, int kind) {
+    public MergedCardBinding(Object b, Object c, Object d, Object e, Object f, Object g, int kind) {
         this.kind = kind;
         this.b = b;
         this.c = c;
@@ -28,7 +28,7 @@ public final class h0_2 implements ViewBinding {
         this.g = g;
     }
 
-    public h0_2(Object b, Object c, Object d, Object e, Object f, int kind) {
+    public MergedCardBinding(Object b, Object c, Object d, Object e, Object f, int kind) {
         this(b, c, d, e, f, null, kind);
     }
 
@@ -36,9 +36,9 @@ public final class h0_2 implements ViewBinding {
      * Kind 8: the settings dialog frame (_base_view_settings_dialog), inflated without attaching:
      * b root, c "clear" button, d "ok" button, e_3 content list, f title.
      */
-    public static h0_2 y(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+    public static MergedCardBinding y(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
         View root = inflater.inflate(app.res.LayoutIds._base_view_settings_dialog, parent, false);
-        return new h0_2(root, root.findViewById(app.res.IdRes.base_settings_dialog_btn_clear),
+        return new MergedCardBinding(root, root.findViewById(app.res.IdRes.base_settings_dialog_btn_clear),
                 root.findViewById(app.res.IdRes.base_settings_dialog_btn_ok),
                 root.findViewById(app.res.IdRes.base_settings_dialog_div_content),
                 root.findViewById(app.res.IdRes.base_settings_dialog_tv_title), 8);
