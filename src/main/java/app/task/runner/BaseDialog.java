@@ -87,7 +87,7 @@ public abstract class BaseDialog {
         animator.addListener(new TypedAnimatorListener(this, 5));
 
         // Every background tap goes to a listener.
-        background.setOnClickListener(new androidx.appcompat.app.c_2(this, 8));
+        background.setOnClickListener(new androidx.appcompat.app.TypedClickListener(this, 8));
     }
 
     public void show() {

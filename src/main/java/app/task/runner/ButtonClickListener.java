@@ -18,7 +18,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0: {
-                androidx.appcompat.app.c_2 onClickListener = (androidx.appcompat.app.c_2) this.dialog.adapter;
+                androidx.appcompat.app.TypedClickListener onClickListener = (androidx.appcompat.app.TypedClickListener) this.dialog.adapter;
                 // A null adapter is skipped, and the dialog still hides.
                 if (onClickListener != null) {
                     onClickListener.onClick(v);

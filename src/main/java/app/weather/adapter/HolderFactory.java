@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.TypedClickListener;
 import androidx.appcompat.widget.MergedBinding;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.motion.widget.MergedCardBinding;
@@ -374,7 +374,7 @@ public final class HolderFactory extends BaseHolderFactory {
                 HelperOptionHolder helperHolder = new HelperOptionHolder(inflater, recyclerView, activity, fragment, 0);
                 ViewBinding binding = helperHolder.holder;
                 ((FontScaleTextView) ((MergedCardBinding) binding).f).setText(StringResources.w_AirQuality_title);
-                ((ConstraintLayout) ((MergedCardBinding) binding).c).setOnClickListener(new c_2(helperHolder, 11));
+                ((ConstraintLayout) ((MergedCardBinding) binding).c).setOnClickListener(new TypedClickListener(helperHolder, 11));
                 // The colour goes into a static field, so every air quality card reads whatever
                 // value the most recently created holder of this type wrote. It is read again from
                 // this holder's own resources each time a type 5 holder is created.
@@ -388,7 +388,7 @@ public final class HolderFactory extends BaseHolderFactory {
                 HelperCardHolder helperHolder = new HelperSingleHolder(inflater, recyclerView, activity, fragment, 1);
                 ViewBinding binding = helperHolder.holder;
                 ((FontScaleTextView) ((MergedCardBinding) binding).f).setText(StringResources.w_Earthquake_title);
-                ((ConstraintLayout) ((MergedCardBinding) binding).c).setOnClickListener(new c_2(helperHolder, 12));
+                ((ConstraintLayout) ((MergedCardBinding) binding).c).setOnClickListener(new TypedClickListener(helperHolder, 12));
                 return helperHolder;
             }
             case 7:
@@ -404,7 +404,7 @@ public final class HolderFactory extends BaseHolderFactory {
                 ((FontScaleTextView) ((MergedCardBinding) binding).f).setText(StringResources.w_jma_Report);
                 // One listener instance serves both the frame and the card root, so tapping either
                 // one runs the same action for this holder.
-                c_2 clickListener = new c_2(helperHolder, 14);
+                TypedClickListener clickListener = new TypedClickListener(helperHolder, 14);
                 ((FrameLayout) ((MergedCardBinding) binding).e_3).setOnClickListener(clickListener);
                 ((ConstraintLayout) ((MergedCardBinding) binding).c).setOnClickListener(clickListener);
                 return helperHolder;
@@ -415,7 +415,7 @@ public final class HolderFactory extends BaseHolderFactory {
                 ViewBinding binding = helperHolder.holder;
                 ((FontScaleTextView) ((MergedCardBinding) binding).f).setText(StringResources.w_jma_VolcanoEarthquake);
                 // As in type 10, a single listener is shared by the frame and the card root.
-                c_2 clickListener = new c_2(helperHolder, 15);
+                TypedClickListener clickListener = new TypedClickListener(helperHolder, 15);
                 ((FrameLayout) ((MergedCardBinding) binding).e_3).setOnClickListener(clickListener);
                 ((ConstraintLayout) ((MergedCardBinding) binding).c).setOnClickListener(clickListener);
                 return helperHolder;
@@ -602,7 +602,7 @@ public final class HolderFactory extends BaseHolderFactory {
                             // The click listener is attached only after the holder exists, because
                             // the listener is built from the holder itself.
                             SimpleWeatherHolder simpleWeatherHolder = new SimpleWeatherHolder(new MultiRoleHolder((ConstraintLayout) view, previewButton), activity, fragment);
-                            previewButton.setOnClickListener(new c_2(simpleWeatherHolder, 10));
+                            previewButton.setOnClickListener(new TypedClickListener(simpleWeatherHolder, 10));
                             return simpleWeatherHolder;
                         }
                     }

@@ -58,7 +58,7 @@ public abstract class BaseWeatherFragment<T extends BaseFragmentActivity> extend
     public abstract View createView(LayoutInflater layoutInflater, FragmentContainer viewGroup);
 
     public final void updateText(AppCompatImageView textView) {
-        textView.setOnClickListener(new androidx.appcompat.app.c_2(this, 6));
+        textView.setOnClickListener(new androidx.appcompat.app.TypedClickListener(this, 6));
     }
 
     /**

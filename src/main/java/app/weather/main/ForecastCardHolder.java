@@ -105,7 +105,7 @@ public final class ForecastCardHolder extends ViewHolderBase {
         // or move.
         recyclerView.setItemAnimator(null);
         recyclerView.addOnScrollListener(new HeaderScrollListener(this, 0));
-        androidx.appcompat.app.c_2 clickListener = new androidx.appcompat.app.c_2(this, 18);
+        androidx.appcompat.app.TypedClickListener clickListener = new androidx.appcompat.app.TypedClickListener(this, 18);
         ((ConstraintLayout) binding.e_3).setOnClickListener(clickListener);
     }
 

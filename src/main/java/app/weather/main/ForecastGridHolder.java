@@ -58,7 +58,7 @@ public final class ForecastGridHolder extends BaseWeatherHolder {
                 this.binding.root.removeView((ConstraintLayout) this.itemViews[i].root);
             }
         }
-        this.binding.container.setOnClickListener(new androidx.appcompat.app.c_2(this, 17));
+        this.binding.container.setOnClickListener(new androidx.appcompat.app.TypedClickListener(this, 17));
     }
 
     @Override

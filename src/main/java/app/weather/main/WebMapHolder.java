@@ -3,7 +3,7 @@ package app.weather.main;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.TypedClickListener;
 import androidx.appcompat.app.SceneRegistry;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.motion.widget.MergedCardBinding;
@@ -51,7 +51,7 @@ public final class WebMapHolder extends HelperCardHolder {
                 this.mapView = radarView;
                 // The fullscreen button is hidden in both map variants.
                 radarView.setFullscreenBtnVisible(false);
-                ((ConstraintLayout) ((MergedCardBinding) holder).c).setOnClickListener(new c_2(this, 16));
+                ((ConstraintLayout) ((MergedCardBinding) holder).c).setOnClickListener(new TypedClickListener(this, 16));
                 break;
             }
             default: {
@@ -59,7 +59,7 @@ public final class WebMapHolder extends HelperCardHolder {
                 _JmaMapWebView jmaView = (_JmaMapWebView) itemView.findViewById(IdRes.base_jma_JmaMapWebView);
                 this.mapView = jmaView;
                 jmaView.setFullscreenBtnVisible(false);
-                ((ConstraintLayout) ((MergedCardBinding) holder).c).setOnClickListener(new c_2(this, 13));
+                ((ConstraintLayout) ((MergedCardBinding) holder).c).setOnClickListener(new TypedClickListener(this, 13));
                 break;
             }
         }

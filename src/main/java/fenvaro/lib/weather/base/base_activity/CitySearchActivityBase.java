@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.TypedClickListener;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -165,7 +165,7 @@ public abstract class CitySearchActivityBase extends AppCompatActivity {
         if (currentCityLabel != null && currentCity != null) {
             currentCityLabel.setText(currentCity.name);
         }
-        view.setOnClickListener(new c_2(this, 21));
+        view.setOnClickListener(new TypedClickListener(this, 21));
     }
 
     public final void showKeyboard() {

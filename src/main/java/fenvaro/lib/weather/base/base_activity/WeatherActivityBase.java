@@ -490,7 +490,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
                     cancelButton.setText(cancelText);
                     cancelButton.setOnClickListener(new ButtonClickListener(dialog, 1));
                     cancelButton.setVisibility(View.VISIBLE);
-                    dialog.adapter = new androidx.appcompat.app.c_2(this, 22);
+                    dialog.adapter = new androidx.appcompat.app.TypedClickListener(this, 22);
                     dialog.show();
                 } else {
                     super.onBackPressed();

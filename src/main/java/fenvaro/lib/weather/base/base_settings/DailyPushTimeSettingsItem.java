@@ -3,7 +3,7 @@ package fenvaro.lib.weather.base.base_settings;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.TypedClickListener;
 
 import app.raldatra.UnitSettingsListener;
 
@@ -60,7 +60,7 @@ public class DailyPushTimeSettingsItem extends EntranceSettingsItem {
 
     private void init() {
         mTvTitle.setText(R.string.w_Settings_daily_push);
-        setOnClickListener(new c_2(this, 24));
+        setOnClickListener(new TypedClickListener(this, 24));
     }
 
     public final void onLoadSettingsInfo() {

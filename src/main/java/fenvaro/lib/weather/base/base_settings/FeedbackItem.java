@@ -3,7 +3,7 @@ package fenvaro.lib.weather.base.base_settings;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.TypedClickListener;
 
 import res.R;
 
@@ -37,6 +37,6 @@ public class FeedbackItem extends EntranceSettingsItem {
      */
     private void init() {
         setText(R.string.w_Settings_Feedback, null);
-        setOnClickListener(new c_2(this, 25));
+        setOnClickListener(new TypedClickListener(this, 25));
     }
 }

@@ -3,7 +3,7 @@ package fenvaro.lib.weather.base.base_settings;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.TypedClickListener;
 
 import app.resources3.WidgetRegistry;
 
@@ -38,7 +38,7 @@ public class NotificationThemeSettingsItem extends EntranceSettingsItem {
     }
 
     private void init() {
-        setOnClickListener(new c_2(this, 26));
+        setOnClickListener(new TypedClickListener(this, 26));
     }
 
     @Override

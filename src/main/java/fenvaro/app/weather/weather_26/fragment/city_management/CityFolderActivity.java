@@ -39,7 +39,7 @@ public class CityFolderActivity extends CityFolderActivityBase {
         }
         getWindow().setBackgroundDrawableResource(DrawableIds.drawable_bg_default_05_overcast);
         setContentView(LayoutIds.fragment_city_folder);
-        findViewById(IdRes.toolbar_btn_back).setOnClickListener(new androidx.appcompat.app.c_2(this, 7));
+        findViewById(IdRes.toolbar_btn_back).setOnClickListener(new androidx.appcompat.app.TypedClickListener(this, 7));
         ((AppCompatTextView) findViewById(IdRes.toolbar_tv_title)).setText(currentFolder.name);
 
         RecyclerView rv = findViewById(IdRes.rv_search_result);

@@ -34,11 +34,11 @@ import res.R;
  * The app's own click listener for many views, chosen by kind (not an appcompat class, although
  * it is filed in that package). The target must have the type its kind expects.
  */
-public final class c_2 implements View.OnClickListener {
+public final class TypedClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public c_2(Object target, int kind) {
+    public TypedClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
