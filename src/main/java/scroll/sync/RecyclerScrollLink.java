@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.TypedScrollListener;
 
 import fenvaro.lib.weather.remote_view.ui.cos_view.AdapterDataObserverProxy;
 
@@ -15,7 +15,7 @@ import fenvaro.lib.weather.remote_view.ui.cos_view.AdapterDataObserverProxy;
  */
 public final class RecyclerScrollLink extends ScrollLinkNode {
 
-    public final w_2 scrollListener = new w_2(this, 2);
+    public final TypedScrollListener scrollListener = new TypedScrollListener(this, 2);
     public final AdapterDataObserverProxy adapterObserver = new AdapterDataObserverProxy(this, 4);
 
     @Nullable

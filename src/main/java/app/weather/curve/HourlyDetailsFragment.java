@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.TypedScrollListener;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -226,7 +226,7 @@ public class HourlyDetailsFragment extends CityPageFragment<HourlyForecast> {
 
         binding.tabRecyclerView.addIndicatorHelper(new TabBackgroundDecorator(this));
         binding.tabRecyclerView.addOnChildAttachStateChangeListener(new ChildAttachListener(this, 2));
-        binding.tabRecyclerView.addOnScrollListener(new w_2(this, 1));
+        binding.tabRecyclerView.addOnScrollListener(new TypedScrollListener(this, 1));
         binding.tabRecyclerView.addAppBarScrollHelper(new AppBarOffsetHelper(this, 1));
         return binding.rootView;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.TypedScrollListener;
 
 import app.raldatra.CitySearchAdapter;
 import app.raldatra.CitySearchClickListener;
@@ -57,7 +57,7 @@ public class CitySearchActivity extends CitySearchActivityBase {
         // just targeted.
         rv.setFocusable(false);
         rv.setFocusableInTouchMode(false);
-        rv.addOnScrollListener(new w_2(this, 3));
+        rv.addOnScrollListener(new TypedScrollListener(this, 3));
         // Fills the list with any results the base class already holds when the screen is created.
         resultAdapter.setItems(results, false);
         loadingHelper = new LoadingDialog(this);

@@ -10,11 +10,11 @@ import scroll.sync.RecyclerScrollLink;
  * which reports the list position to its scroll group; 3 CitySearchActivity, whose keyboard goes
  * away when the result list is dragged.
  */
-public final class w_2 extends RecyclerView.OnScrollListener {
+public final class TypedScrollListener extends RecyclerView.OnScrollListener {
     public final Object target;
     public final int kind;
 
-    public w_2(Object target, int kind) {
+    public TypedScrollListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
