@@ -19,7 +19,7 @@ import app.res.IdRes;
 
 import app.weather.scene.TypedAnimatorListener;
 
-import com.airbnb.lottie.y_2;
+import com.airbnb.lottie.TypedUpdateListener;
 
 /**
  * Popup-based dialog whose show and hide are animated by a single 0→1 animator that is reversed on
@@ -83,7 +83,7 @@ public abstract class BaseDialog {
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(350);
         animator.setInterpolator(new DecelerateInterpolator());
-        animator.addUpdateListener(new y_2(this, 9));
+        animator.addUpdateListener(new TypedUpdateListener(this, 9));
         animator.addListener(new TypedAnimatorListener(this, 5));
 
         // Every background tap goes to a listener.

@@ -81,7 +81,7 @@ public abstract class LocationsFragment extends BaseWeatherFragment<WeatherActiv
         animator.setDuration(2000);
         animator.setRepeatCount(-1);
         animator.setInterpolator(new LinearInterpolator());
-        animator.addUpdateListener(new com.airbnb.lottie.y_2(this, 11));
+        animator.addUpdateListener(new com.airbnb.lottie.TypedUpdateListener(this, 11));
         LocateStatus.status.observeForever(stateObserver);
         LocationRepository.progressState.observeForever(listObserver);
         getParentFragmentManager().setFragmentResultListener("addCity", getViewLifecycleOwner(), resultListener);

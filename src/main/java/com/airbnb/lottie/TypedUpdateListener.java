@@ -10,11 +10,11 @@ import app.weather.adapter.LocationsFragment;
  * although it is filed in that package). 9: a dialog's show/hide progress fades the dimmed
  * background and fades and grows the card. 11: the management screen's locating icon blinks.
  */
-public final class y_2 implements ValueAnimator.AnimatorUpdateListener {
+public final class TypedUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final Object target;
     public final int kind;
 
-    public y_2(Object target, int kind) {
+    public TypedUpdateListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
