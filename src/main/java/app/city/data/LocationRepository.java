@@ -336,7 +336,7 @@ public abstract class LocationRepository {
     public static void sortLocations() {
         synchronized (locations) {
             ArrayList locs = locations;
-            Comparator comparator = new androidx.coordinatorlayout.widget.i_2(6);
+            Comparator comparator = new androidx.coordinatorlayout.widget.TypedComparator(6);
             Collections.sort(locs, comparator);
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.coordinatorlayout.widget.i_2;
+import androidx.coordinatorlayout.widget.TypedComparator;
 
 import app.city.data.AppHelper;
 import app.city.data.CityChangedEvent;
@@ -64,7 +64,7 @@ public class DatasourceSettingsItem extends RadioDialogEntranceSettingsItem {
         options.add(new RadioOption(4, "OpenWeather"));
         options.add(new RadioOption(3, "Weather Bit"));
         options.add(new RadioOption(1, "AccuWeather"));
-        Collections.sort(options, new i_2(12));
+        Collections.sort(options, new TypedComparator(12));
         // Only the option with id 2 is marked checked.
         for (RadioOption option : options) {
             boolean is_pro = DatasourceFlags.proVersionEnabled;

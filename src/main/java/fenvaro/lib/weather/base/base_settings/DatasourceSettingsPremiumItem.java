@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.coordinatorlayout.widget.i_2;
+import androidx.coordinatorlayout.widget.TypedComparator;
 
 import data.DatasourceFlags;
 import app.city.data.LocationRepository;
@@ -61,7 +61,7 @@ public class DatasourceSettingsPremiumItem extends RadioDialogEntranceSettingsIt
         options.add(new RadioOption(4, "OpenWeather"));
         options.add(new RadioOption(3, "Weather Bit"));
         options.add(new RadioOption(1, "AccuWeather"));
-        Collections.sort(options, new i_2(13));
+        Collections.sort(options, new TypedComparator(13));
         for (RadioOption option : options) {
             boolean is_pro = DatasourceFlags.proVersionEnabled;
             if (option.id == 2) {

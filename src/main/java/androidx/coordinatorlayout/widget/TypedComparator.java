@@ -9,10 +9,10 @@ import settings.dialog.RadioOption;
  * this package). Kinds 12 and 13 (the two data-source rows) put the recommended option first and
  * keep the given order otherwise.
  */
-public final class i_2 implements Comparator<Object> {
+public final class TypedComparator implements Comparator<Object> {
     public final int kind;
 
-    public i_2(int kind) {
+    public TypedComparator(int kind) {
         this.kind = kind;
     }
 
