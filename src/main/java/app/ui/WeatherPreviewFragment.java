@@ -368,7 +368,7 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
                     binding = new PreviewBinding((ConstraintLayout) root, currentOpen, currentBit, currentWorld, dailyOpen, dailyBit, dailyWorld, okBtn, typeBtn, typeLabel, hourlyOpen, hourlyBit, hourlyWorld, toolbar);
                     setToolbarImage((CachedImageView) toolbar.icon);
                     ((FontScaleTextView) binding.okButton).setOnClickListener(new NavClickListener(this, 0));
-                    ((MarqueeTextView) ((ToolbarBinding) binding.toolbar).title).setText(weather.city.name);
+                    ((ToolbarBinding) binding.toolbar).title.setText(weather.city.name);
                     CurrentWeatherBinding currentOpenBinding = (CurrentWeatherBinding) binding.currentOpen;
                     TickRadioButtonTickVer currentOpenRadio = (TickRadioButtonTickVer) currentOpenBinding.radioButton;
                     View currentOpenTick = (View) currentOpenBinding.tickView;
@@ -398,9 +398,9 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
                     hourlyTypeRadios.addButton(3, (TickRadioButtonTickVer) hourlyBitBinding.f, (View) hourlyBitBinding.c);
                     MergedBinding hourlyOpenBinding = (MergedBinding) binding.hourlyOpen;
                     hourlyTypeRadios.addButton(4, (TickRadioButtonTickVer) hourlyOpenBinding.f, (View) hourlyOpenBinding.c);
-                    ((TickRadioButtonTickVer) ((CurrentWeatherBinding) binding.currentOpen).radioButton).setBgColor(-26624, 1308622847);
-                    ((TickRadioButtonTickVer) ((CurrentWeatherBinding) binding.currentWeatherBit).radioButton).setBgColor(-26624, 1308622847);
-                    ((TickRadioButtonTickVer) ((CurrentWeatherBinding) binding.currentWorld).radioButton).setBgColor(-26624, 1308622847);
+                    ((CurrentWeatherBinding) binding.currentOpen).radioButton.setBgColor(-26624, 1308622847);
+                    ((CurrentWeatherBinding) binding.currentWeatherBit).radioButton.setBgColor(-26624, 1308622847);
+                    ((CurrentWeatherBinding) binding.currentWorld).radioButton.setBgColor(-26624, 1308622847);
                     ((TickRadioButtonTickVer) ((MergedBinding) binding.dailyOpen).f).setBgColor(-26624, 1308622847);
                     ((TickRadioButtonTickVer) ((MergedBinding) binding.dailyWeatherBit).f).setBgColor(-26624, 1308622847);
                     ((TickRadioButtonTickVer) ((MergedBinding) binding.dailyWorld).f).setBgColor(-26624, 1308622847);
@@ -415,9 +415,9 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
                     // The prefix comes from the activity's resources. Each label is that prefix
                     // plus the source name for the id registered above.
                     String sourcePrefix = ((WeatherActivityBase) activity).getString(StringResources.w_Alert_source);
-                    ((FontScaleTextView) ((CurrentWeatherBinding) binding.currentOpen).sourceText).setText(sourcePrefix + "World Weather Online");
-                    ((FontScaleTextView) ((CurrentWeatherBinding) binding.currentWeatherBit).sourceText).setText(sourcePrefix + "Weather Bit");
-                    ((FontScaleTextView) ((CurrentWeatherBinding) binding.currentWorld).sourceText).setText(sourcePrefix + "Open Weather");
+                    ((CurrentWeatherBinding) binding.currentOpen).sourceText.setText(sourcePrefix + "World Weather Online");
+                    ((CurrentWeatherBinding) binding.currentWeatherBit).sourceText.setText(sourcePrefix + "Weather Bit");
+                    ((CurrentWeatherBinding) binding.currentWorld).sourceText.setText(sourcePrefix + "Open Weather");
                     ((FontScaleTextView) ((MergedBinding) binding.dailyOpen).g).setText(sourcePrefix + "World Weather Online");
                     ((FontScaleTextView) ((MergedBinding) binding.dailyWeatherBit).g).setText(sourcePrefix + "Weather Bit");
                     ((FontScaleTextView) ((MergedBinding) binding.dailyWorld).g).setText(sourcePrefix + "Open Weather");
@@ -538,9 +538,9 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
                 ((FontScaleTextView) binding.typeText).setText(StringResources.w_Daily_DailyForecast);
                 break;
         }
-        ((ConstraintLayout) ((CurrentWeatherBinding) binding.currentOpen).container).setVisibility(page == 0 ? 0 : 8);
-        ((ConstraintLayout) ((CurrentWeatherBinding) binding.currentWeatherBit).container).setVisibility(page == 0 ? 0 : 8);
-        ((ConstraintLayout) ((CurrentWeatherBinding) binding.currentWorld).container).setVisibility(page == 0 ? 0 : 8);
+        ((CurrentWeatherBinding) binding.currentOpen).container.setVisibility(page == 0 ? 0 : 8);
+        ((CurrentWeatherBinding) binding.currentWeatherBit).container.setVisibility(page == 0 ? 0 : 8);
+        ((CurrentWeatherBinding) binding.currentWorld).container.setVisibility(page == 0 ? 0 : 8);
         ((ConstraintLayout) ((MergedBinding) binding.dailyOpen).b).setVisibility(page == 1 ? 0 : 8);
         ((ConstraintLayout) ((MergedBinding) binding.dailyWeatherBit).b).setVisibility(page == 1 ? 0 : 8);
         ((ConstraintLayout) ((MergedBinding) binding.dailyWorld).b).setVisibility(page == 1 ? 0 : 8);

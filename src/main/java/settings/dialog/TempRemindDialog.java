@@ -76,7 +76,7 @@ public final class TempRemindDialog extends BaseDialog {
                 posList.add("+" + i + "°");
             }
         }
-        ((WheelRvView) wheelBinding.warmer).setNewData(posList);
+        wheelBinding.warmer.setNewData(posList);
 
         List<String> negList = new ArrayList<>();
         // Mirrors the warmer list with a minus sign, for example index 5 shows "-5°".
@@ -87,13 +87,13 @@ public final class TempRemindDialog extends BaseDialog {
                 negList.add("-" + i + "°");
             }
         }
-        ((WheelRvView) wheelBinding.colder).setNewData(negList);
+        wheelBinding.colder.setNewData(negList);
 
         // Element 0 is the warmer index and element 1 is the colder index, matching the order
         // WheelConfirmListener saves.
         int[] plus_minus = ActivityRegistry.getTempRemind();
-        ((WheelRvView) wheelBinding.warmer).setCurrentItem(plus_minus[0]);
-        ((WheelRvView) wheelBinding.colder).setCurrentItem(plus_minus[1]);
+        wheelBinding.warmer.setCurrentItem(plus_minus[0]);
+        wheelBinding.colder.setCurrentItem(plus_minus[1]);
 
         WheelConfirmListener event;
         // clear

@@ -128,8 +128,8 @@ public class CurveFragment extends EmptyLocationFragment {
                                             ToolbarBinding viewBinding6 = ToolbarBinding.bind(findChildViewById6);
                                             this.binding = new MergedBinding((ConstraintLayout) view, viewBinding, viewBinding2, viewBinding3, viewBinding4, viewBinding5, viewBinding6, 2);
                                             updateText((CachedImageView) viewBinding6.icon);
-                                            ((MarqueeTextView) ((ToolbarBinding) this.binding.h).title).setText(StringResources.w_Trend_title);
-                                            ((MarqueeTextView) ((ToolbarBinding) this.binding.h).title).append("·" + this.city.city.name);
+                                            ((ToolbarBinding) this.binding.h).title.setText(StringResources.w_Trend_title);
+                                            ((ToolbarBinding) this.binding.h).title.append("·" + this.city.city.name);
                                             // Locale.US keeps pattern output independent of the
                                             // device language. The city's time zone makes the
                                             // labels show the city's local time rather than the
@@ -178,7 +178,7 @@ public class CurveFragment extends EmptyLocationFragment {
                                                 this.rainfallCurve = new CurveSeries(this.activity, dateFormat1, 0);
                                                 this.rainfallCurve.setupRecyclerView((RecyclerView) ((CurveItemBinding) this.binding.d_3).primaryList);
                                                 this.rainfallCurve.setData(this.hourlyWeathers);
-                                                ((SwitchCompat) ((CurveItemBinding) this.binding.d_3).toggle).setThumbResource(DrawableIds.ic_ac_curve_switch_prec_mm);
+                                                ((CurveItemBinding) this.binding.d_3).toggle.setThumbResource(DrawableIds.ic_ac_curve_switch_prec_mm);
                                             }
                                             // The probability curve is always built, and it shares
                                             // the rain card with the rainfall curve.
@@ -190,7 +190,7 @@ public class CurveFragment extends EmptyLocationFragment {
                                             // and the card falls back to probability with a "%"
                                             // unit.
                                             if (withRain) {
-                                                ((SwitchCompat) ((CurveItemBinding) this.binding.d_3).toggle).setVisibility(View.VISIBLE);
+                                                ((CurveItemBinding) this.binding.d_3).toggle.setVisibility(View.VISIBLE);
                                                 int prateIconRes = DrawableIds.ic_ac_curve_title_rainfall;
                                                 int prateType = DateFormats.getPrecipUnit();
                                                 // These labels must follow the factors in
@@ -201,8 +201,8 @@ public class CurveFragment extends EmptyLocationFragment {
                                                 DetailItem prateDetail = this.currentWeather.getDetail(25);
                                                 bindTitle((CurveItemBinding) this.binding.d_3, prateIconRes, prateDetail.titleRes, prateUnitStr, ((WeatherActivityBase) this.activity).getString(StringResources.w_common_now) + ":" + WeatherUtils.formatValue(prateDetail));
                                             } else {
-                                                ((RecyclerView) ((CurveItemBinding) this.binding.d_3).primaryList).setVisibility(View.GONE);
-                                                ((RecyclerView) ((CurveItemBinding) this.binding.d_3).secondaryList).setVisibility(View.VISIBLE);
+                                                ((CurveItemBinding) this.binding.d_3).primaryList.setVisibility(View.GONE);
+                                                ((CurveItemBinding) this.binding.d_3).secondaryList.setVisibility(View.VISIBLE);
                                                 
                                                 int probIconRes = DrawableIds.ic_ac_curve_title_rainfall;
                                                 bindTitle((CurveItemBinding) this.binding.d_3, probIconRes, StringResources.w_Data_PrecipitationProbability, "%", ((WeatherActivityBase) this.activity).getString(StringResources.w_common_now) + ":" + WeatherFormatter.formatPercent(this.currentWeather.precipProbability));
@@ -239,7 +239,7 @@ public class CurveFragment extends EmptyLocationFragment {
                                                 this.dailyUvCurve = new CurveSeries(this.activity, dateFormat2, 2);
                                                 this.dailyUvCurve.setupRecyclerView((RecyclerView) ((CurveItemBinding) this.binding.e_3).primaryList);
                                                 this.dailyUvCurve.setData(dailyList);
-                                                ((SwitchCompat) ((CurveItemBinding) this.binding.e_3).toggle).setThumbResource(DrawableIds.ic_ac_curve_switch_uv_index_d);
+                                                ((CurveItemBinding) this.binding.e_3).toggle.setThumbResource(DrawableIds.ic_ac_curve_switch_uv_index_d);
                                             }
                                             
                                             // The same filter is applied to hourly items. The
@@ -258,15 +258,15 @@ public class CurveFragment extends EmptyLocationFragment {
                                                 this.hourlyUvCurve.setupRecyclerView((RecyclerView) ((CurveItemBinding) this.binding.e_3).secondaryList);
                                                 this.hourlyUvCurve.setData(hourlyList);
                                                 if (!withDailyUv) {
-                                                    ((RecyclerView) ((CurveItemBinding) this.binding.e_3).primaryList).setVisibility(View.GONE);
-                                                    ((RecyclerView) ((CurveItemBinding) this.binding.e_3).secondaryList).setVisibility(View.VISIBLE);
+                                                    ((CurveItemBinding) this.binding.e_3).primaryList.setVisibility(View.GONE);
+                                                    ((CurveItemBinding) this.binding.e_3).secondaryList.setVisibility(View.VISIBLE);
                                                 }
                                             }
                                             
                                             // The toggle is shown only when both UV curves exist
                                             // to switch between.
                                             if (withDailyUv && withHourlyUv) {
-                                                ((SwitchCompat) ((CurveItemBinding) this.binding.e_3).toggle).setVisibility(View.VISIBLE);
+                                                ((CurveItemBinding) this.binding.e_3).toggle.setVisibility(View.VISIBLE);
                                             }
                                             
                                             // The title prefers the current hour's UV, labelled
@@ -286,12 +286,12 @@ public class CurveFragment extends EmptyLocationFragment {
                                                 }
                                             }
                                             
-                                            ((SwitchCompat) ((CurveItemBinding) this.binding.e_3).toggle).setOnCheckedChangeListener(new SwitchCheckedListener(this, 0));
-                                            ((SwitchCompat) ((CurveItemBinding) this.binding.d_3).toggle).setOnCheckedChangeListener(new SwitchCheckedListener(this, 1));
-                                            ((CachedImageView) ((CurveItemBinding) this.binding.g).infoButton).setVisibility(View.VISIBLE);
-                                            ((CachedImageView) ((CurveItemBinding) this.binding.g).infoButton).setOnClickListener(new WeatherInfoClickListener(this, 0));
-                                            ((CachedImageView) ((CurveItemBinding) this.binding.e_3).infoButton).setVisibility(View.VISIBLE);
-                                            ((CachedImageView) ((CurveItemBinding) this.binding.e_3).infoButton).setOnClickListener(new WeatherInfoClickListener(this, 1));
+                                            ((CurveItemBinding) this.binding.e_3).toggle.setOnCheckedChangeListener(new SwitchCheckedListener(this, 0));
+                                            ((CurveItemBinding) this.binding.d_3).toggle.setOnCheckedChangeListener(new SwitchCheckedListener(this, 1));
+                                            ((CurveItemBinding) this.binding.g).infoButton.setVisibility(View.VISIBLE);
+                                            ((CurveItemBinding) this.binding.g).infoButton.setOnClickListener(new WeatherInfoClickListener(this, 0));
+                                            ((CurveItemBinding) this.binding.e_3).infoButton.setVisibility(View.VISIBLE);
+                                            ((CurveItemBinding) this.binding.e_3).infoButton.setOnClickListener(new WeatherInfoClickListener(this, 1));
                                             return (ConstraintLayout) this.binding.b;
                                         }
                                     }

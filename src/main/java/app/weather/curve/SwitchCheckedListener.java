@@ -44,14 +44,14 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 // Checked shows the hourly UV curve and hides the daily one; only the curve now
                 // visible is animated.
                 if (b) {
-                    ((SwitchCompat) ((CurveItemBinding) f.binding.e_3).toggle).setThumbResource(DrawableIds.ic_ac_curve_switch_uv_index_h);
-                    ((RecyclerView) ((CurveItemBinding) f.binding.e_3).primaryList).setVisibility(View.GONE);
-                    ((RecyclerView) ((CurveItemBinding) f.binding.e_3).secondaryList).setVisibility(View.VISIBLE);
+                    ((CurveItemBinding) f.binding.e_3).toggle.setThumbResource(DrawableIds.ic_ac_curve_switch_uv_index_h);
+                    ((CurveItemBinding) f.binding.e_3).primaryList.setVisibility(View.GONE);
+                    ((CurveItemBinding) f.binding.e_3).secondaryList.setVisibility(View.VISIBLE);
                     f.hourlyUvCurve.startAnimation();
                 } else {
-                    ((SwitchCompat) ((CurveItemBinding) f.binding.e_3).toggle).setThumbResource(DrawableIds.ic_ac_curve_switch_uv_index_d);
-                    ((RecyclerView) ((CurveItemBinding) f.binding.e_3).primaryList).setVisibility(View.VISIBLE);
-                    ((RecyclerView) ((CurveItemBinding) f.binding.e_3).secondaryList).setVisibility(View.GONE);
+                    ((CurveItemBinding) f.binding.e_3).toggle.setThumbResource(DrawableIds.ic_ac_curve_switch_uv_index_d);
+                    ((CurveItemBinding) f.binding.e_3).primaryList.setVisibility(View.VISIBLE);
+                    ((CurveItemBinding) f.binding.e_3).secondaryList.setVisibility(View.GONE);
                     f.dailyUvCurve.startAnimation();
 
                 }
@@ -64,9 +64,9 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 // Checked shows hourly precipitation probability, with "%" as the unit and the
                 // current probability in the title.
                 if (b) {
-                    ((SwitchCompat) ((CurveItemBinding) f.binding.d_3).toggle).setThumbResource(DrawableIds.ic_ac_curve_switch_prec_prob);
-                    ((RecyclerView) ((CurveItemBinding) f.binding.d_3).primaryList).setVisibility(View.GONE);
-                    ((RecyclerView) ((CurveItemBinding) f.binding.d_3).secondaryList).setVisibility(View.VISIBLE);
+                    ((CurveItemBinding) f.binding.d_3).toggle.setThumbResource(DrawableIds.ic_ac_curve_switch_prec_prob);
+                    ((CurveItemBinding) f.binding.d_3).primaryList.setVisibility(View.GONE);
+                    ((CurveItemBinding) f.binding.d_3).secondaryList.setVisibility(View.VISIBLE);
                     iconResId=  DrawableIds.ic_ac_curve_title_rainfall;
 
                     String currentRainProb = ((WeatherActivityBase) f.activity).getString(StringResources.w_common_now) + ":" + WeatherFormatter.formatPercent(f.currentWeather.precipProbability);
@@ -75,9 +75,9 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     f.probabilityCurve.startAnimation();
 
                 } else {
-                    ((SwitchCompat) ((CurveItemBinding) f.binding.d_3).toggle).setThumbResource(DrawableIds.ic_ac_curve_switch_prec_mm);
-                    ((RecyclerView) ((CurveItemBinding) f.binding.d_3).primaryList).setVisibility(View.VISIBLE);
-                    ((RecyclerView) ((CurveItemBinding) f.binding.d_3).secondaryList).setVisibility(View.GONE);
+                    ((CurveItemBinding) f.binding.d_3).toggle.setThumbResource(DrawableIds.ic_ac_curve_switch_prec_mm);
+                    ((CurveItemBinding) f.binding.d_3).primaryList.setVisibility(View.VISIBLE);
+                    ((CurveItemBinding) f.binding.d_3).secondaryList.setVisibility(View.GONE);
                     iconResId=  DrawableIds.ic_ac_curve_title_rainfall;
                     // 1 means inches and 2 centimetres; every other value falls back to
                     // millimetres.

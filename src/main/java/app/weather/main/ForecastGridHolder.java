@@ -110,9 +110,9 @@ public final class ForecastGridHolder extends BaseWeatherHolder {
             ((ConstraintLayout) view.root).setVisibility(i < items.size() ? View.VISIBLE : View.INVISIBLE);
             if (i >= items.size()) continue;
             final AlertTime item = items.get(i);
-            ((CachedImageView) view.icon).setImageResource(item.iconRes);
-            ((FontScaleTextView) view.title).setText(item.title);
-            ((FontScaleTextView) view.value).setText(item.value);
+            view.icon.setImageResource(item.iconRes);
+            view.title.setText(item.title);
+            view.value.setText(item.value);
         }
     }
 }

@@ -172,7 +172,7 @@ public class MainFragment extends WeatherMainFragment {
                                                             ((CachedImageView) this.viewBinding.widgetIcon).setOnClickListener(new MainClickListener(this, 3));
                                                             ArrayList<MenuEntry> items = new ArrayList<>();
                                                             ToolbarBinding toolbarBinding = ToolbarBinding.inflate(inflater, null);
-                                                            ((FontScaleTextView) toolbarBinding.titleText).setText(StringResources.w_Settings_Temperature);
+                                                            toolbarBinding.titleText.setText(StringResources.w_Settings_Temperature);
                                                             // The CFIconSwitchView takes over the old icon's id
                                                             // and layout params. This keeps ConstraintLayout
                                                             // constraints that refer to that id resolving after

@@ -479,7 +479,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
                     MessageDialog dialog = new MessageDialog(this);
                     String title = dialog.activity.getString(StringResources.w_common_exit_app_comfirm);
                     GridCellBinding binding = (GridCellBinding) dialog.binding;
-                    ((FontScaleTextView) binding.titleView).setText(title);
+                    binding.titleView.setText(title);
                     String exitText = dialog.activity.getString(StringResources.w_common_exit);
                     FontScaleTextView exitButton = (FontScaleTextView) binding.confirmView;
                     exitButton.setText(exitText);
