@@ -538,14 +538,14 @@ public class WeatherPreviewFragment extends WeatherFragmentBase {
                 ((FontScaleTextView) binding.typeText).setText(StringResources.w_Daily_DailyForecast);
                 break;
         }
-        ((CurrentWeatherBinding) binding.currentOpen).container.setVisibility(page == 0 ? 0 : 8);
-        ((CurrentWeatherBinding) binding.currentWeatherBit).container.setVisibility(page == 0 ? 0 : 8);
-        ((CurrentWeatherBinding) binding.currentWorld).container.setVisibility(page == 0 ? 0 : 8);
-        ((ConstraintLayout) ((MergedBinding) binding.dailyOpen).b).setVisibility(page == 1 ? 0 : 8);
-        ((ConstraintLayout) ((MergedBinding) binding.dailyWeatherBit).b).setVisibility(page == 1 ? 0 : 8);
-        ((ConstraintLayout) ((MergedBinding) binding.dailyWorld).b).setVisibility(page == 1 ? 0 : 8);
-        ((ConstraintLayout) ((MergedBinding) binding.hourlyWorld).b).setVisibility(page == 2 ? 0 : 8);
-        ((ConstraintLayout) ((MergedBinding) binding.hourlyWeatherBit).b).setVisibility(page == 2 ? 0 : 8);
-        ((ConstraintLayout) ((MergedBinding) binding.hourlyOpen).b).setVisibility(page == 2 ? 0 : 8);
+        ((CurrentWeatherBinding) binding.currentOpen).container.setVisibility(page == 0 ? View.VISIBLE : View.GONE);
+        ((CurrentWeatherBinding) binding.currentWeatherBit).container.setVisibility(page == 0 ? View.VISIBLE : View.GONE);
+        ((CurrentWeatherBinding) binding.currentWorld).container.setVisibility(page == 0 ? View.VISIBLE : View.GONE);
+        ((ConstraintLayout) ((MergedBinding) binding.dailyOpen).b).setVisibility(page == 1 ? View.VISIBLE : View.GONE);
+        ((ConstraintLayout) ((MergedBinding) binding.dailyWeatherBit).b).setVisibility(page == 1 ? View.VISIBLE : View.GONE);
+        ((ConstraintLayout) ((MergedBinding) binding.dailyWorld).b).setVisibility(page == 1 ? View.VISIBLE : View.GONE);
+        ((ConstraintLayout) ((MergedBinding) binding.hourlyWorld).b).setVisibility(page == 2 ? View.VISIBLE : View.GONE);
+        ((ConstraintLayout) ((MergedBinding) binding.hourlyWeatherBit).b).setVisibility(page == 2 ? View.VISIBLE : View.GONE);
+        ((ConstraintLayout) ((MergedBinding) binding.hourlyOpen).b).setVisibility(page == 2 ? View.VISIBLE : View.GONE);
     }
 }

@@ -516,9 +516,9 @@ public final class SceneHelper extends BaseSceneHelper {
         ((RecyclerView) pageBinding.recyclerView).stopScroll();
         ((NestedScrollView) pageBinding.valueTextScrollView).scrollTo(0, 0);
         if (!animate) {
-            ((ConstraintLayout) pageBinding.detailsLayout).setVisibility(this.loaded ? 0 : 8);
-            ((RecyclerView) pageBinding.recyclerView).setVisibility(!this.loaded ? 0 : 8);
-            ((AppCompatTextView) pageBinding.noDataView).setVisibility(this.loaded ? 8 : 0);
+            ((ConstraintLayout) pageBinding.detailsLayout).setVisibility(this.loaded ? View.VISIBLE : View.GONE);
+            ((RecyclerView) pageBinding.recyclerView).setVisibility(!this.loaded ? View.VISIBLE : View.GONE);
+            ((AppCompatTextView) pageBinding.noDataView).setVisibility(this.loaded ? View.GONE : View.VISIBLE);
             ((PageBackCallback) this.lifeIndexAdapter).refresh(false);
         } else {
             this.animator.animation.start();
@@ -537,9 +537,9 @@ public final class SceneHelper extends BaseSceneHelper {
         ((JmaEarthquakeView) this.subSceneHelper).show(alertItem);
         ((RecyclerView) pageBinding.recyclerView).stopScroll();
         if (!animate) {
-            ((ConstraintLayout) pageBinding.detailsLayout).setVisibility(this.loaded ? 0 : 8);
-            ((RecyclerView) pageBinding.recyclerView).setVisibility(!this.loaded ? 0 : 8);
-            ((AppCompatTextView) pageBinding.noDataView).setVisibility(this.loaded ? 8 : 0);
+            ((ConstraintLayout) pageBinding.detailsLayout).setVisibility(this.loaded ? View.VISIBLE : View.GONE);
+            ((RecyclerView) pageBinding.recyclerView).setVisibility(!this.loaded ? View.VISIBLE : View.GONE);
+            ((AppCompatTextView) pageBinding.noDataView).setVisibility(this.loaded ? View.GONE : View.VISIBLE);
             ((PageBackCallback) this.lifeIndexAdapter).refresh(false);
         } else {
             this.animator.animation.start();
