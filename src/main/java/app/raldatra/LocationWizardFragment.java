@@ -17,7 +17,6 @@ import views.ViewFinder;
 
 import fenvaro.app.weather.weather_26.cos_view.FitsStatusBarView;
 import fenvaro.app.weather.weather_26.cos_view.LocationWizardIconView;
-import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.base.utils.PrivacyPolicyHelper;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 import fenvaro.lib.weather.ui_helper.utils.TimelineAnimator;
@@ -67,7 +66,6 @@ public class LocationWizardFragment extends BaseCityFragment {
                                 manualButton.setOnClickListener(new ClickHandler(this, 1));
                                 titleView = (FontScaleTextView) binding.g;
 
-                                var playStoreUrlPrefix = WeatherAppBase.playStoreUrlPrefix;
                                 // Both buttons start hidden until the show animation runs.
                                 ((FontScaleTextView) binding.d_3).setScaleX(0f);
                                 ((FontScaleTextView) binding.d_3).setScaleY(0f);

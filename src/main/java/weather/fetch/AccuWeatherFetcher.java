@@ -94,7 +94,6 @@ public final class AccuWeatherFetcher extends CachedFetcher {
         if (!this.useFallback || isCacheValid(cityInfo, forecastLists)) {
             return forecastLists;
         }
-        Object lockInstance = FileLocks.LOCKS;
         // Other providers, with their own fallback turned off
         ArrayList<Fetcher> fetchers = new ArrayList<>();
         AlternateFetcher alternateFetcher = new AlternateFetcher();

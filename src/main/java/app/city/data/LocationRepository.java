@@ -276,9 +276,7 @@ public abstract class LocationRepository {
                         } catch (ExecutionException e) {
                             loading = false;
                             loadLock.notifyAll();
-                            IllegalStateException ise;
-                            ise = new IllegalStateException(e);
-                            throw ise;
+                            throw new IllegalStateException(e);
                         } catch (InterruptedException e) {
                             continue;
                         }
