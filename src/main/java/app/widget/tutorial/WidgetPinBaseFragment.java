@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.k_2;
-import androidx.appcompat.app.e0_2;
+import androidx.appcompat.app.TypedReceiver;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -111,7 +111,7 @@ public class WidgetPinBaseFragment extends WidgetSetupBase {
      * Registered in onViewCreated and unregistered in onDestroyView. The two calls must stay
      * paired.
      */
-    public final e0_2 widgetCreatedReceiver = new e0_2(this, 2);
+    public final TypedReceiver widgetCreatedReceiver = new TypedReceiver(this, 2);
 
     @Override
     public final void onDestroyView() {

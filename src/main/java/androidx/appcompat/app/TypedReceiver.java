@@ -16,11 +16,11 @@ import widgetinfo.WidgetManager;
  * for it ("WeatherRemoteTheme.NAME") is given to the new widget (the one named by
  * EXTRA_APPWIDGET_ID, else the widgets of that kind with no theme yet), which is drawn.
  */
-public final class e0_2 extends BroadcastReceiver {
+public final class TypedReceiver extends BroadcastReceiver {
     public final Object target;
     public final int kind;
 
-    public e0_2(Object target, int kind) {
+    public TypedReceiver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
