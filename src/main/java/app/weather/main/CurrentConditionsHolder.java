@@ -64,7 +64,8 @@ public final class CurrentConditionsHolder extends BaseWeatherHolder {
 
     @Override
     public final int getRequiredFlags() {
-        return 360;
+        return CityWeather.FLAG_FORECAST | CityWeather.FLAG_ALERTS | CityWeather.FLAG_AIR_QUALITY
+                | CityWeather.FLAG_EARTHQUAKES;
     }
 
     @Override
