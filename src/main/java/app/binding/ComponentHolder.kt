@@ -203,26 +203,13 @@ class ComponentHolder : y_2, AdListener, HolderViews, DecodeCallbacks, MemberVis
                         return
                     }
                     fis.close()
-                    val inputStream = connection.getInputStream()
-                    inputStream.use {
-                        var count: Int
-                        val data = ByteArray(1024)
-                        // The body is written to fileName.tmp and renamed at the end, so an
-                        // interrupted copy does not land under fileName.
-                        val os = FileOutputStream("$fileName.tmp")
-                        os.use {
-                            while ((inputStream.read(data).also { count = it }) != -1) {
-                                os.write(data, 0, count)
-                            }
-                        }
-                    }
-                    File("$fileName.tmp").renameTo(file)
-                    return
                 }
                 val inputStream = connection.getInputStream()
                 inputStream.use {
                     var count: Int
                     val data = ByteArray(1024)
+                    // The body is written to fileName.tmp and renamed at the end, so an
+                    // interrupted copy does not land under fileName.
                     val os = FileOutputStream("$fileName.tmp")
                     os.use {
                         while ((inputStream.read(data).also { count = it }) != -1) {
