@@ -2,8 +2,11 @@ package app.weather.main;
 
 import static app.weather.curve.ScreenTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import app.city.data.CityWeather;
@@ -117,5 +120,24 @@ public class MainCardsTest {
         MainScreen.card(page, HelperSingleHolder.class, 0);
         MainScreen.card(page, WebMapHolder.class, 0);
         MainScreen.card(page, SimpleWeatherHolder.class, 0);
+    }
+
+    /** New forecasts reaching drawn cards: the rain and visibility charts ask for a redraw. */
+    @Test
+    public void chartsRedrawWhenNewForecastsArrive() throws Exception {
+        ForecastCardHolder page = MainScreen.shownPage(MainScreen.open(app));
+        DashboardHolder wind = MainScreen.card(page, DashboardHolder.class, 0);
+        DashboardHolder feels = MainScreen.card(page, DashboardHolder.class, 1);
+        View visibility = wind.itemView.findViewById(IdRes.holder_box_vi_VisibilityDashView);
+        View rain = feels.itemView.findViewById(IdRes.holder_box_prec_Prec12HView);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888));
+        for (View chart : new View[]{visibility, rain}) {
+            chart.draw(canvas);
+            assertFalse(chart.isDirty());
+        }
+        wind.handleFlags(CityWeather.FLAG_FORECAST);
+        feels.handleFlags(CityWeather.FLAG_FORECAST);
+        assertTrue(visibility.isDirty());
+        assertTrue(rain.isDirty());
     }
 }

@@ -105,5 +105,6 @@ public class Prec12HView extends View {
             }
         }
         compute();
+        invalidate();
     }
 }

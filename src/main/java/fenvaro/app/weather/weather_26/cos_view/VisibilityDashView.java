@@ -153,7 +153,8 @@ public class VisibilityDashView extends View {
 
     public void setData(ArrayList<HourlyForecast> data) {
         // Points and labels come from the same list, one label per forecast, so label i belongs to
-        // point i. compute() runs last so positions follow the new data.
+        // point i. compute() runs after them so positions follow the new data, then the view is
+        // redrawn.
         floatCurveHelper.setData(data);
         text.clear();
         for (HourlyForecast forecast : data) {
@@ -161,5 +162,6 @@ public class VisibilityDashView extends View {
             text.add(WeatherUtils.formatValue(detailItem));
         }
         compute();
+        invalidate();
     }
 }
